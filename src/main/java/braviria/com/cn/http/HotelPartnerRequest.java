@@ -1,0 +1,197 @@
+package braviria.com.cn.http;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
+public class HotelPartnerRequest
+{
+    private static String TAG = "Hotel_Http";
+
+    private static String FailString = "请求失败,请稍后重试";
+    /**
+     * 发送请求并返回响应内容，失败时返回FailString
+     * @param action 请求动作
+     * @param req 请求参数
+     * @return
+     */
+    public static String requestHotelList(String action,String req)
+    {
+        // Created outside the try so the finally block can abort it whether the request succeeded
+        // or failed.
+        HttpPost httpRequest = new HttpPost(Constantparams.HotalPartnerUrl);//创建一个HttpPost对象
+        try
+        {
+            // A fresh client is made for each request, with the library's default timeouts.
+            DefaultHttpClient httpClient = new DefaultHttpClient();
+            String itemParams = "";
+            Log.i(TAG,"request URL:"+Constantparams.HotalPartnerUrl);
+            /********************** 设置请求参数 *****************************/
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            params.add(new BasicNameValuePair("action", action));// 添加(参数名, 参数值)
+            params.add(new BasicNameValuePair("req", req));// 添加(参数名, 参数值)
+            // "compress" is always "false" in this request.
+            params.add(new BasicNameValuePair("compress", "false"));
+
+            Log.i(TAG, "params:" + params.toString());
+
+            /********************** 封装请求参数 *****************************/
+            HttpEntity httpentity = new UrlEncodedFormEntity(params, "UTF-8");
+            httpRequest.setEntity(httpentity);
+            /********************** 执行HttpPost请求 **********************/
+            HttpResponse httpResponse = httpClient.execute(httpRequest);
+            // A status other than 200 yields getContent's placeholder, not FailString, so two
+            // different failure texts can reach callers.
+            itemParams = getContent(httpResponse);
+
+            return itemParams;
+
+        }
+        catch (HttpResponseException e)
+        {
+            // Subclasses are caught before IOException. Moving a broader catch higher would make
+            // the narrower ones unreachable.
+            Log.e(TAG, "服务器异常", e);
+        }
+        catch (ClientProtocolException e)
+        {
+            Log.e(TAG, "网络请求地址有误：", e);
+        }
+        catch (HttpHostConnectException e)
+        {
+            Log.e(TAG, "服务器异常", e);
+        }
+        catch (SocketTimeoutException e)
+        {
+            Log.e(TAG, e.getMessage() + "");
+        }
+        catch (ConnectTimeoutException e)
+        {
+            Log.e(TAG, e.getMessage() + "");
+        }
+        catch (InterruptedIOException e)
+        {
+            Log.e(TAG, e.getMessage() + "");
+        }
+        catch (IllegalArgumentException e)
+        {
+            Log.e(TAG, "", e);
+        }
+        catch (IOException e)
+        {
+            Log.e(TAG, "=====> IO异常！", e);
+        }
+        catch (Throwable e)
+        {
+            // Every failure, Errors included, is logged and turned into FailString; the caller
+            // never sees an exception.
+            Log.e(TAG, "网络請求发生未知错误", e);
+        }
+        finally
+        {
+            // Also runs after a successful read and releases the connection.
+            httpRequest.abort();
+        }
+        return FailString;
+    }
+
+
+	/**
+	 * 得到返回字符串
+	 * 
+	 * @param httpResponse
+	 * @return
+	 * @throws IllegalStateException
+	 * @throws IOException
+	 */
+	public static String getContent(HttpResponse httpResponse)
+			throws IllegalStateException, IOException
+    {
+		String strResult = "无法连接服务器，请重试";
+		// Only status 200 is read. Line breaks are lost because readLine removes them and none are
+		// appended.
+		if (httpResponse.getStatusLine().getStatusCode() == 200)
+        {
+			HttpEntity httpentity = httpResponse.getEntity();
+			InputStream is = httpentity.getContent();
+			BufferedReader br = new BufferedReader(new InputStreamReader(is,
+					"UTF-8"));
+
+			StringBuffer sb = new StringBuffer();
+			String line = null;
+			while ((line = br.readLine()) != null)
+				sb.append(line);
+			strResult = sb.toString();
+			Log.v(TAG, "----------response str-------------" + sb.toString());
+		}
+		return strResult;
+	}
+
+    /**
+     * 网络连接中断监听
+     */
+    public interface OnNetDisconnListener
+    {
+        public void onNetDisconnected();
+    }
+
+    /**
+     * 网络监听处理
+     *            网络中断监听回调处理
+     */
+    @SuppressWarnings("deprecation")
+	public static boolean netState9Init(Context con,
+            OnNetDisconnListener mOnNetDisconnListener)
+    {
+        // Rejected up front, before the network state is checked.
+        if (mOnNetDisconnListener == null)
+            throw new IllegalArgumentException("网络中断监听不可以为空！");
+
+        ConnectivityManager sConnManager = (ConnectivityManager) con
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        con.getContentResolver();
+        // A null result means no active network: the listener is called and false is returned.
+        NetworkInfo netInfo = sConnManager.getActiveNetworkInfo();
+        if (netInfo == null)
+        {
+            Log.e(TAG, "无网络连接：NetworkInfo=" + netInfo);
+            mOnNetDisconnListener.onNetDisconnected();
+        }
+        else
+        {
+            NetworkInfo.State netState = netInfo.getState();
+            // Any state except CONNECTED fires the listener and returns false.
+            if (netState != NetworkInfo.State.CONNECTED)
+            {
+                Log.e(TAG, "网络暂时中断：" + netState.toString());
+                mOnNetDisconnListener.onNetDisconnected();
+            }
+            else
+                return true;
+        }
+        return false;
+    }
+}

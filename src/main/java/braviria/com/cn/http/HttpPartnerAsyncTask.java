@@ -1,0 +1,106 @@
+package braviria.com.cn.http;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import braviria.com.cn.bean.JsonHotelMessage;
+import braviria.com.cn.util.CustomProgressDialog;
+import braviria.com.cn.util.JsonHotelUtil;
+import braviria.com.cn.util.LogUtil;
+import braviria.com.cn.util.Pay_DialogAct;
+
+public class HttpPartnerAsyncTask extends AsyncTask<String, String, String>
+{
+    /**
+     * Shared log tag; the other task classes use the same value, so their log lines cannot be told
+     * apart by tag.
+     */
+    public static final String      TAG  = "HttpAsyncTask";
+    private Pay_DialogAct dialog;
+    private HttpCallback            mHttpCb;
+    private CustomProgressDialog    mPrgDlg;
+    private String                  mPrgInfo = "数据玩命加载中...";
+    private String mReqMethod;
+
+    private Activity mContext;
+
+    public HttpPartnerAsyncTask(Activity mContext,HttpCallback pCb)
+    {
+        super();
+        mHttpCb = pCb;
+        this.mContext=mContext;
+    }
+
+    @Override
+    protected String doInBackground(String... pParams)
+    {
+        publishProgress(mPrgInfo);
+        // Kept so onPostExecute can pass the method name back with the response; pParams must hold
+        // at least two entries, the method and its body.
+        mReqMethod = pParams[0];
+        return HotelPartnerRequest.requestHotelList(pParams[0], pParams[1]);
+    }
+
+    @Override
+    protected void onPostExecute(String result)
+    {
+        super.onPostExecute(result);
+        // An empty array makes onProgressUpdate dismiss the loading dialog opened at the start of
+        // doInBackground.
+        publishProgress(new String[0]);
+        LogUtil.i(TAG, result);
+        JsonHotelMessage jsonMessage = JsonHotelUtil.logJson(result, "");
+        // Only a response that JsonHotelUtil judges free of errors reaches the callback; otherwise
+        // the raw response is shown in a dialog and the callback is never called.
+        if (!jsonMessage.isError())
+        {
+            mHttpCb.httpCallback(mReqMethod, result);
+        } else
+        {
+            dialog = new Pay_DialogAct(mContext, 0, 0, "提示", result, null);
+            dialog.show();
+        }
+
+    }
+
+    @Override
+    protected void onProgressUpdate(String... progress)
+    {
+        super.onProgressUpdate(progress);
+        try
+        {
+            if (mPrgDlg == null)
+            {
+                // Created lazily on the first update, so the dialog exists on the UI thread before
+                // show or dismiss.
+                mPrgDlg = new CustomProgressDialog(mContext, mPrgInfo);
+            }
+            // a non-empty update shows the dialog, an empty one hides it
+            if (progress != null && (progress == null || progress.length != 0))
+            {
+                mPrgDlg.show();
+            } else
+            {
+                mPrgDlg.dismiss();
+            }
+        } catch (Exception e)
+        {
+            LogUtil.ePrint(e);
+        }
+    }
+
+    @Override
+    protected void onCancelled()
+    {
+        if (mPrgDlg != null)
+        {
+            mPrgDlg.dismiss();
+        }
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ih.impl.callback;
+
+import com.ih.impl.base.CallBack;
+
+public class UserCallback extends CallBack {
+
+}

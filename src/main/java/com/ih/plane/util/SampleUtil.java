@@ -1,0 +1,8 @@
+package com.ih.plane.util;
+
+/**
+ * Empty class with no members.
+ */
+public class SampleUtil
+{
+}

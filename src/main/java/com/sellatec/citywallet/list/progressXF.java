@@ -1,0 +1,22 @@
+package com.sellatec.citywallet.list;
+
+import android.content.Context;
+
+import com.sellatec.citywallet.util.CustomProgressDialog;
+
+/**
+ * 加载进度条
+ * 
+ * 
+ */
+public class progressXF {
+
+	/**
+	 * 获取进度条
+	 */
+	public static CustomProgressDialog getProgressDialog(Context con, String msg) {
+		CustomProgressDialog dialog = new CustomProgressDialog(con, msg,
+				Boolean.valueOf(true));
+		return dialog;
+	}
+}
