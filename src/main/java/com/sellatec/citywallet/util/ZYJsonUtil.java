@@ -19,7 +19,7 @@ import com.sellatec.citywallet.bean.InMoneyPeople;
 import com.sellatec.citywallet.bean.JsonMessage;
 import com.sellatec.citywallet.bean.Limit;
 import com.sellatec.citywallet.bean.PalmAccountBalance;
-import com.sellatec.citywallet.bean.PalmAccountDetail;
+import com.ih.paywallet.bean.PalmAccountDetail;
 import com.sellatec.citywallet.bean.Pay;
 import com.sellatec.citywallet.bean.PayChannels;
 import com.sellatec.citywallet.bean.PayTheBill_Dish;

@@ -24,7 +24,7 @@ import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.act.core.GlbsTask;
 import com.sellatec.citywallet.bean.AccountBean;
 import com.sellatec.citywallet.bean.JsonMessage;
-import com.sellatec.citywallet.bean.PalmAccountDetail;
+import com.ih.paywallet.bean.PalmAccountDetail;
 import com.sellatec.citywallet.list.progress;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.CityJsonUtil;
@@ -34,6 +34,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.ZYActUtil;
 import com.sellatec.citywallet.util.ZYSignatureUtil;
 import com.sellatec.citywallet.view.XListView;
+import com.sellatec.citywallet.view.calendar.CalendarView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

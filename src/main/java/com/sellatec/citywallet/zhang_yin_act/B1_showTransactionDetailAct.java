@@ -17,7 +17,7 @@ import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.act.core.GlbsTask;
 import com.sellatec.citywallet.bean.AccountBean;
 import com.sellatec.citywallet.bean.JsonMessage;
-import com.sellatec.citywallet.bean.PalmAccountDetail;
+import com.ih.paywallet.bean.PalmAccountDetail;
 import com.sellatec.citywallet.list.progress;
 import com.sellatec.citywallet.util.CityJsonUtil;
 import com.sellatec.citywallet.util.Constantparams;

@@ -36,6 +36,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.ZYActUtil;
 import com.sellatec.citywallet.util.ZYSignatureUtil;
 import com.sellatec.citywallet.view.XListView;
+import com.sellatec.citywallet.view.calendar.CalendarView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

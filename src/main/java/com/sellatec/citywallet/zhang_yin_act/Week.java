@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.view.calendar.CalendarParent;
 
 /**
  * Draws the row of weekday names above the calendar grid.
