@@ -1,5 +1,8 @@
 package com.sellatec.citywallet.plane.bean;
 
+import com.ih.plane.bean.AT_FlightBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -1,0 +1,71 @@
+package com.sellatec.citywallet.plane.bean;
+
+import java.io.Serializable;
+
+/**
+ * 机票订单 (order.getDetail: f_order_code, order_code, amount, order_time, depart_time, plane_model).
+ */
+public class AT_OrderBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String f_order_code;
+	/** 订单号 */
+	private String order_code;
+	/** 订单金额 */
+	private String amount;
+	/** 下单时间 */
+	private String order_time;
+	/** 起飞时间 */
+	private String depart_time;
+	/** 机型 */
+	private String plane_model;
+
+	public String getF_order_code() {
+		return f_order_code;
+	}
+
+	public void setF_order_code(String f_order_code) {
+		this.f_order_code = f_order_code;
+	}
+
+	public String getOrder_code() {
+		return order_code;
+	}
+
+	public void setOrder_code(String order_code) {
+		this.order_code = order_code;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
+	public String getOrder_time() {
+		return order_time;
+	}
+
+	public void setOrder_time(String order_time) {
+		this.order_time = order_time;
+	}
+
+	public String getDepart_time() {
+		return depart_time;
+	}
+
+	public void setDepart_time(String depart_time) {
+		this.depart_time = depart_time;
+	}
+
+	public String getPlane_model() {
+		return plane_model;
+	}
+
+	public void setPlane_model(String plane_model) {
+		this.plane_model = plane_model;
+	}
+}
