@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.core.GlbsToast;
 import com.sellatec.citywallet.bean.CityFeeBean;

@@ -21,7 +21,7 @@ import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
-import com.sellatec.citywallet.animation.Rotate3dAnimation;
+import com.sellatec.citywallet.view.Rotate3dAnimation;
 import com.sellatec.citywallet.bean.P_QueryBean;
 import com.sellatec.citywallet.http.P_PayHandler;
 import com.sellatec.citywallet.util.CityJsonUtil;

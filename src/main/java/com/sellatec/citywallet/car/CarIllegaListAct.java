@@ -16,7 +16,7 @@ import com.sellatec.citywallet.bean.CarIllegalInfoBean;
 import com.sellatec.citywallet.bean.WaterbillBean;
 import com.sellatec.citywallet.http.HallHandler;
 import com.sellatec.citywallet.http.HttpCallback;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.act.MallFirstPage;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.sellatec.citywallet.R;

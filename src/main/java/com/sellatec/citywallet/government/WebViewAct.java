@@ -15,9 +15,9 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.impl.xml.XmlParse;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.R;
 
 import java.lang.reflect.Method;

@@ -28,7 +28,7 @@ import com.sellatec.citywallet.act.AT_AppFrameAct;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
-import com.sellatec.citywallet.animation.Rotate3dAnimation;
+import com.sellatec.citywallet.view.Rotate3dAnimation;
 import com.sellatec.citywallet.http.HttpCallback;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.ConstantUtil;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.sellatec.citywallet.act.AT_AppFrameAct;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;

@@ -13,6 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ih.paywallet.bean.QueryOrderBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.AT_AppFrameAct;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;

@@ -6,7 +6,10 @@ import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.bean.JsonMessage;
-import com.sellatec.citywallet.bean.PalmAccountDetail;
+import com.ih.paywallet.bean.PalmAccountDetail;
+import com.ih.paywallet.bean.QueryOrderBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.sellatec.citywallet.http.HallHandler;
 import com.sellatec.citywallet.http.HttpCallback;
 import com.sellatec.citywallet.util.CityJsonUtil;
 import com.sellatec.citywallet.util.ZYActUtil;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 
