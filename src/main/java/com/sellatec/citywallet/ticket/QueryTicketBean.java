@@ -29,11 +29,11 @@ public class QueryTicketBean implements Serializable {
 		this.status = status;
 	}
 
-	public ArrayList<TicketBean> getMTicketBeans() {
+	public ArrayList<TicketBean> getmTicketBeans() {
 		return mTicketBeans;
 	}
 
-	public void setMTicketBeans(ArrayList<TicketBean> mTicketBeans) {
+	public void setmTicketBeans(ArrayList<TicketBean> mTicketBeans) {
 		this.mTicketBeans = mTicketBeans;
 	}
 }

@@ -20,11 +20,11 @@ public class QueryTicketByOrderBean implements Serializable {
 		this.total = total;
 	}
 
-	public ArrayList<OrderBean> getMOrderBeans() {
+	public ArrayList<OrderBean> getmOrderBeans() {
 		return mOrderBeans;
 	}
 
-	public void setMOrderBeans(ArrayList<OrderBean> mOrderBeans) {
+	public void setmOrderBeans(ArrayList<OrderBean> mOrderBeans) {
 		this.mOrderBeans = mOrderBeans;
 	}
 }
