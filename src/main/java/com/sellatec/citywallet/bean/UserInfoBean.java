@@ -1,12 +1,15 @@
 package com.sellatec.citywallet.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 乘机人 / 乘车人 (ih.airticket.passenger.*: id, username, orderidtype, orderid, phone, email), with what the
  * booking screens add to it: the class chosen and the insurance bought for this passenger.
  */
-public class UserInfoBean implements Serializable {
+public class UserInfoBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -31,6 +34,57 @@ public class UserInfoBean implements Serializable {
 	private String insurePrice;
 	/** 列表中是否选中 */
 	private boolean selected;
+
+	public UserInfoBean() {
+	}
+
+	protected UserInfoBean(Parcel in) {
+		id = in.readString();
+		username = in.readString();
+		paperstype = in.readString();
+		papersid = in.readString();
+		phone = in.readString();
+		email = in.readString();
+		spaceType = in.readString();
+		buyInsure = in.readInt() != 0;
+		insureID = in.readString();
+		insureNum = in.readString();
+		insurePrice = in.readString();
+		selected = in.readInt() != 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(id);
+		dest.writeString(username);
+		dest.writeString(paperstype);
+		dest.writeString(papersid);
+		dest.writeString(phone);
+		dest.writeString(email);
+		dest.writeString(spaceType);
+		dest.writeInt(buyInsure ? 1 : 0);
+		dest.writeString(insureID);
+		dest.writeString(insureNum);
+		dest.writeString(insurePrice);
+		dest.writeInt(selected ? 1 : 0);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<UserInfoBean> CREATOR = new Parcelable.Creator<UserInfoBean>() {
+		@Override
+		public UserInfoBean createFromParcel(Parcel in) {
+			return new UserInfoBean(in);
+		}
+
+		@Override
+		public UserInfoBean[] newArray(int size) {
+			return new UserInfoBean[size];
+		}
+	};
 
 	public String getId() {
 		return id;

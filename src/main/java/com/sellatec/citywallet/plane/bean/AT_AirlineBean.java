@@ -1,11 +1,14 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 订单中的航班 (order.getDetail data.airline).
  */
-public class AT_AirlineBean implements Serializable {
+public class AT_AirlineBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -41,6 +44,65 @@ public class AT_AirlineBean implements Serializable {
 	private String ticket_policy;
 	/** 配送费 */
 	private String shipping_fee;
+
+	public AT_AirlineBean() {
+	}
+
+	protected AT_AirlineBean(Parcel in) {
+		depart_time = in.readString();
+		arrive_time = in.readString();
+		taxes = in.readString();
+		at_Class = in.readString();
+		fare = in.readString();
+		fees = in.readString();
+		airline = in.readString();
+		departure = in.readString();
+		depart = in.readString();
+		depart_at = in.readString();
+		destination = in.readString();
+		arrive = in.readString();
+		arrive_at = in.readString();
+		plane_model = in.readString();
+		ticket_policy = in.readString();
+		shipping_fee = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(depart_time);
+		dest.writeString(arrive_time);
+		dest.writeString(taxes);
+		dest.writeString(at_Class);
+		dest.writeString(fare);
+		dest.writeString(fees);
+		dest.writeString(airline);
+		dest.writeString(departure);
+		dest.writeString(depart);
+		dest.writeString(depart_at);
+		dest.writeString(destination);
+		dest.writeString(arrive);
+		dest.writeString(arrive_at);
+		dest.writeString(plane_model);
+		dest.writeString(ticket_policy);
+		dest.writeString(shipping_fee);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<AT_AirlineBean> CREATOR = new Parcelable.Creator<AT_AirlineBean>() {
+		@Override
+		public AT_AirlineBean createFromParcel(Parcel in) {
+			return new AT_AirlineBean(in);
+		}
+
+		@Override
+		public AT_AirlineBean[] newArray(int size) {
+			return new AT_AirlineBean[size];
+		}
+	};
 
 	public String getDepart_time() {
 		return depart_time;

@@ -1,11 +1,14 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 舱位: type of space and its fare, discount, taxes, fees and ticket policy.
  */
-public class AT_FreightSpaceBean implements Serializable {
+public class AT_FreightSpaceBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,6 +24,45 @@ public class AT_FreightSpaceBean implements Serializable {
 	private String fees;
 	/** 退改签规定 */
 	private String ticket_policy;
+
+	public AT_FreightSpaceBean() {
+	}
+
+	protected AT_FreightSpaceBean(Parcel in) {
+		spaceType = in.readString();
+		fare = in.readString();
+		discount = in.readString();
+		taxes = in.readString();
+		fees = in.readString();
+		ticket_policy = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(spaceType);
+		dest.writeString(fare);
+		dest.writeString(discount);
+		dest.writeString(taxes);
+		dest.writeString(fees);
+		dest.writeString(ticket_policy);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<AT_FreightSpaceBean> CREATOR = new Parcelable.Creator<AT_FreightSpaceBean>() {
+		@Override
+		public AT_FreightSpaceBean createFromParcel(Parcel in) {
+			return new AT_FreightSpaceBean(in);
+		}
+
+		@Override
+		public AT_FreightSpaceBean[] newArray(int size) {
+			return new AT_FreightSpaceBean[size];
+		}
+	};
 
 	public String getSpaceType() {
 		return spaceType;

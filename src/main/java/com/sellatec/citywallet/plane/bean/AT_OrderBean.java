@@ -1,11 +1,14 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 机票订单 (order.getDetail: f_order_code, order_code, amount, order_time, depart_time, plane_model).
  */
-public class AT_OrderBean implements Serializable {
+public class AT_OrderBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +23,45 @@ public class AT_OrderBean implements Serializable {
 	private String depart_time;
 	/** 机型 */
 	private String plane_model;
+
+	public AT_OrderBean() {
+	}
+
+	protected AT_OrderBean(Parcel in) {
+		f_order_code = in.readString();
+		order_code = in.readString();
+		amount = in.readString();
+		order_time = in.readString();
+		depart_time = in.readString();
+		plane_model = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(f_order_code);
+		dest.writeString(order_code);
+		dest.writeString(amount);
+		dest.writeString(order_time);
+		dest.writeString(depart_time);
+		dest.writeString(plane_model);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<AT_OrderBean> CREATOR = new Parcelable.Creator<AT_OrderBean>() {
+		@Override
+		public AT_OrderBean createFromParcel(Parcel in) {
+			return new AT_OrderBean(in);
+		}
+
+		@Override
+		public AT_OrderBean[] newArray(int size) {
+			return new AT_OrderBean[size];
+		}
+	};
 
 	public String getF_order_code() {
 		return f_order_code;

@@ -1,12 +1,15 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 配送地址 (ih.base.shipping.getMailingAddress: id, username, phone, address, zipcode and the names of
  * province, city and district); selected marks the one picked in a list.
  */
-public class AT_ShippingBean implements Serializable {
+public class AT_ShippingBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -26,6 +29,51 @@ public class AT_ShippingBean implements Serializable {
 	private String district;
 	/** 列表中是否选中 */
 	private boolean selected;
+
+	public AT_ShippingBean() {
+	}
+
+	protected AT_ShippingBean(Parcel in) {
+		id = in.readString();
+		username = in.readString();
+		phone = in.readString();
+		address = in.readString();
+		zipcode = in.readString();
+		province = in.readString();
+		city = in.readString();
+		district = in.readString();
+		selected = in.readInt() != 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(id);
+		dest.writeString(username);
+		dest.writeString(phone);
+		dest.writeString(address);
+		dest.writeString(zipcode);
+		dest.writeString(province);
+		dest.writeString(city);
+		dest.writeString(district);
+		dest.writeInt(selected ? 1 : 0);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<AT_ShippingBean> CREATOR = new Parcelable.Creator<AT_ShippingBean>() {
+		@Override
+		public AT_ShippingBean createFromParcel(Parcel in) {
+			return new AT_ShippingBean(in);
+		}
+
+		@Override
+		public AT_ShippingBean[] newArray(int size) {
+			return new AT_ShippingBean[size];
+		}
+	};
 
 	public String getId() {
 		return id;

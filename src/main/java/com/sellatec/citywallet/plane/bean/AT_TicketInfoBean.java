@@ -1,11 +1,14 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 订单中的一张机票 (order.getDetail data.tickets_info[]).
  */
-public class AT_TicketInfoBean implements Serializable {
+public class AT_TicketInfoBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -23,6 +26,47 @@ public class AT_TicketInfoBean implements Serializable {
 	private String flight_no;
 	/** 机票状态 "0"-"6" */
 	private String status;
+
+	public AT_TicketInfoBean() {
+	}
+
+	protected AT_TicketInfoBean(Parcel in) {
+		ticket_no = in.readString();
+		name = in.readString();
+		money = in.readString();
+		class_code = in.readString();
+		carrier = in.readString();
+		flight_no = in.readString();
+		status = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(ticket_no);
+		dest.writeString(name);
+		dest.writeString(money);
+		dest.writeString(class_code);
+		dest.writeString(carrier);
+		dest.writeString(flight_no);
+		dest.writeString(status);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<AT_TicketInfoBean> CREATOR = new Parcelable.Creator<AT_TicketInfoBean>() {
+		@Override
+		public AT_TicketInfoBean createFromParcel(Parcel in) {
+			return new AT_TicketInfoBean(in);
+		}
+
+		@Override
+		public AT_TicketInfoBean[] newArray(int size) {
+			return new AT_TicketInfoBean[size];
+		}
+	};
 
 	public String getTicket_no() {
 		return ticket_no;

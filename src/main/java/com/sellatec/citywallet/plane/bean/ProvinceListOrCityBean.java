@@ -1,5 +1,8 @@
 package com.sellatec.citywallet.plane.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +10,7 @@ import java.io.Serializable;
  * province, a city or a district. Shared by the plane screens and the mall. isSelected marks the
  * entry picked in the list.
  */
-public class ProvinceListOrCityBean implements Serializable {
+public class ProvinceListOrCityBean implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,6 +24,49 @@ public class ProvinceListOrCityBean implements Serializable {
 	private String district_name;
 	/** 列表中是否选中 */
 	public boolean isSelected;
+
+	public ProvinceListOrCityBean() {
+	}
+
+	protected ProvinceListOrCityBean(Parcel in) {
+		province_id = in.readString();
+		province_name = in.readString();
+		city_id = in.readString();
+		city_name = in.readString();
+		area_code = in.readString();
+		district_id = in.readString();
+		district_name = in.readString();
+		isSelected = in.readInt() != 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(province_id);
+		dest.writeString(province_name);
+		dest.writeString(city_id);
+		dest.writeString(city_name);
+		dest.writeString(area_code);
+		dest.writeString(district_id);
+		dest.writeString(district_name);
+		dest.writeInt(isSelected ? 1 : 0);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<ProvinceListOrCityBean> CREATOR = new Parcelable.Creator<ProvinceListOrCityBean>() {
+		@Override
+		public ProvinceListOrCityBean createFromParcel(Parcel in) {
+			return new ProvinceListOrCityBean(in);
+		}
+
+		@Override
+		public ProvinceListOrCityBean[] newArray(int size) {
+			return new ProvinceListOrCityBean[size];
+		}
+	};
 
 	public String getProvince_id() {
 		return province_id;
