@@ -200,6 +200,21 @@ public final class ActUtil {
 		return isLogin;
 	}
 
+	/**
+	 * 打开登录页 (the login screen named by the configuration); context may be the application
+	 * context, so the screen opens in a new task.
+	 */
+	public static void Login(Context context) {
+		try {
+			Class<?> mLoadClass = context.getClassLoader().loadClass(XmlParse.getIntentLoginAction(context));
+			Intent intent = new Intent(context, mLoadClass);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/** 会话失效时清空输入框 */
 	public static void setSessionCode(Context context, EditText et) {
 		String session_code = SharedPreferencesUtil.getData(context, "SESSION_CODE");
