@@ -183,4 +183,9 @@ public class Constantparams extends com.sellatec.citywallet.login.Constantparams
 	public static String method_smsNoticeQuery = API_SX + "smsNotice.query";
 	public static String method_smsNoticeRegiest = API_SX + "smsNotice.regiest";
 	public static String method_smsNoticeCancell = API_SX + "smsNotice.cancell";
+	/** 机票 (com.ih.plane)：城市列表、退改签规定、支付前订单校验 */
+	public static String method_getCITYS = API_PERAIR + "city.getList";
+	public static String method_getFlightRule = API_PERAIR + "flight.getRule";
+	public static String method_getPlaneRefuseRule = API_PERAIR + "order.getRefuseRule";
+	public static String method_getValidateOrder = API_PERAIR + "order.validate";
 }
