@@ -179,6 +179,7 @@ public class Constantparams extends com.sellatec.citywallet.login.Constantparams
 	public static String method_demandToIncreased = API_ACCOUNT + "demandToIncreased";
 	public static String method_increasedEarlyWithdraw = API_ACCOUNT + "increasedEarlyWithdraw";
 	public static String method_communityCardPayQuery = API_ACCOUNT + "communityCardPayQuery";
+	public static String method_communityCardPay = API_ACCOUNT + "communityCardPay";
 	/** 短信通知 */
 	public static String method_smsNoticeQuery = API_SX + "smsNotice.query";
 	public static String method_smsNoticeRegiest = API_SX + "smsNotice.regiest";
