@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import braviria.com.cn.core.GlbsActivity;
+import com.sellatec.citywallet.act.core.GlbsActivity;
 import braviria.com.cn.http.HttpCallback;
 import braviria.com.cn.util.ActUtil;
 import braviria.com.cn.util.PromptUtil;

@@ -16,10 +16,10 @@ import braviria.com.cn.httpadd.http.AjaxCallBack;
 import braviria.com.cn.httpadd.http.FinalHttp;
 import braviria.com.cn.httpadd.http.HttpCancal;
 import braviria.com.cn.util.ActUtil;
-import braviria.com.cn.util.CustomProgressDialog;
+import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.util.JsonUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.Pay_DialogAct;
 import braviria.com.cn.util.StringUtils;
 

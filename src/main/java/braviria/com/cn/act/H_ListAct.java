@@ -25,11 +25,11 @@ import braviria.com.cn.bean.GetLocationListV2Bean;
 import braviria.com.cn.bean.LocationListBean;
 import braviria.com.cn.bean.ReqHotelListBean;
 import braviria.com.cn.bean.SubwayStationTagInfosBean;
-import braviria.com.cn.core.GlbsHttpRequestFailureException;
-import braviria.com.cn.core.GlbsServerReturnCodeFaitureError;
-import braviria.com.cn.core.GlbsServerReturnJsonError;
-import braviria.com.cn.pulldown.XListView;
-import braviria.com.cn.util.DrawableCache;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.view.XListView;
+import com.sellatec.citywallet.util.DrawableCache;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.view.FoldView;
 

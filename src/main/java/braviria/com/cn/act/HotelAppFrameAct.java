@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.SharedPreferencesUtil;
 
-import braviria.com.cn.core.GlbsActivity;
+import com.sellatec.citywallet.act.core.GlbsActivity;
 import braviria.com.cn.util.ActUtil;
 import braviria.com.cn.util.PromptUtil;
 

@@ -23,8 +23,8 @@ import braviria.com.cn.bean.RoomAdditionInfoBean;
 import braviria.com.cn.bean.RoomsBean;
 import braviria.com.cn.http.BaseHandler;
 import braviria.com.cn.util.ActUtil;
-import braviria.com.cn.util.DrawableCache;
-import braviria.com.cn.view.ScrollPoints;
+import com.sellatec.citywallet.util.DrawableCache;
+import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.util.ArrayList;
 

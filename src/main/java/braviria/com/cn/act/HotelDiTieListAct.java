@@ -16,9 +16,9 @@ import braviria.com.cn.bean.AirportRailwayTagInfosBean;
 import braviria.com.cn.bean.GetLocationListV2Bean;
 import braviria.com.cn.bean.ReqHotelListBean;
 import braviria.com.cn.bean.SubwayStationTagInfosBean;
-import braviria.com.cn.core.GlbsHttpRequestFailureException;
-import braviria.com.cn.core.GlbsServerReturnCodeFaitureError;
-import braviria.com.cn.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import braviria.com.cn.util.JsonHotelUtil;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.Toast;
 
-import braviria.com.cn.PinYin4j.SearchAdapter;
+import com.sellatec.citywallet.plane.PinYin4j.SearchAdapter;
 import braviria.com.cn.bean.ReqHotelListBean;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
-import braviria.com.cn.PinYin4j.SearchAdapter;
+import com.sellatec.citywallet.plane.PinYin4j.SearchAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import braviria.com.cn.bean.UserInfoBean;
 import braviria.com.cn.http.Constantparams;
 import braviria.com.cn.httpadd.http.AjaxCallBack;
 import braviria.com.cn.util.ActUtil;
-import braviria.com.cn.util.CustomProgressDialog;
+import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.util.Pay_DialogAct;
 import braviria.com.cn.view.BankListDailog;

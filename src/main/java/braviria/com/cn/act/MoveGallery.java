@@ -25,8 +25,8 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import braviria.com.cn.util.ActUtil;
 import braviria.com.cn.util.ConstantUtil;
-import braviria.com.cn.view.MyGallery;
-import braviria.com.cn.view.MyImageView;
+import com.sellatec.citywallet.view.MyGallery;
+import com.sellatec.citywallet.view.MyImageView;
 
 import java.util.ArrayList;
 

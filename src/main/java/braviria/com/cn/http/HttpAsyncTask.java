@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import braviria.com.cn.bean.JsonMessage;
-import braviria.com.cn.core.GlbsNet;
-import braviria.com.cn.util.CustomProgressDialog;
+import com.ih.cbswallet.act.core.GlbsNet;
+import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.Pay_DialogAct;
 
 import java.util.Map;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import braviria.com.cn.bean.JsonHotelMessage;
 import braviria.com.cn.http.testget.testGet;
-import braviria.com.cn.util.CustomProgressDialog;
+import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonHotelUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.Pay_DialogAct;
 
 public class HttpHotelReqAsyncTask extends AsyncTask<String, String, String> {

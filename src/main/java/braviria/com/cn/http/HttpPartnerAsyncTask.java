@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import braviria.com.cn.bean.JsonHotelMessage;
-import braviria.com.cn.util.CustomProgressDialog;
+import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonHotelUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.Pay_DialogAct;
 
 public class HttpPartnerAsyncTask extends AsyncTask<String, String, String>

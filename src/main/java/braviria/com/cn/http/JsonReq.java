@@ -4,7 +4,7 @@ import android.content.Context;
 
 import braviria.com.cn.bean.CreditCardBean;
 import braviria.com.cn.util.ConstantUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -29,10 +29,10 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import braviria.com.cn.act.H_CityListAct;
 import braviria.com.cn.act.R;
 import braviria.com.cn.bean.HotelCity;
-import braviria.com.cn.bean.Hsmcli;
+import com.sellatec.citywallet.util.Hsmcli;
 import braviria.com.cn.bean.ReqHotelListBean;
 import braviria.com.cn.bean.VouchSetBean;
-import braviria.com.cn.core.GlbsToast;
+import com.sellatec.citywallet.act.core.GlbsToast;
 import braviria.com.cn.http.Constantparams;
 import braviria.com.cn.http.testget.testGet;
 

@@ -1,5 +1,7 @@
 package braviria.com.cn.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+
 import braviria.com.cn.bean.AirportRailwayTagInfosBean;
 import braviria.com.cn.bean.CommentsBean;
 import braviria.com.cn.bean.GenerateHotelOrderBean;
@@ -22,9 +24,9 @@ import braviria.com.cn.bean.RoomsBean;
 import braviria.com.cn.bean.SubwayStationTagInfosBean;
 import braviria.com.cn.bean.ValueAddBean;
 import braviria.com.cn.bean.VouchSetBean;
-import braviria.com.cn.core.GlbsHttpRequestFailureException;
-import braviria.com.cn.core.GlbsServerReturnCodeFaitureError;
-import braviria.com.cn.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import braviria.com.cn.http.Constantparams;
 
 import java.util.ArrayList;

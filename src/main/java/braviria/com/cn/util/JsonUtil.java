@@ -1,13 +1,15 @@
 package braviria.com.cn.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+
 import braviria.com.cn.bean.GetFavoriteHotelListBean;
 import braviria.com.cn.bean.GetOrderListBean;
 import braviria.com.cn.bean.JsonMessage;
 import braviria.com.cn.bean.LocationListBean;
 import braviria.com.cn.bean.UserInfoBean;
-import braviria.com.cn.core.GlbsHttpRequestFailureException;
-import braviria.com.cn.core.GlbsServerReturnCodeFaitureError;
-import braviria.com.cn.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package braviria.com.cn.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+
 import android.widget.EditText;
 
 import java.text.DecimalFormat;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.R;
-import braviria.com.cn.view.calendar.CalendarView;
+import braviria.com.cn.calendar.CalendarView;
 
 /**
  * Date-picker dialog that reports year, month and day as separate strings through

@@ -23,7 +23,7 @@ import braviria.com.cn.act.R;
 import braviria.com.cn.bean.LocationListBean;
 import braviria.com.cn.bean.UserInfoBean;
 import braviria.com.cn.util.ActUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.ArrayList;
 

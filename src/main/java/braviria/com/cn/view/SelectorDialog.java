@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import braviria.com.cn.act.R;
 import braviria.com.cn.bean.UserInfoBean;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.ArrayList;
 

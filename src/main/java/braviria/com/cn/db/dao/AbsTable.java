@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 public abstract class AbsTable {
 	protected static final String TAG = "DEMO";

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 final class DbCreator extends SQLiteOpenHelper {
 	private static final String DB_NAME = "EnterpriseBank.sqlite";

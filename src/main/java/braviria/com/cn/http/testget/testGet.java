@@ -1,12 +1,12 @@
 package braviria.com.cn.http.testget;
 
-import braviria.com.cn.core.GlbsNet;
+import com.ih.cbswallet.act.core.GlbsNet;
 import braviria.com.cn.http.Constantparams;
 import braviria.com.cn.httpadd.http.AjaxCallBack;
 import braviria.com.cn.httpadd.http.AjaxParams;
 import braviria.com.cn.httpadd.http.FinalHttp;
 import braviria.com.cn.util.ConstantUtil;
-import braviria.com.cn.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.MD5;
 
 import java.io.UnsupportedEncodingException;
