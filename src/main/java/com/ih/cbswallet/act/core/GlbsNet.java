@@ -12,7 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.act.core.GlbsActivity;
+import com.sellatec.citywallet.act.core.GlbsToast;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.URLUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -87,6 +90,8 @@ public final class GlbsNet {
 
     // 连接超时设置
     private static long CONNECTION_TIMEOUT = 40;
+    /** 读取超时（毫秒），新建的 HttpClient 使用 */
+    public static int TIMEOUT = 40 * 1000;
     private static MyHttpClient sHttpClient;
     private static ConnectivityManager sConnManager;
     private static OnNetDisconnListener sOnNetDisconnListener;
@@ -155,15 +160,13 @@ public final class GlbsNet {
         // Only the first call installs the listener and builds the client and services. Later
         // calls reuse them and ignore a new listener for no-net callbacks, though this call still
         // notifies the passed listener.
-        if (sHttpClient == null) {
+        if (sConnManager == null) {
             if (listener == null) throw new IllegalArgumentException("网络中断监听不可以为空！");
             sOnNetDisconnListener = listener;
             sHttpClient = MyHttpClient.newInstance();
             sConnManager = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
             sApnResolver = c.getContentResolver();
         }
-        // This throws NullPointerException if the client was first created by checkInit() before
-        // init, because sConnManager is then still null.
         NetworkInfo netInfo = sConnManager.getActiveNetworkInfo();
         if (netInfo == null) {
             LogUtil.e("GLBS.net", "网络无活动连接：NetworkInfo=" + netInfo);
@@ -294,6 +297,13 @@ public final class GlbsNet {
             httpPost.abort();
         }
         return null;
+    }
+
+    /**
+     * 执行post请求（表单由已编码的参数拼成），失败时返回提示文字，同 doPost(HttpPost, url, params)
+     */
+    public static String doPost(String url, Map<String, String> params, Context context) {
+        return doPost(new HttpPost(), url, params);
     }
 
     /**
@@ -558,7 +568,7 @@ public final class GlbsNet {
             // Connection timeout 120 seconds, socket timeout 40 seconds.
             params.setIntParameter("http.connection.timeout", 120 * 1000);
             // The connection timeout is 120000 ms and the socket read timeout is 40000 ms.
-            params.setIntParameter("http.socket.timeout", 40 * 1000);
+            params.setIntParameter("http.socket.timeout", TIMEOUT);
             params.setIntParameter("http.socket.buffer-size", 8192);
             params.setBooleanParameter("http.protocol.handle-redirects", true);
             // HTTP 重定向限制

@@ -2,9 +2,12 @@ package com.ih.cbswallet.act.core;
 
 import android.content.Context;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.HmacSha;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.MapUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.URLUtil;
 import com.sellatec.mtickets.util.ActUtil;
 
 import java.net.URLEncoder;
@@ -153,7 +156,7 @@ public final class SignatureUtil  {
 	 * @param params
 	 *            request 的参数列表
 	 */
-	private static void encode(Map<String, String> params) {
+	public static void encode(Map<String, String> params) {
 		Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 		Map.Entry<String, String> kv;
 		String k, v;

@@ -2,7 +2,9 @@ package com.ih.cbswallet.act.core;
 
 import android.content.Intent;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.act.core.GlbsActivity;
+import com.sellatec.citywallet.act.core.GlbsDirectory;
+import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 
 import java.io.BufferedOutputStream;
