@@ -17,6 +17,9 @@ public class InMoneyPeople implements Serializable {
 	private String branch_name = "";// 分行名称
 	private String paysno = "";// 大小额行号
 	private String city_id = "";// 城市id
+	private String bank_id = "";// 银行id
+	private String branch_id = "";// 支行id
+	private String province_id = "";// 省份id
 	private boolean add;// 新增（true）还是修改（false）收款人
 
 	private final String payeeType;// 收款人类型
@@ -99,6 +102,30 @@ public class InMoneyPeople implements Serializable {
 
 	public void setAdd(boolean add) {
 		this.add = add;
+	}
+
+	public String getBank_id() {
+		return bank_id;
+	}
+
+	public void setBank_id(String bank_id) {
+		this.bank_id = bank_id;
+	}
+
+	public String getBranch_id() {
+		return branch_id;
+	}
+
+	public void setBranch_id(String branch_id) {
+		this.branch_id = branch_id;
+	}
+
+	public String getProvince_id() {
+		return province_id;
+	}
+
+	public void setProvince_id(String province_id) {
+		this.province_id = province_id;
 	}
 
 }

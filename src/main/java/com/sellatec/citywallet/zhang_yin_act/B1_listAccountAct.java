@@ -23,6 +23,7 @@ import com.sellatec.citywallet.util.DrawableCache;
 import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.citywallet.util.ZYActUtil;
+import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.util.List;
 

@@ -35,6 +35,7 @@ import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.ZYActUtil;
+import com.sellatec.citywallet.view.ScrollPoints;
 import com.sellatec.citywallet.util.ZYJsonUtil;
 import com.sellatec.citywallet.util.ZYSignatureUtil;
 
