@@ -28,9 +28,9 @@ import android.widget.TextView;
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
-import com.ih.plane.util.DrawableCache;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.DrawableCache;
 import com.ih.plane.util.PromptUtil;
 import com.ih.plane.util.StringUtils;
 

@@ -15,18 +15,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_ClassBean;
+import com.sellatec.citywallet.plane.bean.AT_ClassBean;
 import com.ih.plane.bean.AT_FlightBean;
-import com.ih.plane.bean.AT_InsureBean;
+import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
 import com.ih.plane.bean.RefuseBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.FlightHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
-import com.ih.plane.view.CustomScrollView;
-import com.ih.plane.view.ScrollPoints;
+import com.sellatec.citywallet.plane.view.CustomScrollView;
+import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

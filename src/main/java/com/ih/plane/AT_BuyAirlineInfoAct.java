@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.plane.bean.AT_FlightBean;
-import com.ih.plane.bean.AT_FreightSpaceBean;
-import com.ih.plane.bean.AT_InsureBean;
+import com.sellatec.citywallet.plane.bean.AT_FreightSpaceBean;
+import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.FlightHandler;
-import com.ih.plane.view.CustomScrollView;
+import com.sellatec.citywallet.plane.view.CustomScrollView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

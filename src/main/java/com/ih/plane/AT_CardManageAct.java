@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.ih.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 public class AT_CardManageAct extends AT_AppFrameAct {
 

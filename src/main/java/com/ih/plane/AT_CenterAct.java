@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.ih.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.plane.view.AT_PromptDialog;
 
 public class AT_CenterAct extends AT_AppFrameAct {

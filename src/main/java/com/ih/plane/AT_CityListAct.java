@@ -11,14 +11,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.plane.PinYin4j.CityListAdapter;
-import com.ih.plane.PinYin4j.SearchAdapter;
+import com.sellatec.citywallet.plane.PinYin4j.CityListAdapter;
+import com.sellatec.citywallet.plane.PinYin4j.SearchAdapter;
 import com.ih.plane.bean.CityBean;
 import com.ih.plane.http.FlightHandler;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.util.StringUtils;
-import com.ih.plane.view.MySideBar;
+import com.sellatec.citywallet.plane.view.MySideBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,10 +10,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_ContactBean;
+import com.sellatec.citywallet.plane.bean.AT_ContactBean;
 import com.ih.plane.http.ContactHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.util.StringUtils;
 import com.ih.plane.view.Pay_PromptDialog;

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_ContactBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.plane.bean.AT_ContactBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.ContactHandler;
 import com.ih.plane.util.JsonUtil;
 

@@ -14,17 +14,17 @@ import android.widget.Toast;
 
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
-import com.ih.plane.bean.AT_AirlineBean;
-import com.ih.plane.bean.AT_ContactBean;
-import com.ih.plane.bean.AT_OrderBean;
+import com.sellatec.citywallet.plane.bean.AT_AirlineBean;
+import com.sellatec.citywallet.plane.bean.AT_ContactBean;
+import com.sellatec.citywallet.plane.bean.AT_OrderBean;
 import com.ih.plane.bean.AT_PassengerOrderBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
-import com.ih.plane.bean.AT_ShippingBean;
-import com.ih.plane.bean.AT_TicketInfoBean;
-import com.ih.plane.bean.OrderInfoBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
+import com.sellatec.citywallet.plane.bean.AT_TicketInfoBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.ih.plane.http.OrderHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.view.AT_PromptDialog;
 

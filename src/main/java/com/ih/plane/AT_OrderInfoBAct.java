@@ -13,14 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_AirlineBean;
-import com.ih.plane.bean.AT_OrderBean;
+import com.sellatec.citywallet.plane.bean.AT_AirlineBean;
+import com.sellatec.citywallet.plane.bean.AT_OrderBean;
 import com.ih.plane.bean.AT_PassengerOrderBean;
-import com.ih.plane.bean.AT_TicketInfoBean;
+import com.sellatec.citywallet.plane.bean.AT_TicketInfoBean;
 import com.ih.plane.bean.RefuseBean;
 import com.ih.plane.http.OrderHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.plane.bean.AT_FlightBean;
-import com.ih.plane.bean.AT_InsureBean;
+import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.FlightHandler;
 import com.ih.plane.http.OrderHandler;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.view.OrderCancelDialog;
 

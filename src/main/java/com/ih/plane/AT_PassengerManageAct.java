@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.PassengerHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.util.StringUtils;
 import com.ih.plane.view.Pay_PromptDialog;

@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_InsureBean;
+import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.PassengerHandler;
-import com.ih.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -21,12 +21,12 @@ import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.plane.bean.AT_FlightBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
 import com.ih.plane.http.FlightHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
-import com.ih.plane.util.ImageDownloader;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.plane.util.ImageDownloader;
 import com.ih.plane.util.JsonUtil;
-import com.ih.plane.view.CalendarDialog;
-import com.ih.plane.view.CustomGallery;
+import com.sellatec.citywallet.view.CalendarDialog;
+import com.sellatec.citywallet.plane.view.CustomGallery;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

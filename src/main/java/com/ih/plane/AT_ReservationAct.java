@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ih.plane.bean.AT_ReqOrderBean;
 import com.ih.plane.util.JsonUtil;
-import com.ih.plane.view.CalendarDialog;
+import com.sellatec.citywallet.view.CalendarDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.ih.plane.util.DateUtils;
+import com.sellatec.citywallet.plane.util.DateUtils;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.Calendar;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.ih.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 public class AT_ServiceAct extends AT_AppFrameAct {
     public final static String TITLE_NAME = "连线客服、意见" + " " + "常见问题"; //这里是显示标题的地方

@@ -10,10 +10,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_ShippingBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
 import com.ih.plane.http.ShippingHandler;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 
 import java.util.ArrayList;

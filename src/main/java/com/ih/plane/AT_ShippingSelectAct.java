@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.plane.bean.AT_ShippingBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.ShippingHandler;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 
 import java.util.ArrayList;

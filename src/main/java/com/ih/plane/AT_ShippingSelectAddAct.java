@@ -14,10 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.plane.bean.ProvinceListOrCityBean;
-import com.ih.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.ih.plane.http.ShippingHandler;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.plane.util.JsonUtil;
 import com.ih.plane.util.StringUtils;
 

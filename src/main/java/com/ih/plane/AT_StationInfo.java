@@ -24,7 +24,7 @@ import java.util.List;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import com.ih.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.plane.util.StringUtils;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -563,8 +563,6 @@ public class AT_StationInfo extends AT_AppFrameAct implements GestureDetector.On
 		}
 		return matchTrainidInfo;
 	}
- // 手势监听器
-	private EditText etStation;
 
 
 	

@@ -1,5 +1,7 @@
 package com.ih.plane.bean;
 
+import com.sellatec.citywallet.plane.bean.AT_ClassBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

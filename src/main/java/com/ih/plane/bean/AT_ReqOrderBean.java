@@ -1,5 +1,10 @@
 package com.ih.plane.bean;
 
+import com.sellatec.citywallet.plane.bean.AT_ContactBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
+import com.sellatec.citywallet.plane.bean.AT_InsureBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

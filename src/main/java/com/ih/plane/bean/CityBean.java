@@ -68,4 +68,9 @@ public class CityBean {
 		return first_pinyin;
 	}
 
+	/** The city list rows show the city by this text. */
+	@Override
+	public String toString() {
+		return city_name;
+	}
 }

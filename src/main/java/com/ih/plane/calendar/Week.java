@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.ih.plane.R;
+import com.sellatec.citywallet.view.calendar.CalendarParent;
 
 public class Week extends CalendarParent {
 	private int weekNameColor;

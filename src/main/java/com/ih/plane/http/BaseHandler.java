@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.impl.util.SignatureUtil;
-import com.ih.plane.util.ActUtil;
-import com.ih.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 
 import java.util.HashMap;
 

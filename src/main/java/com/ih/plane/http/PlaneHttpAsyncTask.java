@@ -10,7 +10,7 @@ import com.ih.impl.base.HttpCallback;
 import com.ih.impl.http.HttpAsyncTask;
 import com.ih.impl.xml.XmlParse;
 import com.ih.plane.util.JsonUtil;
-import com.ih.plane.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.plane.util.PromptUtil;
 
 import java.lang.reflect.Method;

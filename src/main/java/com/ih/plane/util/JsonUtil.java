@@ -1,10 +1,12 @@
 package com.ih.plane.util;
 
-import com.ih.plane.bean.AT_ClassBean;
+import com.sellatec.citywallet.util.LogUtil;
+
+import com.sellatec.citywallet.plane.bean.AT_ClassBean;
 import com.ih.plane.bean.AT_FlightBean;
 import com.ih.plane.bean.CityBean;
-import com.ih.plane.bean.JsonMessage;
-import com.ih.plane.bean.ProvinceListOrCityBean;
+import com.sellatec.citywallet.bean.JsonMessage;
+import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
 import com.ih.plane.bean.RefuseBean;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.ih.plane.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+
 import android.os.Environment;
 import android.os.StatFs;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ih.plane.R;
-import com.ih.plane.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

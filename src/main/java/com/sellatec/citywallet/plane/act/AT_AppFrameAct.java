@@ -24,9 +24,9 @@ import com.sellatec.citywallet.act.core.GlbsActivity;
 import com.sellatec.citywallet.act.core.GlbsInit;
 import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.plane.http.HttpCallback;
-import com.sellatec.citywallet.plane.util.ActUtil;
-import com.sellatec.citywallet.plane.util.Constantparams;
-import com.sellatec.citywallet.plane.util.DrawableCache;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.DrawableCache;
 import com.sellatec.citywallet.plane.util.PromptUtil;
 import com.sellatec.citywallet.plane.util.StringUtils;
 

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.bean.AT_FlightBean;
+import com.ih.plane.bean.AT_FlightBean;
 import com.sellatec.citywallet.plane.bean.AT_FreightSpaceBean;
 import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.FlightHandler;
 import com.sellatec.citywallet.plane.view.CustomScrollView;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.plane.view.AT_PromptDialog;
 
 /**

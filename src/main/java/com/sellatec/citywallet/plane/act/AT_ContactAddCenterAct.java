@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
-import com.sellatec.citywallet.plane.http.ContactHandler;
+import com.sellatec.citywallet.bean.UserInfoBean;
+import com.sellatec.citywallet.http.ContactHandler;
 import com.sellatec.citywallet.plane.util.StringUtils;
 
 import java.util.ArrayList;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.bean.AT_ContactBean;
-import com.sellatec.citywallet.plane.http.ContactHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.http.ContactHandler;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 import com.sellatec.citywallet.plane.util.StringUtils;
 import com.sellatec.citywallet.plane.view.Pay_PromptDialog;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.bean.AT_ContactBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
-import com.sellatec.citywallet.plane.http.ContactHandler;
+import com.sellatec.citywallet.bean.UserInfoBean;
+import com.sellatec.citywallet.http.ContactHandler;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -24,8 +24,8 @@ import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
 import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
 import com.sellatec.citywallet.plane.bean.AT_TicketInfoBean;
 import com.sellatec.citywallet.plane.http.OrderHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 import com.sellatec.citywallet.plane.view.AT_PromptDialog;
 

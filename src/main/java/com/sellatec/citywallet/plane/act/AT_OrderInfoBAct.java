@@ -17,7 +17,7 @@ import com.sellatec.citywallet.plane.bean.AT_OrderBean;
 import com.sellatec.citywallet.plane.bean.AT_PassengerOrderBean;
 import com.sellatec.citywallet.plane.bean.AT_TicketInfoBean;
 import com.sellatec.citywallet.plane.http.OrderHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.ih.plane.view.OrderCancelDialog;
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.bean.AT_FlightBean;
+import com.ih.plane.bean.AT_FlightBean;
 import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.FlightHandler;
 import com.sellatec.citywallet.plane.http.OrderHandler;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct {
 		// The same extra key is reused when the order bean is forwarded to AT_OrderInfoAAct.
 		mReqOrderBean = (AT_ReqOrderBean) intent.getSerializableExtra("社区参数bean");
 		// getExtras() is dereferenced directly, so starting this screen without extras throws.
-		mList = (ArrayList<UserInfoBean>) intent.getExtras().getParcelableArrayList("passenger");
+		mList = intent.getExtras().getParcelableArrayList("passenger");
 		initView();
 	}
 

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.PassengerHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.bean.AT_ClassBean;
-import com.sellatec.citywallet.plane.bean.AT_FlightBean;
+import com.ih.plane.bean.AT_FlightBean;
 import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
 import com.sellatec.citywallet.plane.http.FlightHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.ImageDownloader;
 import com.sellatec.citywallet.plane.util.JsonUtil;
-import com.sellatec.citywallet.plane.view.CalendarDialog;
+import com.sellatec.citywallet.view.CalendarDialog;
 import com.sellatec.citywallet.plane.view.CustomGallery;
 import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;

@@ -14,7 +14,7 @@ import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.bean.InitMessage;
 import com.sellatec.citywallet.plane.bean.AT_ReqOrderBean;
 import com.sellatec.citywallet.plane.http.HttpCallback;
-import com.sellatec.citywallet.plane.view.CalendarDialog;
+import com.sellatec.citywallet.view.CalendarDialog;
 import com.sellatec.citywallet.util.CityJsonUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.zhang_yin_act.AppFrameAct;

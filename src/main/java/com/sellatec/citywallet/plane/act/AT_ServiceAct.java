@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 /**
  * 

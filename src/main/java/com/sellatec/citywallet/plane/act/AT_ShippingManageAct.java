@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.ShippingHandler;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -15,9 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.mallstore.bean.ProvinceListOrCityBean;
+import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.ShippingHandler;
 import com.sellatec.citywallet.plane.util.StringUtils;
 import com.sellatec.citywallet.util.ActUtil;

@@ -26,7 +26,7 @@ import java.util.List;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.plane.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;

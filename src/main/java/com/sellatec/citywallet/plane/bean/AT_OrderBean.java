@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * 机票订单 (order.getDetail: f_order_code, order_code, amount, order_time, depart_time, plane_model).
+ * 机票订单 (order.getDetail: f_order_code, order_code, amount, order_time, depart_time, plane_model; the
+ * order list rows also carry state, departure and destination).
  */
 public class AT_OrderBean implements Serializable, Parcelable {
 
@@ -19,10 +20,16 @@ public class AT_OrderBean implements Serializable, Parcelable {
 	private String amount;
 	/** 下单时间 */
 	private String order_time;
-	/** 起飞时间 */
+	/** 起飞时间 yyyy-MM-dd HH:mm */
 	private String depart_time;
 	/** 机型 */
 	private String plane_model;
+	/** 订单状态: 0 已支付, 1 待支付, 2 已退款, 3 已取消, 9 已完成 */
+	private String state;
+	/** 出发城市 */
+	private String departure;
+	/** 到达城市 */
+	private String destination;
 
 	public AT_OrderBean() {
 	}
@@ -34,6 +41,9 @@ public class AT_OrderBean implements Serializable, Parcelable {
 		order_time = in.readString();
 		depart_time = in.readString();
 		plane_model = in.readString();
+		state = in.readString();
+		departure = in.readString();
+		destination = in.readString();
 	}
 
 	@Override
@@ -44,6 +54,9 @@ public class AT_OrderBean implements Serializable, Parcelable {
 		dest.writeString(order_time);
 		dest.writeString(depart_time);
 		dest.writeString(plane_model);
+		dest.writeString(state);
+		dest.writeString(departure);
+		dest.writeString(destination);
 	}
 
 	@Override
@@ -109,5 +122,29 @@ public class AT_OrderBean implements Serializable, Parcelable {
 
 	public void setPlane_model(String plane_model) {
 		this.plane_model = plane_model;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public String getDeparture() {
+		return departure;
+	}
+
+	public void setDeparture(String departure) {
+		this.departure = departure;
+	}
+
+	public String getDestination() {
+		return destination;
+	}
+
+	public void setDestination(String destination) {
+		this.destination = destination;
 	}
 }

@@ -9,7 +9,7 @@ import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.core.GlbsNet;
 import com.sellatec.citywallet.list.progress;
 import com.sellatec.citywallet.login.AppLoginAct;
-import com.sellatec.citywallet.plane.bean.JsonMessage;
+import com.sellatec.citywallet.bean.JsonMessage;
 import com.sellatec.citywallet.util.CityJsonUtil;
 import com.sellatec.citywallet.util.CustomProgressDialog;
 import com.sellatec.citywallet.util.IntentKey;

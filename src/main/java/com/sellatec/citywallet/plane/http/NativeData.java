@@ -2,13 +2,13 @@ package com.sellatec.citywallet.plane.http;
 
 import com.sellatec.citywallet.plane.bean.AT_AirlineBean;
 import com.sellatec.citywallet.plane.bean.AT_ContactBean;
-import com.sellatec.citywallet.plane.bean.AT_FlightBean;
+import com.ih.plane.bean.AT_FlightBean;
 import com.sellatec.citywallet.plane.bean.AT_FreightSpaceBean;
 import com.sellatec.citywallet.plane.bean.AT_InsureBean;
 import com.sellatec.citywallet.plane.bean.AT_OrderBean;
 import com.sellatec.citywallet.plane.bean.AT_PassengerOrderBean;
 import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.sellatec.citywallet.plane.http;
 
 import android.app.Activity;
 
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.SignatureUtil;

@@ -4,9 +4,9 @@ import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.plane.bean.InitBean;
-import com.sellatec.citywallet.plane.bean.JsonMessage;
+import com.sellatec.citywallet.bean.JsonMessage;
 import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
-import com.sellatec.citywallet.plane.bean.VersionBean;
+import com.sellatec.citywallet.bean.VersionBean;
 import com.sellatec.citywallet.util.LogUtil;
 
 import java.util.ArrayList;

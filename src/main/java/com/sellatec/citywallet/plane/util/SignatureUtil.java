@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.plane.util;
 
+import com.sellatec.citywallet.util.Constantparams;
+
 import com.sellatec.citywallet.act.core.GlbsActivity;
 import com.sellatec.citywallet.util.HmacSha;
 import com.sellatec.citywallet.util.LogUtil;
