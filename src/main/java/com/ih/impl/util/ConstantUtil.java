@@ -15,4 +15,16 @@ public class ConstantUtil {
 	public static int DensityDPI;
 	
 	public static float Density;
+
+	/**
+	 * 读取屏幕宽高（像素）并记入 SCREEN_WIDTH、SCREEN_HEIGHT，同时存入偏好 SCREEN_WIDTH、SCREEN_HEIGHT、SCALE（相对 1280 高度的比例）
+	 */
+	public static void logScreenSize(android.app.Activity act) {
+		android.util.DisplayMetrics dm = act.getResources().getDisplayMetrics();
+		SCREEN_WIDTH = dm.widthPixels;
+		SCREEN_HEIGHT = dm.heightPixels;
+		SharedPreferencesUtil.setString(act, "SCREEN_WIDTH", String.valueOf(SCREEN_WIDTH));
+		SharedPreferencesUtil.setString(act, "SCREEN_HEIGHT", String.valueOf(SCREEN_HEIGHT));
+		SharedPreferencesUtil.setString(act, "SCALE", String.valueOf(SCREEN_HEIGHT / 1280f));
+	}
 }

@@ -1214,4 +1214,139 @@ public final class ActUtil {
 		return str;
 	}
 	
+	/* ---- 商城（com.ih.mallstore）使用的方法 ---- */
+
+	/** 设计师商城的产品编码：购物车、收藏、浏览记录和订单中的商品按它打开设计师商城的详情页 */
+	public static final String YOOX_PRODUCT_CODE = "1013";
+
+	/** 商城接口名前缀，与方法名（如 goods.getGoodsList）拼成完整接口名 */
+	public static String getAPICMALL(Context con) {
+		return "ih.allcmall.";
+	}
+
+	/** 保留两位小数 */
+	public static String twoDecimal(double decimal) {
+		DecimalFormat fnum = new DecimalFormat("##0.00");
+		return fnum.format(decimal);
+	}
+
+	/** 取整，为空时返回提示文字 */
+	public static String noDecimal(String money) {
+		return noDecimal(money, false);
+	}
+
+	/** 检测网络是否可用 */
+	public static boolean isNetworkConnected(Context context) {
+		boolean onLine = false;
+		if (context != null) {
+			android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			android.net.NetworkInfo info = manager.getActiveNetworkInfo();
+			if (info != null) {
+				onLine = info.isAvailable();
+			}
+		}
+		return onLine;
+	}
+
+	/**
+	 * 商城图片地址的前缀（偏好 CMALL_PIC_PATH）；调用方把图片路径接在后面。图片路径本身已是完整地址（http 开头）时返回空串。
+	 */
+	public static String getImageUrl(Context con, String path) {
+		if (path != null && path.startsWith("http")) {
+			return "";
+		}
+		String host = com.ih.impl.util.SharedPreferencesUtil.getString(con, "CMALL_PIC_PATH");
+		if (host == null || host.equals("___no_data___")) {
+			return "";
+		}
+		if (host.length() > 0 && !host.endsWith("/") && (path == null || !path.startsWith("/"))) {
+			host = host + "/";
+		}
+		return host;
+	}
+
+	/** 图片加载中、无图和失败时显示的默认图片（偏好 defaultImg） */
+	public static int getDefaultPic(Context con) {
+		String defualtRes = com.ih.impl.util.SharedPreferencesUtil.getString(con, "defaultImg");
+		if (defualtRes == null || defualtRes.equals("___no_data___")) {
+			return R.drawable.default_cmall;
+		}
+		return Integer.valueOf(defualtRes);
+	}
+
+	/** 初始化图片加载器（只初始化一次） */
+	public static void initImageLoader(Context context) {
+		if (context == null) {
+			return;
+		}
+		com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		if (imageLoader.isInited()) {
+			return;
+		}
+		int res = getDefaultPic(context);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisc(true).showImageForEmptyUri(res).showStubImage(res)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.defaultDisplayImageOptions(options)
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).build();
+		imageLoader.init(config);
+	}
+
+	/** 把当前商城的产品编码（Produce_code）设为商品详情所用的产品编码（Produce_code_Tmp） */
+	public static void setOriginalProductCode(Context con) {
+		com.ih.impl.util.SharedPreferencesUtil.setString(con, "Produce_code_Tmp",
+				com.ih.impl.util.SharedPreferencesUtil.getString(con, "Produce_code"));
+	}
+
+	/** 该产品编码的商品是否属于设计师商城 */
+	public static boolean isYoox(String product_code) {
+		return YOOX_PRODUCT_CODE.equals(product_code);
+	}
+
+	/** 全角字符转半角，使文字在 TextView 中排列整齐 */
+	public static String ToDBC(String input) {
+		if (input == null) {
+			return "";
+		}
+		char[] c = input.toCharArray();
+		for (int i = 0; i < c.length; i++) {
+			if (c[i] == 12288) {
+				c[i] = (char) 32;
+				continue;
+			}
+			if (c[i] > 65280 && c[i] < 65375) {
+				c[i] = (char) (c[i] - 65248);
+			}
+		}
+		return new String(c);
+	}
+
+	/** 删除商城图片缓存目录（偏好 picSavePath）中的文件 */
+	public static void del_sdCard(Context context) {
+		String path = com.ih.impl.util.SharedPreferencesUtil.getString(context, "picSavePath");
+		if (path == null || path.equals("___no_data___")) {
+			return;
+		}
+		File dir = new File(path);
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			if (f.isDirectory()) {
+				File[] sub = f.listFiles();
+				if (sub != null) {
+					for (File s : sub) {
+						s.delete();
+					}
+				}
+			}
+			f.delete();
+		}
+	}
 }

@@ -189,4 +189,13 @@ public class Constantparams extends com.sellatec.citywallet.login.Constantparams
 	public static String method_getFlightRule = API_PERAIR + "flight.getRule";
 	public static String method_getPlaneRefuseRule = API_PERAIR + "order.getRefuseRule";
 	public static String method_getValidateOrder = API_PERAIR + "order.validate";
+	/** 商城（接口名由 ActUtil.getAPICMALL 前缀 ih.allcmall. 与下列方法名拼成） */
+	public static String method_openUserPoint_Store = "point.openUserPoint";
+	public static String method_getUserPoint_Store = "point.getUserPoint";
+	public static String method_usePoint_Store = "order.usePoint";
+	public static String method_submitGifts_Store = "order.submitGifts";
+	public static String method_getNewGoodList_Store = "goods.getNewGoodList";
+	public static String method_getAllBrandList_Store = "brand.getAllBrandList";
+	public static String method_searchGoodsByOrder_Store = "search.searchGoodsByOrder";
+	public static String method_getGoodsByGid = "goods.getGoodsByGid";
 }

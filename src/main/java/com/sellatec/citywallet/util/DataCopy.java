@@ -156,4 +156,39 @@ public class DataCopy {
 		
 		}
 	}
+	/**
+	 * 把对象序列化写入应用私有目录下的指定文件（商城用它保存购物车和浏览记录，文件名如 StoreMallData）
+	 */
+	public static void writeData(Object data, String filename, Context con) {
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(con.openFileOutput(filename, Context.MODE_PRIVATE));
+			out.writeObject(data);
+			out.flush();
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 读出 writeData 写入的商城数据；文件不存在或无法读出时返回空的 SaveData
+	 */
+	public static com.ih.mallstore.bean.SaveData readUserdData(String filename, Context con) {
+		com.ih.mallstore.bean.SaveData data = null;
+		try {
+			ObjectInputStream in = new ObjectInputStream(con.openFileInput(filename));
+			data = (com.ih.mallstore.bean.SaveData) in.readObject();
+			in.close();
+		} catch (IOException e) {
+			LogUtil.i("TEST", "DataCopy readUserdData: no data in " + filename);
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (ClassCastException e) {
+			e.printStackTrace();
+		}
+		if (data == null) {
+			data = new com.ih.mallstore.bean.SaveData();
+		}
+		return data;
+	}
 }
