@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.adapter.Center_ShippingAdapter;
-import com.sellatec.citywallet.bean.AT_ShippingBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
 import com.sellatec.citywallet.http.ShippingHandler;
 import com.sellatec.citywallet.plane.act.AT_ShippingAddAct;
 import com.sellatec.citywallet.util.ActUtil;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.util.Constantparams;
 import com.sellatec.citywallet.R;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.plane.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.plane.view.AT_PromptDialog;
 
 /**

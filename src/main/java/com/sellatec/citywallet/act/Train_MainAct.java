@@ -22,7 +22,7 @@ import com.sellatec.citywallet.bean.Trian_ReqOrderBean;
 import com.sellatec.citywallet.plane.act.AT_CityListAct;
 import com.sellatec.citywallet.plane.http.HttpCallback;
 import com.sellatec.citywallet.plane.util.JsonUtil;
-import com.sellatec.citywallet.plane.view.CalendarDialog;
+import com.sellatec.citywallet.view.CalendarDialog;
 import com.sellatec.citywallet.view.TrainSelectorDialog;
 import com.sellatec.citywallet.view.TrainSelectorSeatDialog;
 import com.sellatec.citywallet.zhang_yin_act.AppFrameAct;

@@ -16,7 +16,7 @@ import com.sellatec.citywallet.plane.bean.AT_AirlineBean;
 import com.sellatec.citywallet.plane.bean.AT_OrderBean;
 import com.sellatec.citywallet.plane.bean.AT_TicketInfoBean;
 import com.sellatec.citywallet.plane.http.TrainHandler;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.sellatec.citywallet.bean.Train_PassengerBean;
 import com.sellatec.citywallet.bean.Trian_ReqOrderBean;
 import com.sellatec.citywallet.plane.act.AT_AppFrameAct;
 import com.sellatec.citywallet.plane.http.TrainHandler;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 import com.sellatec.citywallet.view.XListView;
 

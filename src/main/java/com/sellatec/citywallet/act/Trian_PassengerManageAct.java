@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.plane.act.AT_AppFrameAct;
-import com.sellatec.citywallet.plane.bean.UserInfoBean;
+import com.sellatec.citywallet.bean.UserInfoBean;
 import com.sellatec.citywallet.plane.http.TrainHandler;
-import com.sellatec.citywallet.plane.util.ActUtil;
-import com.sellatec.citywallet.plane.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.plane.util.JsonUtil;
 import com.sellatec.citywallet.plane.util.StringUtils;
 import com.sellatec.citywallet.plane.view.Pay_PromptDialog;

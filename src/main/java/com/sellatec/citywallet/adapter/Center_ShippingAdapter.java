@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.bean.AT_ShippingBean;
+import com.sellatec.citywallet.plane.bean.AT_ShippingBean;
 import com.sellatec.citywallet.http.ShippingHandler;
 import com.sellatec.citywallet.util.PromptUtil;
 import com.sellatec.citywallet.util.StringUtils;

@@ -1,10 +1,13 @@
 package com.sellatec.citywallet.act.payment;
 
+import com.ih.paywallet.bean.TicketOrdersBean;
+import com.ih.paywallet.phone.PayPhone_ProductListBean;
+import com.ih.paywallet.phone.PayPhone_OrderDetail;
 import android.util.Log;
 
-import com.ih.cbswallet.act.core.GlbsHttpRequestFailureException;
-import com.ih.cbswallet.act.core.GlbsServerReturnCodeFaitureError;
-import com.ih.cbswallet.act.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 
 import java.util.ArrayList;
 

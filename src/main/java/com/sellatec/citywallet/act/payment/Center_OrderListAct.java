@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.act.payment;
 
+import com.ih.paywallet.bean.TicketOrdersBean;
+import com.ih.paywallet.bean.QueryOrderBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,10 +15,10 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.cbswallet.act.core.GlbsHttpRequestFailureException;
-import com.ih.cbswallet.act.core.GlbsServerReturnCodeFaitureError;
-import com.ih.cbswallet.act.core.GlbsServerReturnJsonError;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.util.SampleUtil;
 import com.sellatec.citywallet.zhang_yin_act.AppFrameActNew;

@@ -1,12 +1,13 @@
 package com.sellatec.citywallet.act.payment;
 
+import com.ih.paywallet.phone.PayPhone_OrderDetail;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.zhang_yin_act.AppFrameActNew;

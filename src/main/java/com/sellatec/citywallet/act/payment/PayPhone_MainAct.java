@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.act.payment;
 
+import com.ih.paywallet.phone.PayPhone_ProductListBean;
+import com.ih.paywallet.phone.PayPhone_OrderDetail;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,9 +12,9 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.ih.cbswallet.act.core.GlbsHttpRequestFailureException;
-import com.ih.cbswallet.act.core.GlbsServerReturnCodeFaitureError;
-import com.ih.cbswallet.act.core.GlbsServerReturnJsonError;
+import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
+import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
+import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.mallstore.util.PromptUtil;
 import com.sellatec.citywallet.R;
