@@ -38,4 +38,14 @@ public class ImageUtil {
 		}
 		return Bitmap.createScaledBitmap(bmp, width, height, true);
 	}
+
+	/** 按比例缩放图片（如 1.5 放大一半）；图片为空时原样返回 */
+	public static Bitmap resize(Bitmap bmp, float scale) {
+		if (bmp == null || scale <= 0) {
+			return bmp;
+		}
+		int width = Math.max(1, Math.round(bmp.getWidth() * scale));
+		int height = Math.max(1, Math.round(bmp.getHeight() * scale));
+		return Bitmap.createScaledBitmap(bmp, width, height, true);
+	}
 }
