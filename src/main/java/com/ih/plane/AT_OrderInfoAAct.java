@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.sellatec.citywallet.plane.bean.AT_AirlineBean;
 import com.sellatec.citywallet.plane.bean.AT_ContactBean;

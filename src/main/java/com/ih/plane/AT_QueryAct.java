@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.plane.bean.AT_FlightBean;
 import com.ih.plane.bean.AT_ReqOrderBean;
 import com.ih.plane.http.FlightHandler;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.bean.UserInfoBean;
