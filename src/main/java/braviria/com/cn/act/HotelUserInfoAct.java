@@ -96,7 +96,7 @@ public class HotelUserInfoAct extends HotelAppFrameAct {
 		
 		LogUtil.e("HotelUserInfoAct", "roomsBean:"+roomsBean.toString());
 		
-		mList = (ArrayList<UserInfoBean>) intent.getExtras()
+		mList = intent.getExtras()
 				.getParcelableArrayList("guestName");
 		// Guest names are kept twice: this JSONArray goes into the order JSON, and the same names
 		// are joined again below for display.

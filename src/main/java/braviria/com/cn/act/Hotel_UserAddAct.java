@@ -307,8 +307,7 @@ public class Hotel_UserAddAct extends HotelAppFrameAct {
         } else {
             for (int i = 0; i < userHttpInfoLists.size(); i++) {
                 UserInfoBean bean = new UserInfoBean();
-                // Server entries are shown by their filterID value as the display name.
-                bean.setName(userHttpInfoLists.get(i).getfilterID());
+                bean.setName(userHttpInfoLists.get(i).getName());
                 mList.add(bean);
             }
             return mList;

@@ -158,7 +158,7 @@ public final class JsonUtil {
 				if (!return_code.equals("0")) {// json判断
 					// Thrown inside the try but it is not a JSONException, so it reaches the
 					// caller instead of being turned into a JSON error.
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 					if (obj.has("Result")) {
 						JSONObject allOrders = obj.getJSONObject("Result");
@@ -237,7 +237,7 @@ public final class JsonUtil {
 				String return_code = obj.getString("return_code");
 
 				if (!return_code.equals("0")) {// json判断
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 
 					if (obj.has("data")) {
@@ -347,7 +347,7 @@ public final class JsonUtil {
 			if (obj.has("return_code")) {
 				String return_code = obj.getString("return_code");
 				if (!return_code.equals("0")) {
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 					if (obj.has("data")) {
 						JSONArray array = obj.getJSONArray("data");
@@ -390,7 +390,7 @@ public final class JsonUtil {
 			if (obj.has("return_code")) {
 				String return_code = obj.getString("return_code");
 				if (!return_code.equals("0")) {
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 					if (obj.has("data")) {
 						JSONArray array = obj.getJSONArray("data");
@@ -461,7 +461,7 @@ public final class JsonUtil {
 			if (obj.has("return_code")) {
 				String return_code = obj.getString("return_code");
 				if (!return_code.equals("0")) {
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 					if (obj.has("data")) {
 						JSONArray array = obj.getJSONArray("data");
@@ -514,7 +514,7 @@ public final class JsonUtil {
 			if (obj.has("return_code")) {
 				String return_code = obj.getString("return_code");
 				if (!return_code.equals("0")) {
-					throw new GlbsServerReturnCodeFaitureError(return_code);
+					throw new GlbsServerReturnCodeFaitureError(Integer.parseInt(return_code));
 				} else {
 					if (obj.has("data")) {
 						JSONArray array = obj.getJSONArray("data");
