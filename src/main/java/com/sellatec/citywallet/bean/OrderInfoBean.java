@@ -356,4 +356,93 @@ public class OrderInfoBean implements Serializable {
 		this.isMovie = isMovie;
 	}
 
+	/* ---- 商城订单（com.ih.mallstore）的字段 ---- */
+	/** 积分抵扣的金额 */
+	private String integral_exchange = "0";
+	/** 已使用的积分 */
+	private String exchange_point = "0";
+	/** 用户积分及换算比例 */
+	private String point = "0";
+	private String convert_rate = "";
+	private String exchange_rate = "";
+	/** 订单支持的支付方式 */
+	private String[] payTypes;
+	/** 订单中的商品 */
+	private java.util.ArrayList<com.ih.mallstore.bean.GoodsIdsBean> goodsIdsBeans = new java.util.ArrayList<com.ih.mallstore.bean.GoodsIdsBean>();
+	/** 收货地址 */
+	private com.ih.mallstore.bean.MailingAddressInfoBean shipping_info = new com.ih.mallstore.bean.MailingAddressInfoBean();
+
+	/** 订单所属产品编码（与 Produce_code 为同一字段） */
+	public String getProduct_code() {
+		return Produce_code;
+	}
+
+	public void setProduct_code(String product_code) {
+		this.Produce_code = product_code;
+	}
+
+	public String getIntegral_exchange() {
+		return integral_exchange;
+	}
+
+	public void setIntegral_exchange(String integral_exchange) {
+		this.integral_exchange = integral_exchange;
+	}
+
+	public String getExchange_point() {
+		return exchange_point;
+	}
+
+	public void setExchange_point(String exchange_point) {
+		this.exchange_point = exchange_point;
+	}
+
+	public String getPoint() {
+		return point;
+	}
+
+	public void setPoint(String point) {
+		this.point = point;
+	}
+
+	public String getConvert_rate() {
+		return convert_rate;
+	}
+
+	public void setConvert_rate(String convert_rate) {
+		this.convert_rate = convert_rate;
+	}
+
+	public String getExchange_rate() {
+		return exchange_rate;
+	}
+
+	public void setExchange_rate(String exchange_rate) {
+		this.exchange_rate = exchange_rate;
+	}
+
+	public String[] getPayTypes() {
+		return payTypes;
+	}
+
+	public void setPayTypes(String[] payTypes) {
+		this.payTypes = payTypes;
+	}
+
+	public java.util.ArrayList<com.ih.mallstore.bean.GoodsIdsBean> getGoodsIdsBeans() {
+		return goodsIdsBeans;
+	}
+
+	public void setGoodsIdsBeans(java.util.ArrayList<com.ih.mallstore.bean.GoodsIdsBean> goodsIdsBeans) {
+		this.goodsIdsBeans = goodsIdsBeans;
+	}
+
+	public com.ih.mallstore.bean.MailingAddressInfoBean getShipping_info() {
+		return shipping_info;
+	}
+
+	public void setShipping_info(com.ih.mallstore.bean.MailingAddressInfoBean shipping_info) {
+		this.shipping_info = shipping_info;
+	}
+
 }
