@@ -69,17 +69,15 @@ public final class FeeApi {
 
     /** The user of a logged-in call (-112004 when the session is unknown). */
     static String user(Request r) throws ApiException {
-        String session = r.get("sessionid");
-        if (session == null || session.isEmpty() || "___no_data___".equals(session)) {
-            throw new ApiException(-112004, "会话超时，请重新登录");
-        }
-        return session;
+        return String.valueOf(CoreApi.user(r).get("username"));
     }
 
     /** Checks the payment password of the user (the server's message when wrong). */
     private static void checkPayPassword(Request r, String user, String password) throws ApiException {
-        if (password.isEmpty()) {
-            throw new ApiException(-261001, "请输入支付密码");
+        Map<String, Object> u = CoreApi.user(r);
+        Object want = u.containsKey("pay_password") ? u.get("pay_password") : u.get("password");
+        if (!password.equals(want)) {
+            throw new ApiException(-261002, "支付密码错误，请重新输入");
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.mallstore.act.SMallAppFrameAct;
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.citywallet.R;
 
 import java.util.ArrayList;

@@ -33,6 +33,8 @@ import com.sellatec.citywallet.http.HttpCallback;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.ConstantUtil;
 import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.FileUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
