@@ -355,8 +355,8 @@ public class Train_MainAct extends AppFrameAct implements HttpCallback {
 	}
 	
 private void setAssetsDB() {
-		String  DB_PATH  = "/data/data/com.sellatec.citywallet/databases/";
 		String  DB_NAME  = "trainStation.sqlite";
+		String  DB_PATH  = getDatabasePath(DB_NAME).getParent() + "/";
 		//判断数据库文件是否存在
 		if(!(new File(DB_PATH + DB_NAME)).exists()){
 				//判断目录是否存在，不存在则创建

@@ -76,6 +76,7 @@ public class Train_PassengerAddAct extends AT_AppFrameAct {
 		bundle.putString("phone", mPhoneEt.getText().toString());
 		bundle.putString("email", mEmailEt.getText().toString());
 		bundle.putString("id", id);
+		bundle.putString("orderidtype", papersCode[position]);
 		intent.putExtras(bundle);
 		setResult(1, intent);
 		finish();
