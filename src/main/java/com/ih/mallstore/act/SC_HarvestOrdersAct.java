@@ -14,12 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.mallstore.R;
-import com.ih.mallstore.bean.OrderInfoBean;
-import com.ih.mallstore.bean.OrderListByTypeBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
+import com.sellatec.citywallet.ticket.OrderListByTypeBean;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
 import com.ih.mallstore.util.MallStoreJsonUtil;
-import com.ih.mallstore.view.XListView;
+import com.sellatec.citywallet.view.XListView;
 
 import java.util.ArrayList;
 

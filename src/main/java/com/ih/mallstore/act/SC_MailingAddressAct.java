@@ -21,7 +21,7 @@ import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.BaseHandler;
 import com.ih.mallstore.handler.MallCallBack;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.util.PromptUtil;
 

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
-import com.ih.mallstore.bean.ProvinceListOrCityBean;
+import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.BaseHandler;
 import com.ih.mallstore.handler.MallCallBack;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.util.StringUtils;
 

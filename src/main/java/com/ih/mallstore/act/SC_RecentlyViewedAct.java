@@ -24,7 +24,7 @@ import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.mallstore.yoox.Goods_DetailAct;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

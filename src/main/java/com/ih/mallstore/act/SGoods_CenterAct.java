@@ -10,7 +10,7 @@ import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 
 public class SGoods_CenterAct extends FragmentMallBase {

@@ -19,10 +19,10 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.PromptUtil;
-import com.ih.mallstore.view.Pay_PromptDialog;
+import com.sellatec.citywallet.view.Pay_PromptDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -22,7 +22,7 @@ import com.ih.mallstore.bean.GiftBean;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.view.LoadView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -19,10 +19,10 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.DataCopy;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.DataCopy;
 import com.ih.mallstore.util.FragmentsCallBack;
-import com.ih.mallstore.view.SelectorDialog;
+import braviria.com.cn.view.SelectorDialog;
 
 import java.util.ArrayList;
 

@@ -20,8 +20,8 @@ import com.ih.impl.util.MyTime;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.mallstore.util.PromptUtil;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.ih.mallstore.adapter.MallstoreCategoryAdapter;
 import com.ih.mallstore.adapter.MallstoreCategorySelectorAdapter;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 import java.util.ArrayList;
 

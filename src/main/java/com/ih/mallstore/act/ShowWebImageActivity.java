@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.mallstore.R;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ConstantUtil;
-import com.ih.mallstore.view.MyGallery;
-import com.ih.mallstore.view.MyImageView;
-import com.ih.mallstore.view.ScrollPoints;
+import com.sellatec.citywallet.util.ActUtil;
+import com.ih.impl.util.ConstantUtil;
+import com.sellatec.citywallet.view.MyGallery;
+import com.sellatec.citywallet.view.MyImageView;
+import com.sellatec.citywallet.view.ScrollPoints;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;

@@ -14,7 +14,7 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.StoreInfoBean;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ConstantUtil;
+import com.ih.impl.util.ConstantUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.util.PromptUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

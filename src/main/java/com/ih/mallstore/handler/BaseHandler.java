@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.ih.impl.base.Handle;
 import com.ih.impl.util.SharedPreferencesUtil;
 import com.ih.impl.util.SignatureUtil;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.PromptUtil;
 
 import java.util.HashMap;

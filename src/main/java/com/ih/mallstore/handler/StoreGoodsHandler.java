@@ -10,8 +10,8 @@ import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.PromptUtil;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.util.ConstantUtil;
+import com.ih.impl.util.ConstantUtil;
 
 /**
  * Image with a centered spinner, removed once the first image is set.

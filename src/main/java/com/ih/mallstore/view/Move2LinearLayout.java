@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 
 //滑动layout
 public class Move2LinearLayout extends LinearLayout {

@@ -17,13 +17,13 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.GoodInfo;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ConstantUtil;
-import com.ih.mallstore.util.Constantparams;
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.ih.impl.util.ConstantUtil;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.view.LoadView;
-import com.ih.mallstore.view.XListView;
+import com.sellatec.citywallet.view.XListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -18,9 +18,9 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.view.LoadView;
 

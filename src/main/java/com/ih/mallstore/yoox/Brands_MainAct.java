@@ -14,9 +14,9 @@ import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ConstantUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.ih.impl.util.ConstantUtil;
+import com.sellatec.citywallet.util.Constantparams;
 
 /**
  * Brand screen with two tabs: a recommended image view and the full A to Z name list, swapped in

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.GoodInfo;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ConstantUtil;
-import com.ih.mallstore.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.ih.impl.util.ConstantUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 

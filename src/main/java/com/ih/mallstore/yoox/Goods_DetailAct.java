@@ -29,13 +29,13 @@ import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.Constantparams;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 import com.ih.mallstore.util.PromptUtil;
 import com.ih.mallstore.view.Move2LinearLayout;
 import com.ih.mallstore.view.Pay_DialogAct;
-import com.ih.mallstore.view.ScrollPoints;
+import com.sellatec.citywallet.view.ScrollPoints;
 import com.ih.mallstore.view.SimpleGallery;
 
 public class Goods_DetailAct extends SMallAppFrameAct {

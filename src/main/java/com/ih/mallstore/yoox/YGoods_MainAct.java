@@ -16,9 +16,9 @@ import com.ih.mallstore.act.SGoods_CartAAct;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
-import com.ih.mallstore.util.ActUtil;
-import com.ih.mallstore.util.ConstantUtil;
-import com.ih.mallstore.util.DataCopy;
+import com.sellatec.citywallet.util.ActUtil;
+import com.ih.impl.util.ConstantUtil;
+import com.sellatec.citywallet.util.DataCopy;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
