@@ -322,7 +322,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 						handler.getSearchGoods(search_word,pageSize,String.valueOf(currentpage+1),isLower,orderby);
 						break;
 					case 1:
-						handler.getRecommendGoodsList(store_id,pageSize,String.valueOf(currentpage+1));
+						handler.getRecommendGoodsList(store_id,String.valueOf(currentpage+1),pageSize);
 						break;
 					case 2:
 						handler.getAllGoodsList(store_id,pageSize,String.valueOf(currentpage+1));
