@@ -20,21 +20,21 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.http.GlbsNet;
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.ih.cbswallet.act.core.GlbsNet;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.R;
 import com.ih.paywallet.bean.AccountBean;
-import com.ih.paywallet.bean.JsonMessage;
+import com.sellatec.citywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.PalmAccountDetail;
 import com.ih.paywallet.calendar.CalendarView;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.WalletJsonUtil;
-import com.ih.paywallet.view.XListView;
+import com.sellatec.citywallet.view.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.TimeCount;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.TimeCount;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.NumberKeyboardUtil;
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 
 public class Center_VoucherPayAct extends WalletAppFrameAct {

@@ -12,12 +12,12 @@ import android.widget.EditText;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.OrderInfoBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.InitTask;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.WalletJsonUtil;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.OrderInfoBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 
 public class MyWallet_CenterAct extends WalletAppFrameAct {

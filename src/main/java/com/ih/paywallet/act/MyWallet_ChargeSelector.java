@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.OrderInfoBean;
+import com.sellatec.citywallet.bean.OrderInfoBean;
 import com.ih.paywallet.bean.PaytypeBean;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.util.Constantparams;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.paywallet.util.WalletJsonUtil;
 
 import java.util.ArrayList;

@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.R;
 import com.ih.paywallet.bean.AccountBean;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 
 import org.json.JSONException;

@@ -11,10 +11,10 @@ import android.widget.EditText;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.JsonUtil;
-import com.ih.impl.util.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class MyWallet_InputPasswordFragment extends Fragment implements HttpCall
 	}
 	@Override
 	public void httpCallback(String reqUrl, String result) {
-		JSONObject mJObject = JsonUtil.getJSONData(result);
+		String mJObject = JsonUtil.getJSONData(result);
 		String token = JsonUtil.getString(mJObject, "token");
 		mCallBack.onLockPattern(token, forPasswordError);
 	}

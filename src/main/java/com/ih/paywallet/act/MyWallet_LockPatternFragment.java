@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.PasswordHandler;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.ConstantUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;

@@ -16,10 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.zxing.WriterException;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
-import com.ih.paywallet.util.ActUtil;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 
 import java.math.BigInteger;
 import java.util.Timer;

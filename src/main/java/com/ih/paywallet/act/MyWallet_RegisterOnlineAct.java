@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.frg.MyWallet_MainFrg;
 import com.ih.paywallet.lockpattern.LocusPassWordView;

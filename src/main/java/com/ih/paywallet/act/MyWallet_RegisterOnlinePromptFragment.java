@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.ih.paywallet.R;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 /**
  * @description 开通在线金融钱包提示信息

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ih.paywallet.R;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 public class Pay_ByOtherPhone_Finish extends WalletAppFrameAct{
 	@Override

@@ -13,10 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.impl.util.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.CashTextWatcher;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.NewNumberKeyboardUtil;

@@ -22,12 +22,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.JsonMessage;
+import com.sellatec.citywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.PayWalletNameBean;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.paywallet.util.NewNumberKeyboardUtil;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.WalletJsonUtil;

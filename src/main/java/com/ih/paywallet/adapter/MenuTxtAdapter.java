@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ih.paywallet.R;
 import com.ih.paywallet.util.ConstantUtil;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 
 public class MenuTxtAdapter extends BaseAdapter {
 

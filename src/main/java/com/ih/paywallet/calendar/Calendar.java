@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sellatec.citywallet.view.calendar.CalendarParent;
+import com.sellatec.citywallet.view.calendar.Grid;
+import com.sellatec.citywallet.view.calendar.Week;
+
 import java.util.ArrayList;
 
 /**

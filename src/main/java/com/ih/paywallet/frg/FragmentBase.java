@@ -3,9 +3,9 @@ package com.ih.paywallet.frg;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.paywallet.act.WalletAppFrameAct;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 /**
  * Base for wallet pages hosted in WalletAppFrameAct; every helper casts getActivity() to that

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.B1_JYQuery;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
@@ -24,9 +24,9 @@ import com.ih.paywallet.bean.AccountBean;
 import com.ih.paywallet.bean.WalletItemInfo;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.phone.PayPhone_MainAct;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

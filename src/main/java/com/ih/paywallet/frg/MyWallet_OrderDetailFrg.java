@@ -17,8 +17,8 @@ import com.ih.paywallet.R;
 import com.ih.paywallet.bean.BillDetailBean;
 import com.ih.paywallet.bean.BillDetailInfoBean;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.paywallet.util.WalletJsonUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

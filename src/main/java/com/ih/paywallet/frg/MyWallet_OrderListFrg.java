@@ -27,7 +27,7 @@ import com.ih.paywallet.bean.BillDetailBean;
 import com.ih.paywallet.bean.WalletItemInfo;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.util.Constantparams;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.paywallet.util.WalletJsonUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.JsonUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.handler.WalletHandler;

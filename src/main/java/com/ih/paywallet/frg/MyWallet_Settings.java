@@ -8,13 +8,13 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Center_ModifyPsw;
 import com.ih.paywallet.act.Center_findPayPsw;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 import com.ih.paywallet.handler.WalletHandler;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
 

@@ -11,14 +11,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.upyun.UploadTask;
 import com.ih.paywallet.util.ConstantUtil;
-import com.ih.paywallet.util.FileUtil;
-import com.ih.paywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.FileUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.ih.paywallet.util.PromptUtil;
 
 import java.io.ByteArrayOutputStream;

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.http.HttpAsyncTask;
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.WalletJsonUtil;

@@ -2,6 +2,8 @@ package com.ih.paywallet.phone;
 
 import android.util.Log;
 
+import com.ih.paywallet.bean.TicketOrdersBean;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;

@@ -15,9 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.paywallet.R;
+import com.ih.paywallet.bean.QueryOrderBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.handler.WalletCallBack;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

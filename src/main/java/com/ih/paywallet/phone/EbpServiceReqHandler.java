@@ -3,8 +3,8 @@ package com.ih.paywallet.phone;
 import android.app.Activity;
 
 import com.ih.impl.base.Handle;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.ih.paywallet.handler.NewHttpAsyncTask;
 import com.ih.paywallet.handler.WalletCallBack;
 import com.ih.paywallet.util.Constantparams;

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.PromptUtil;
 
 /**

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.StringUtils;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.StringUtils;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.handler.WalletCallBack;
-import com.ih.paywallet.util.ActUtil;
+import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;
 

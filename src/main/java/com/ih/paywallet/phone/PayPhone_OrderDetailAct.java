@@ -7,11 +7,12 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
-import com.ih.paywallet.util.ActUtil;
+import com.ih.paywallet.bean.TicketOrdersBean;
+import com.sellatec.citywallet.util.ActUtil;
 
 /**
  * Shows one order passed in as "bean". The pay button acts only for status "0". Every other status

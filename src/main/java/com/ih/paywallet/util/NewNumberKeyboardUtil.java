@@ -30,7 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ih.impl.util.ConstantUtil;
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.paywallet.R;
 
 import java.lang.reflect.Method;

@@ -2,9 +2,9 @@ package com.ih.paywallet.util;
 
 import android.util.Log;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.paywallet.bean.BillDetailBean;
-import com.ih.paywallet.bean.JsonMessage;
+import com.sellatec.citywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.MSPayBean;
 import com.ih.paywallet.bean.PalmAccountDetail;
 import com.ih.paywallet.bean.PayWalletNameBean;

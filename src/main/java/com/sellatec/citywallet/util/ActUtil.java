@@ -1349,4 +1349,151 @@ public final class ActUtil {
 			f.delete();
 		}
 	}
+
+	/******************************** 钱包（com.ih.paywallet）用到的方法 ********************************/
+	/** 判断两个日期（年-月-日）：结束不早于开始，相隔不超过3个月 */
+	public static boolean compare_date(Context context, String DATE1, String DATE2) {
+		return ZYActUtil.compare_date(DATE1, DATE2);
+	}
+
+	/** 金额按千分位、两位小数格式化（单位元） */
+	public static String format(String s) {
+		return ZYActUtil.format(s);
+	}
+
+	/** 元转换成分 */
+	public static String formatMoney(String s) {
+		if (s == null || s.length() < 1) {
+			return "";
+		}
+		return String.valueOf((int) (Double.parseDouble(s) * 100.0));
+	}
+
+	/** 金额（元）转换成分的整数文字，如 "12.5" -> "1250" */
+	public static String getCashs(String amount) {
+		if (amount == null || amount.trim().length() == 0) {
+			return "";
+		}
+		return new java.math.BigDecimal(amount.trim()).movePointRight(2).setScale(0, java.math.BigDecimal.ROUND_HALF_UP)
+				.toPlainString();
+	}
+
+	/** 从今天起加上指定月数和天数后的日期 */
+	public static String getAssignTime(String format, int mouth, int day) {
+		return ZYActUtil.getAssignTime(format, mouth, day);
+	}
+
+	/** 数字字典转换（assets/plist.xml） */
+	public static String getPapers(Context content, String key_value, String parent_key, Boolean flag) {
+		return ZYActUtil.getPapers(content, key_value, parent_key, flag);
+	}
+
+	/** 卡号每4位一组 */
+	public static String getSplitCard(String cardNum) {
+		return ZYActUtil.getSplitCard(cardNum);
+	}
+
+	/** "2015-03-08" -> {"2015年03月", "08"} */
+	public static String[] getSplitTime(String time) {
+		return ZYActUtil.getSplitTime(time);
+	}
+
+	/** 交易流水号：时间到毫秒加一位随机数 */
+	public static String getTransactionId() {
+		return ZYActUtil.getTransactionId();
+	}
+
+	/** 通讯录选中联系人的第一个电话号码，没有时为 "" */
+	public static String getSysPhonenum(Intent data, Activity act) {
+		String phone = "";
+		if (data == null || data.getData() == null) {
+			return phone;
+		}
+		String contactId = data.getData().getLastPathSegment();
+		Cursor phones = act.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+				ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] { contactId }, null);
+		if (phones != null) {
+			if (phones.moveToFirst()) {
+				phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+			}
+			phones.close();
+		}
+		return phone == null ? "" : phone;
+	}
+
+	/** 姓名只显示最后一个字，如 "张三丰" -> "**丰" */
+	public static String hideName(String name) {
+		if (name == null || name.length() < 2) {
+			return name == null ? "" : name;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < name.length() - 1; i++) {
+			sb.append('*');
+		}
+		return sb.append(name.charAt(name.length() - 1)).toString();
+	}
+
+	/** 手机号中间4位隐藏，如 "13812345678" -> "138****5678" */
+	public static String hidePhone(String phone) {
+		if (phone == null || phone.length() < 11) {
+			return phone == null ? "" : phone;
+		}
+		return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+	}
+
+	/** 判断金额是否合法：不合法时提示并返回 false */
+	public static boolean isNum(String moneyStr, Context con) {
+		String hinttxt = null;
+		if (moneyStr.length() == 0) {
+			hinttxt = "请输入有效金额";
+		} else if (moneyStr.startsWith(".") || moneyStr.endsWith(".") || moneyStr.startsWith("00")) {
+			hinttxt = "请输入有效金额";
+		} else if (moneyStr.contains(".")) {
+			String[] parts = moneyStr.split("\\.");
+			if (parts[0].length() > 9) {
+				hinttxt = "你输入金额的整数不能多于9位";
+			} else if (parts[1].length() >= 3) {
+				hinttxt = "你输入金额的小数不能多于2位";
+			} else if (Double.parseDouble(moneyStr) == 0) {
+				hinttxt = "请输入有效金额";
+			}
+		} else if (moneyStr.length() > 9) {
+			hinttxt = "你输入金额的整数不能多于9位";
+		} else if (Double.parseDouble(moneyStr) == 0) {
+			hinttxt = "请输入有效金额";
+		}
+		if (hinttxt != null) {
+			PromptUtil.showToast(con, hinttxt);
+			return false;
+		}
+		return true;
+	}
+
+	/** 本应用是否在前台 */
+	public static boolean isRunningForeground(Context context) {
+		android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		if (processes == null) {
+			return false;
+		}
+		for (android.app.ActivityManager.RunningAppProcessInfo p : processes) {
+			if (p.processName != null && p.processName.equals(context.getPackageName())
+					&& p.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** 按类名跳转的 Intent */
+	public static Intent toActivity(Context context, String className) {
+		Intent intent = new Intent();
+		intent.setClassName(context, className);
+		return intent;
+	}
+
+	/** 打开扫一扫，扫描结果（结果码 1，"id"）回到 act.onActivityResult */
+	public static void toCamera(Activity act) {
+		act.startActivityForResult(new Intent(act, com.ih.paywallet.act.WalletCaptureActivity.class), 0);
+	}
 }

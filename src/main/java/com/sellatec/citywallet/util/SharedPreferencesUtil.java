@@ -122,6 +122,16 @@ public final class SharedPreferencesUtil
         int value = preferences.getInt(key, -1);
         return value;
     }
+
+    /**
+     * 获取int值，没有时返回defValue
+     */
+    public static int getInt(Context context, String key, int defValue)
+    {
+        SharedPreferences preferences =
+            context.getSharedPreferences(SHARED_PREFERENCES_BANK, Activity.MODE_PRIVATE);
+        return preferences.getInt(key, defValue);
+    }
     
     public static void setMallInitJson(Context context, String json)
     {
