@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ih.impl.http.HttpAsyncTask;
 import com.ih.impl.util.JsonUtil;
 import com.ih.impl.util.JsonValidator;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import java.util.HashMap;
 

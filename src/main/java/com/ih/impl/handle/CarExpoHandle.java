@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ih.impl.base.CallBack;
 import com.ih.impl.base.Handle;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.util.HashMap;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ih.impl.base.CallBack;
 import com.ih.impl.base.Handle;
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;

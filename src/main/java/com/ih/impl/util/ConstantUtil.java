@@ -1,5 +1,7 @@
 package com.ih.impl.util;
 
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+
 /**
  * Mutable static screen metrics. Width and height stay 1280x720 until something overwrites them,
  * and the other fields stay 0 until set.

@@ -1,5 +1,8 @@
 package com.ih.impl.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.ih.impl.util;
 
+import com.sellatec.citywallet.util.LogUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

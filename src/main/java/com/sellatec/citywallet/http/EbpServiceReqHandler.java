@@ -3,7 +3,7 @@ package com.sellatec.citywallet.http;
 import android.app.Activity;
 
 import com.ih.cbswallet.act.core.SignatureUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.Constantparams;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.sellatec.citywallet.http;
 
 import android.app.Activity;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.SignatureUtil;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class HallHandler {
 
     /**
-     * The session id here comes from com.ih.impl.util.SharedPreferencesUtil, while signing uses
+     * The session id here comes from com.sellatec.citywallet.util.SharedPreferencesUtil, while signing uses
      * the citywallet SignatureUtil.
      */
     private Activity mContext;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ih.mallstore.util.PromptUtil;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.act.core.GlbsNet;
+import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.bean.JsonMessage;
 import com.sellatec.citywallet.list.progress;
 import com.sellatec.citywallet.login.AppLoginAct;

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ih.impl.util.JsonUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.util.PromptUtil;
 import com.sellatec.citywallet.R;

@@ -2,8 +2,8 @@ package com.sellatec.citywallet.login;
 
 import android.app.Activity;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.sellatec.citywallet.http.HttpAsyncTask;
 import com.sellatec.citywallet.http.HttpCallback;
 import com.sellatec.citywallet.util.ActUtil;

@@ -310,7 +310,7 @@ public final class GlbsNet {
      * The caller supplies the HttpGet so it can abort it from another thread. Returns the raw
      * body, or null on any failure or when the response has no entity.
      */
-    static byte[] doGet(final HttpGet httpGet, final String url) {
+    public static byte[] doGet(final HttpGet httpGet, final String url) {
         checkInit();
         try {
             httpGet.setURI(URI.create(url));

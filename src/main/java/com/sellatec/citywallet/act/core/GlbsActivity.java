@@ -144,7 +144,7 @@ public abstract class GlbsActivity extends FragmentActivity {
 		    		// Both preference stores hold a session id, so both are reset to the no-data
 		    		// marker.
 		    		SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
-		    		com.ih.impl.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
+		    		com.sellatec.citywallet.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
 		    		SharedPreferencesUtil.delString(getApplicationContext(), "glbs_whenTime");
 	        	}
 	        	// The timestamp is refreshed on every call, so the gap that is measured is the
@@ -322,7 +322,7 @@ public abstract class GlbsActivity extends FragmentActivity {
 				LogUtil.i("DemoTest", "ISALIVE");
 			}
 			SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
-			com.ih.impl.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
+			com.sellatec.citywallet.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), "___no_data___");
 		}
 		
 	}

@@ -46,11 +46,11 @@ public final class GlbsInit {
 	        if(deviceId.trim().equals("___no_data___")){
 	            UUID uuid = UUID.randomUUID();
 	            SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", uuid.toString());
-	            com.ih.impl.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", uuid.toString());
+	            com.sellatec.citywallet.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", uuid.toString());
 	        }
 	    }else{
 	        SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", IMEI);
-	        com.ih.impl.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", IMEI);
+	        com.sellatec.citywallet.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT, "deviceid", IMEI);
 	    }
 	}
 	

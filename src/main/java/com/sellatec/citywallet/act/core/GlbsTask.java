@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.act.core;
 
+import com.ih.cbswallet.act.core.GlbsNet;
+
 import android.os.AsyncTask;
 
 import com.sellatec.citywallet.util.LogUtil;

@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.act.core;
 
+import com.ih.cbswallet.act.core.GlbsNet;
+
 public final class NetDisconnHandler implements GlbsNet.OnNetDisconnListener {
 
     private boolean mIsShowing;
