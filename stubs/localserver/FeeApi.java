@@ -587,7 +587,7 @@ public final class FeeApi {
             String base = money(acc, 3000, 9000);
             double pay = Double.parseDouble(base) * 0.12;
             String name = pick(NAMES, cert, 0);
-            return map("accnum", acc, "certinum", cert, "accname", name, "accname1", name,
+            return map("accnum", acc, "certinum", cert, "accname", name, "accname1", "正常",
                     "unitaccname", "长春" + pick(new String[]{"一汽", "亚泰", "欧亚", "长客"}, acc, 3) + "有限公司",
                     "unitaccnum", "2201" + digits(acc + "u", 8), "basenum", base, "unitprop", "12%", "indiprop", "12%",
                     "unitpayamt", String.format("%.2f", pay), "indipayamt", String.format("%.2f", pay),
@@ -604,7 +604,7 @@ public final class FeeApi {
             user(r);
             String plate = r.need("number");
             String engine = r.need("engine");
-            String type = r.need("type");
+            String type = r.get("type") == null || r.get("type").isEmpty() ? "02" : r.get("type");
             List<Object> infos = new ArrayList<>();
             int i = 1;
             for (Map<String, Object> f : fines(plate, plate, pick(NAMES, plate, 0))) {

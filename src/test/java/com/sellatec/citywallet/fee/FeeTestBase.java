@@ -1,0 +1,56 @@
+package com.sellatec.citywallet.fee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.sellatec.citywallet.AppTest;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.FeeFixture;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the fee part's tests. */
+public abstract class FeeTestBase extends AppTest {
+
+    protected static final String PHONE = "13900000001";
+    protected static final String PASSWORD = "123456";
+
+    /** The app state after a login: session, user code, verified and bound account, one card. */
+    protected static void loggedIn() {
+        Context c = RuntimeEnvironment.getApplication();
+        String sid = FeeFixture.session(PHONE, PASSWORD);
+        SharedPreferencesUtil.setSessionid(c, sid);
+        SharedPreferencesUtil.addData(c, "usercode", "9" + Math.abs(PHONE.hashCode() % 100000));
+        SharedPreferencesUtil.setString(c, "level_no", "2");
+        SharedPreferencesUtil.setString(c, "bind_status", "1");
+        SharedPreferencesUtil.setString(c, "username", "张伟");
+        List<String> cards = new ArrayList<String>();
+        cards.add("6222000011112222");
+        SharedPreferencesUtil.setCardList(c, cards);
+    }
+
+    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
+    protected static Intent intentFor(Class<?> c) {
+        Intent[] got = new Intent[1];
+        waitFor("start of " + c.getSimpleName(), () -> {
+            Intent i;
+            while ((i = nextIntent()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
+                    got[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return got[0];
+    }
+
+    protected static String screen(Activity a) {
+        return texts(a);
+    }
+}

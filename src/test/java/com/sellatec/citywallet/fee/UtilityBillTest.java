@@ -1,0 +1,66 @@
+package com.sellatec.citywallet.fee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+
+import com.ih.paywallet.act.Pay_SelectionAct;
+import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.water.PayMainAct;
+import com.sellatec.citywallet.water.WaterTradeBillListAct;
+import com.sellatec.citywallet.water.Waterdetail;
+import com.sellatec.citywallet.water.Waterquery;
+import com.sellatec.citywallet.view.MTXListView;
+
+import localserver.FeeFixture;
+
+import org.junit.Test;
+
+/** Job 1: water bill by account number -> detail -> confirm -> cashier; the paid bill in the records. */
+public class UtilityBillTest extends FeeTestBase {
+
+    @Test
+    public void waterBillIsConfirmedToTheCashierAndListedOncePaid() {
+        loggedIn();
+        PayMainAct main = start(PayMainAct.class);
+        click(main, R.id.water_layout);
+        Waterquery query = follow(Waterquery.class);
+        type(query, R.id.reg3_orderid, "3301002");
+        click(query, R.id.queryBtn);
+
+        Waterdetail detail = follow(Waterdetail.class);
+        String bill = screen(detail);
+        assertTrue(bill, bill.contains("长水号") && bill.contains("3301002") && bill.contains("欠费金额"));
+        click(detail, R.id.commitPayBtn);
+
+        Intent pay = intentFor(Pay_SelectionAct.class);
+        assertEquals("1101", pay.getStringExtra("Produce_code"));
+        String order = pay.getStringExtra("Order");
+        assertTrue(order, order.startsWith("1101"));
+        assertTrue(Double.parseDouble(pay.getStringExtra("Amount")) > 0);
+        assertTrue(FeeFixture.paid(order));
+
+        Waterquery records = start(Waterquery.class);
+        ((Spinner) records.findViewById(R.id.reg3_acount_spinner)).setSelection(1);
+        idle();
+        click(records, R.id.queryBtn);
+        WaterTradeBillListAct list = follow(WaterTradeBillListAct.class);
+        assertTrue(screen(list), screen(list).contains("水费"));
+        MTXListView rows = (MTXListView) list.findViewById(R.id.mtticketsOrderList);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        Waterdetail paid = follow(Waterdetail.class);
+        assertTrue(screen(paid), screen(paid).contains("已缴费") && screen(paid).contains("户号3301002"));
+    }
+
+    @Test
+    public void emptyAccountNumberIsNotQueried() {
+        loggedIn();
+        Waterquery query = start(Waterquery.class);
+        type(query, R.id.reg3_orderid, "");
+        click(query, R.id.queryBtn);
+        idle();
+        assertEquals(null, nextIntent());
+    }
+}
