@@ -29,7 +29,7 @@ import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.view.XListView;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.view.FoldView;
 

@@ -25,7 +25,7 @@ import braviria.com.cn.http.Constantparams;
 import braviria.com.cn.http.HttpHotelReqAsyncTask;
 import braviria.com.cn.http.JsonReq;
 import com.sellatec.citywallet.view.XListView;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.util.StringUtils;
 

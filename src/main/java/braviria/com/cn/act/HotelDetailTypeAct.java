@@ -23,7 +23,7 @@ import braviria.com.cn.bean.RoomAdditionInfoBean;
 import braviria.com.cn.bean.RoomsBean;
 import braviria.com.cn.http.BaseHandler;
 import braviria.com.cn.util.ActUtil;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.util.ArrayList;

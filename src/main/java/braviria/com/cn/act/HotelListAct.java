@@ -53,7 +53,7 @@ import com.sellatec.citywallet.view.XListView;
 import braviria.com.cn.util.ActUtil;
 import braviria.com.cn.util.ConstantUtil;
 import com.sellatec.citywallet.util.CustomProgressDialog;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 import braviria.com.cn.util.JsonHotelUtil;
 import braviria.com.cn.util.JsonUtil;
 import com.sellatec.citywallet.util.LogUtil;

@@ -1,10 +1,8 @@
 package braviria.com.cn.act;
 
-public class HotelSelectorNumAct extends HotelAppFrameAct {
-	public HotelSelectorNumAct() {
-		super(1);
-	}
-	@Override
-	public void httpCallback(String reqUrl, String result) {
-	}
+/**
+ * The booking step of the tabbed hotel detail (HotelDetailTypeAct): the same room-count, guest,
+ * contact and arrival-time form as H_FillOrderAct, for the room in "社区参数bean".
+ */
+public class HotelSelectorNumAct extends H_FillOrderAct {
 }

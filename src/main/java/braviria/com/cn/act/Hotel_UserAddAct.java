@@ -81,6 +81,7 @@ public class Hotel_UserAddAct extends HotelAppFrameAct {
         // getCustomerInfo succeeds.
         mUserInfoBeanList = initNameLocal();
         initView();
+        getCustomerInfo();
 
     }
 
@@ -164,6 +165,7 @@ public class Hotel_UserAddAct extends HotelAppFrameAct {
                     } else {
                         String str = mUsernameEt.getText().toString().trim();
                         ActUtil.addCommUser(Hotel_UserAddAct.this, str);
+                        addCustomerInfo(str);
                         // After the name is stored locally the list is rebuilt from the local
                         // store, so earlier selections on existing beans are lost and all entries
                         // show unselected.

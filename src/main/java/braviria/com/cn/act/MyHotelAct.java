@@ -29,7 +29,7 @@ import braviria.com.cn.httpadd.http.FinalHttp;
 import braviria.com.cn.httpadd.http.HttpCancal;
 import braviria.com.cn.util.ActUtil;
 import com.sellatec.citywallet.util.CustomProgressDialog;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 import braviria.com.cn.util.JsonHotelUtil;
 import com.sellatec.citywallet.util.LogUtil;
 import braviria.com.cn.util.Pay_DialogAct;

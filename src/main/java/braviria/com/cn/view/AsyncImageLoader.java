@@ -9,7 +9,7 @@ import android.os.Message;
 import android.util.Log;
 
 import braviria.com.cn.http.Constantparams;
-import com.sellatec.citywallet.util.DrawableCache;
+import braviria.com.cn.util.DrawableCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
