@@ -1,0 +1,66 @@
+package com.sellatec.citywallet.fee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ih.paywallet.act.Pay_SelectionAct;
+import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.ticket.BuyTicket_TicketListAct;
+import com.sellatec.citywallet.ticket.Center_MyTicketAct;
+import com.sellatec.citywallet.ticket.Center_OrderDetail;
+import com.sellatec.citywallet.ticket.Center_ShoppingAct;
+
+import localserver.FeeFixture;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 7: ticket list -> cart -> submit -> order detail -> cashier; the paid ticket under my tickets. */
+public class ScenicTicketTest extends FeeTestBase {
+
+    /** Opens the ticket list, adds the first (undated) ticket to the cart and leaves the screen. */
+    private static void addFirstTicketToCart() {
+        ActivityController<BuyTicket_TicketListAct> c = Robolectric.buildActivity(BuyTicket_TicketListAct.class).setup();
+        BuyTicket_TicketListAct list = c.get();
+        waitForText(list, "净月潭国家森林公园 成人票");
+        ListView lv = (ListView) list.findViewById(R.id.buyticket_ticket_list_listview);
+        lv.getChildAt(0).findViewById(R.id.buyticket_ticket_list_item_btn).performClick();
+        idle();
+        c.pause().stop();
+    }
+
+    @Test
+    public void cartIsSubmittedAndTheOrderPaidThroughTheCashier() {
+        loggedIn();
+        addFirstTicketToCart();
+        Center_ShoppingAct cart = start(Center_ShoppingAct.class);
+        assertTrue(screen(cart), screen(cart).contains("净月潭国家森林公园 成人票") && screen(cart).contains("30"));
+        click(cart, R.id.paythebill_order_b_btn_submit);
+
+        Center_OrderDetail detail = follow(Center_OrderDetail.class);
+        waitForText(detail, "净月潭国家森林公园 成人票");
+        String order = detail.getIntent().getStringExtra("order_id");
+        click(detail, R.id.center_order_detail_pay);
+        Intent pay = intentFor(Pay_SelectionAct.class);
+        assertEquals("1006", pay.getStringExtra("Produce_code"));
+        assertEquals(order, pay.getStringExtra("Order"));
+        assertEquals("30", pay.getStringExtra("Amount"));
+
+        assertTrue(FeeFixture.paid(order));
+        Center_MyTicketAct mine = start(Center_MyTicketAct.class);
+        waitForText(mine, "净月潭国家森林公园 成人票");
+    }
+
+    @Test
+    public void emptyCartIsNotSubmitted() {
+        loggedIn();
+        Center_ShoppingAct cart = start(Center_ShoppingAct.class);
+        assertTrue(screen(cart), screen(cart).contains("购物车为空"));
+        click(cart, R.id.paythebill_order_b_btn_submit);
+        assertEquals(null, nextIntent());
+    }
+}
