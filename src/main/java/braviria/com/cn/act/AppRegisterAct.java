@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import braviria.com.cn.bean.JsonHotelMessage;
 import braviria.com.cn.http.BaseHandler;

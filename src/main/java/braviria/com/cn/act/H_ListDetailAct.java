@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;

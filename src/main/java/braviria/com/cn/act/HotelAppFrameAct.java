@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import com.sellatec.citywallet.act.core.GlbsActivity;
 import braviria.com.cn.util.ActUtil;

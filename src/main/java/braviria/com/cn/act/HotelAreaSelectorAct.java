@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import com.sellatec.citywallet.plane.PinYin4j.SearchAdapter;
 import braviria.com.cn.bean.GetFavoriteHotelListBean;

@@ -26,8 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import braviria.com.cn.bean.GetFavoriteHotelListBean;
 import braviria.com.cn.bean.GetHotelDetailBean;

@@ -7,8 +7,8 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import braviria.com.cn.bean.GetHotelDetailBean;
 import braviria.com.cn.bean.GetHotelOrderDetailBean;

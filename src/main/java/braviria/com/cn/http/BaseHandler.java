@@ -2,8 +2,8 @@ package braviria.com.cn.http;
 
 import android.app.Activity;
 
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import braviria.com.cn.util.ActUtil;
 

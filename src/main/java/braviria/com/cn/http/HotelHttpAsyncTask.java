@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 
 import braviria.com.cn.util.PromptUtil;

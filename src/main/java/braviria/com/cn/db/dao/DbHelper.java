@@ -3,7 +3,7 @@ package braviria.com.cn.db.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 public class DbHelper {
 

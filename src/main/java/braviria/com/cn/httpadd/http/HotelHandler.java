@@ -3,8 +3,8 @@ package braviria.com.cn.httpadd.http;
 import android.app.Activity;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 
 import braviria.com.cn.http.Constantparams;
 
