@@ -117,7 +117,7 @@ public final class AppHomeAct extends AppFrameAct {
 				 String devicei=UUID.randomUUID().toString();
 				 SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT,
 							"deviceid", devicei);
-				 com.ih.impl.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT,"deviceid", devicei);
+				 com.sellatec.citywallet.util.SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT,"deviceid", devicei);
 			 }
 		}else{
 			SharedPreferencesUtil.setString(GlbsActivity.GLOBAL_CONTEXT,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
-import com.sellatec.citywallet.act.core.GlbsNet;
+import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.act.core.GlbsTask;

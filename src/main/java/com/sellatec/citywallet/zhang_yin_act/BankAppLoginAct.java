@@ -315,9 +315,9 @@ public class BankAppLoginAct extends AppFrameAct {
 						SharedPreferencesUtil.setString(getApplicationContext(), "wallet_info", "___no_data___");
 						SharedPreferencesUtil.setString(getApplicationContext(), "offline_password", "");
 					}
-					com.ih.impl.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), auth.getSessionid());
-					com.ih.impl.util.SharedPreferencesUtil.setUsercode(getApplicationContext(), auth.getUsercode());
-					com.ih.impl.util.SharedPreferencesUtil.setString(GLOBAL_CONTEXT, "phone", phone);
+					com.sellatec.citywallet.util.SharedPreferencesUtil.setSessionid(getApplicationContext(), auth.getSessionid());
+					com.sellatec.citywallet.util.SharedPreferencesUtil.setUsercode(getApplicationContext(), auth.getUsercode());
+					com.sellatec.citywallet.util.SharedPreferencesUtil.setString(GLOBAL_CONTEXT, "phone", phone);
 					if (isAutoLogin) {
 						SharedPreferencesUtil.setString(GLOBAL_CONTEXT, "login_account", username);
 					} else {
@@ -374,7 +374,7 @@ public class BankAppLoginAct extends AppFrameAct {
 					LoginShow loginShow = new LoginShow();
 					SharedPreferencesUtil.setValue(getApplicationContext(), "is_show_notice", true);
 					SharedPreferencesUtil.setString(getApplicationContext(), "username", mSinglePerson.getName());
-					com.ih.impl.util.SharedPreferencesUtil.setString(getApplicationContext(), "userphone", mSinglePerson.getPhone());
+					com.sellatec.citywallet.util.SharedPreferencesUtil.setString(getApplicationContext(), "userphone", mSinglePerson.getPhone());
 					String level_no = CityJsonUtil.getString(CityJsonUtil.getJSONData(loginJson), "level_no");
 					String is_first = CityJsonUtil.getString(CityJsonUtil.getJSONData(loginJson), "is_first");
 					String bind_status = CityJsonUtil.getString(CityJsonUtil.getJSONData(loginJson), "bind_status");
@@ -387,7 +387,7 @@ public class BankAppLoginAct extends AppFrameAct {
 					loginShow.setSuccess_auth_tips(success_auth_tips);
 					// 存储sessionid
 					SharedPreferencesUtil.setSessionid(getApplicationContext(), auth.getSessionid());
-					com.ih.impl.util.SharedPreferencesUtil.setSessionid(BankAppLoginAct.this, auth.getSessionid());
+					com.sellatec.citywallet.util.SharedPreferencesUtil.setSessionid(BankAppLoginAct.this, auth.getSessionid());
 					SharedPreferencesUtil.setString(BankAppLoginAct.this, "sessionid", auth.getSessionid());
 					if ("1".equals(is_first)) {
 						Intent intent = new Intent(BankAppLoginAct.this, Contract_SetPasswordAct.class);

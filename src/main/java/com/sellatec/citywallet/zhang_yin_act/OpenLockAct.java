@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.util.LogUtil;
