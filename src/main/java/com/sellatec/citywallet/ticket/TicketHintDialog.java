@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.act.core.GlbsNet;
+import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.util.ConstantUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.ImageUtil;
