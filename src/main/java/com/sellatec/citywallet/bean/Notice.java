@@ -1,0 +1,40 @@
+package com.sellatec.citywallet.bean;
+
+import java.io.Serializable;
+
+/**
+ * Notice（字段取自解析和显示它的代码）
+ */
+public class Notice implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String title = "";
+	private String content = "";
+	private String date = "";
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+}
