@@ -40,7 +40,7 @@ import com.sellatec.citywallet.bean.ModuleDisplayBean;
 import com.sellatec.citywallet.bean.P_BankStyle;
 import com.sellatec.citywallet.bean.P_PayRequiredFeeBean;
 import com.sellatec.citywallet.login.AppLoginAct;
-import com.sellatec.groupon.xml.XmlParse;
+import com.ih.impl.xml.XmlParse;
 
 import java.io.File;
 import java.io.InputStream;
@@ -880,29 +880,29 @@ public final class ActUtil {
 	public static void initconfig(Activity act){
 
 		//图片路径
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "CMALL_PIC_PATH", SharedPreferencesUtil.getInitMessage(act).getCMALL_PIC_PATH());
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "CMALL_PIC_PATH", SharedPreferencesUtil.getInitMessage(act).getCMALL_PIC_PATH());
 
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "url_api", Constantparams.url_api);
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "url_api", Constantparams.url_api);
 		//图品保存路径
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "picSavePath", Constantparams.BANK_PIC_PATH);
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "picSavePath", Constantparams.BANK_PIC_PATH);
 		//AppSecret
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "app_secret", Constantparams.APPSECRET);
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "app_secret", Constantparams.APPSECRET);
 		//AppKey
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "app_key", "YOUR_APP_KEY");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "app_key", "YOUR_APP_KEY");
 		//是否启动判断
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "is_start", "0");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "is_start", "0");
 		//默认图片
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "defaultImg", R.drawable.default_cmall+"");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "defaultImg", R.drawable.default_cmall+"");
 		//渠道代码
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "channel_code", "1004");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "channel_code", "1004");
 		//渠道编号
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "channel_id", "10002");
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "channelid", "1004");
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "app_channel", "10002");
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "default_header",R.drawable.icon+"");//头像
-		com.ih.impl.util.SharedPreferencesUtil.setString(act, "packgename","com.sellatec.citywallet.act.core.GlbsActivity");//包名
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "channel_id", "10002");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "channelid", "1004");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "app_channel", "10002");
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "default_header",R.drawable.icon+"");//头像
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "packgename","com.sellatec.citywallet.act.core.GlbsActivity");//包名
 
-		com.ih.impl.util.LogUtil.logIsOpen = LogUtil.logIsOpen;
+		com.sellatec.citywallet.util.LogUtil.logIsOpen = LogUtil.logIsOpen;
 	}
 	
 
@@ -1256,7 +1256,7 @@ public final class ActUtil {
 		if (path != null && path.startsWith("http")) {
 			return "";
 		}
-		String host = com.ih.impl.util.SharedPreferencesUtil.getString(con, "CMALL_PIC_PATH");
+		String host = com.sellatec.citywallet.util.SharedPreferencesUtil.getString(con, "CMALL_PIC_PATH");
 		if (host == null || host.equals("___no_data___")) {
 			return "";
 		}
@@ -1268,7 +1268,7 @@ public final class ActUtil {
 
 	/** 图片加载中、无图和失败时显示的默认图片（偏好 defaultImg） */
 	public static int getDefaultPic(Context con) {
-		String defualtRes = com.ih.impl.util.SharedPreferencesUtil.getString(con, "defaultImg");
+		String defualtRes = com.sellatec.citywallet.util.SharedPreferencesUtil.getString(con, "defaultImg");
 		if (defualtRes == null || defualtRes.equals("___no_data___")) {
 			return R.drawable.default_cmall;
 		}
@@ -1299,8 +1299,8 @@ public final class ActUtil {
 
 	/** 把当前商城的产品编码（Produce_code）设为商品详情所用的产品编码（Produce_code_Tmp） */
 	public static void setOriginalProductCode(Context con) {
-		com.ih.impl.util.SharedPreferencesUtil.setString(con, "Produce_code_Tmp",
-				com.ih.impl.util.SharedPreferencesUtil.getString(con, "Produce_code"));
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(con, "Produce_code_Tmp",
+				com.sellatec.citywallet.util.SharedPreferencesUtil.getString(con, "Produce_code"));
 	}
 
 	/** 该产品编码的商品是否属于设计师商城 */
@@ -1328,7 +1328,7 @@ public final class ActUtil {
 
 	/** 删除商城图片缓存目录（偏好 picSavePath）中的文件 */
 	public static void del_sdCard(Context context) {
-		String path = com.ih.impl.util.SharedPreferencesUtil.getString(context, "picSavePath");
+		String path = com.sellatec.citywallet.util.SharedPreferencesUtil.getString(context, "picSavePath");
 		if (path == null || path.equals("___no_data___")) {
 			return;
 		}
