@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.login.AppLoginAct;

@@ -408,8 +408,8 @@ public class AppMainForVip extends Activity {
 				break;
 			case R.string.tab_string_mall_b:
 				// B端商城
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1081");
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1081");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
 				Intent intent2 = new Intent(AppMainForVip.this, MallFirstPage.class);
 				startActivity(intent2);
 				break;
@@ -435,14 +435,14 @@ public class AppMainForVip extends Activity {
 			case R.string.tab_string_mall:
 				// 长春商城
 				Intent intent = new Intent(AppMainForVip.this, MallFirstPage.class);
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1079");
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1079");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
 				startActivity(intent);
 				break;
 			case R.string.tab_string_edu_mall:
 				Intent intent1 = new Intent(AppMainForVip.this, MallFirstPage.class);
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1080");
-				com.ih.impl.util.SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "Produce_code", "1080");
+				SharedPreferencesUtil.setString(AppMainForVip.this, "picSavePath", Constantparams.BANK_PIC_PATH + "/ALLCMALL/");
 				startActivity(intent1);
 				break;
 			case R.string.tab_string_car:

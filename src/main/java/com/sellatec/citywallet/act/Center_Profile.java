@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.util.JsonUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.util.PromptUtil;
 import com.ih.paywallet.util.StringUtils;

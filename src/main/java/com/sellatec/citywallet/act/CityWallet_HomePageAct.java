@@ -9,7 +9,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.core.GlbsInit;
 import com.sellatec.citywallet.government.Hallmain;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.act.MallFirstPage;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.bean.CityWallet_ModuleItemBean;

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.handler.WalletHandler;
 import com.ih.paywallet.util.Constantparams;

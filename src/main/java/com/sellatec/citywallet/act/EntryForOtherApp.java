@@ -112,7 +112,7 @@ public final class EntryForOtherApp extends AppFrameAct {
 					.equals("___no_data___")) {
 				String devicei = UUID.randomUUID().toString();
 				SharedPreferencesUtil.setString(GLOBAL_CONTEXT, "deviceid", devicei);
-				com.ih.impl.util.SharedPreferencesUtil.setString(GLOBAL_CONTEXT,
+				SharedPreferencesUtil.setString(GLOBAL_CONTEXT,
 						"deviceid", devicei);
 			}
 		} else {

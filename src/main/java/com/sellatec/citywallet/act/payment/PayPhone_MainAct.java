@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.util.PromptUtil;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.util.ActUtil;
