@@ -8,10 +8,18 @@ package localserver;
 
 import com.sellatec.citywallet.util.Constantparams;
 
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,6 +38,65 @@ public final class CoreApi {
     static final Map<String, String[]> TOKENS = new ConcurrentHashMap<>();
 
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The app's version (version_code sent by the splash screen). */
+    public static int latestVersionCode = 16;
+    /** Update type offered when latestVersionCode is above the app's: "1" optional, "2" forced, "3" message only. */
+    public static String latestUpdateType = "1";
+    public static String latestVersion = "1.6";
+    public static String latestVersionDesc = "";
+    /** Where a newer APK would be fetched (the platform's download address). */
+    public static String latestUrl = "http://203.0.113.1:8080/download/citywallet.apk";
+    /** System notices sent with ih.base.sys.init: maps of title, content, date. */
+    public static final List<Map<String, Object>> NOTICES = Collections.synchronizedList(new ArrayList<>());
+    /** Welcome picture names sent with ih.base.sys.init (none configured). */
+    public static final List<String> PIC_NAMES = Collections.synchronizedList(new ArrayList<>());
+
+    /** RSA key pair for payment passwords: the public modulus goes out as BANK_PUBLIC_KEY. */
+    private static final KeyPair BANK_KEY;
+
+    static {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024, RANDOM);
+            BANK_KEY = g.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** BANK_PUBLIC_KEY of the init reply: the RSA modulus in hex (exponent 65537). */
+    public static String bankPublicKey() {
+        return ((RSAPublicKey) BANK_KEY.getPublic()).getModulus().toString(16);
+    }
+
+    /**
+     * The payment password the app sent: decrypts the hex of an RSA-encrypted PIN block
+     * (util.Hsmcli: '0', length digit, PIN, padded with F). Null when it cannot be read.
+     */
+    public static String decryptPin(String hex) {
+        if (hex == null || hex.isEmpty()) {
+            return null;
+        }
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, BANK_KEY.getPrivate());
+            byte[] raw = new BigInteger(hex, 16).toByteArray();
+            byte[] ct = new byte[128];
+            int n = Math.min(raw.length, 128);
+            System.arraycopy(raw, raw.length - n, ct, 128 - n, n);
+            byte[] block = c.doFinal(ct);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : block) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            int len = Integer.parseInt(sb.substring(1, 2), 16);
+            return sb.substring(2, 2 + len);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static int nextUsercode = 100001;
 
     /**
@@ -54,6 +121,12 @@ public final class CoreApi {
         LocalServer.method(Constantparams.method_logout, CoreApi::logout);
         LocalServer.method(Constantparams.method_setPasswordEX, CoreApi::setPasswordEx);
         LocalServer.method(Constantparams.method_modifyPassword, CoreApi::modifyPassword);
+        LocalServer.method(Constantparams.method_getProfile, CoreApi::getProfile);
+        LocalServer.method(Constantparams.method_setProfile, CoreApi::setProfile);
+        LocalServer.method(Constantparams.method_modifyProfile, CoreApi::setProfile);
+        LocalServer.method(Constantparams.method_init, CoreApi::init);
+        LocalServer.method(Constantparams.method_checkVersion, CoreApi::checkVersion);
+        LocalServer.method(Constantparams.method_queryFeeKind, CoreApi::queryFeeKind);
     }
 
     // ---- ih.user.auth ----
@@ -187,5 +260,131 @@ public final class CoreApi {
         }
         u.put("password", r.need("new_password"));
         return null;
+    }
+
+    // ---- ih.base.user ----
+
+    private static final String[] PROFILE_FIELDS = {"name", "address", "email", "avatar", "message"};
+
+    private static Object getProfile(LocalServer.Request r) throws LocalServer.ApiException {
+        Map<String, Object> u = user(r);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("usercode", u.get("usercode"));
+        d.put("phone", u.get("phone"));
+        d.put("username", u.getOrDefault("name", ""));
+        d.put("address", u.getOrDefault("address", ""));
+        d.put("email", u.getOrDefault("email", ""));
+        d.put("avatar", u.getOrDefault("avatar", ""));
+        d.put("message", u.getOrDefault("message", ""));
+        return d;
+    }
+
+    /** Updates the profile fields the request carries (name, address = ID number, email, avatar, message). */
+    private static Object setProfile(LocalServer.Request r) throws LocalServer.ApiException {
+        Map<String, Object> u = user(r);
+        for (String f : PROFILE_FIELDS) {
+            String v = r.get(f);
+            if (v != null) {
+                u.put(f, v);
+            }
+        }
+        return null;
+    }
+
+    // ---- ih.base.sys ----
+
+    /** Which modules the home and centre screens offer (MODULE_DISPLAY). */
+    private static String moduleDisplay() {
+        String[][] modules = {{"1002", "机票"}, {"1006", "门票"}, {"1008", "话费充值"}, {"1010", ""}, {"1020", ""},
+                {"1041", ""}, {"1043", ""}, {"1044", ""}, {"1079", "商城"}, {"1080", "商城"}, {"1081", "商城"}};
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < modules.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("product_code", modules[i][0]);
+            m.put("product_name", modules[i][1]);
+            m.put("display", "1");
+            m.put("sort", String.valueOf(i + 1));
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("modules", list);
+        return Json.write(d);
+    }
+
+    private static Object init(LocalServer.Request r) throws LocalServer.ApiException {
+        String base = "http://203.0.113.1:8080/pic";
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("PLANE_PIC_PATH", base + "/plane");
+        config.put("GOODS_PIC_URL", base + "/goods");
+        config.put("GOODS_CPIC_PATH", base + "/goods/c");
+        config.put("GOODS_SPIC_PATH", base + "/goods/s");
+        config.put("GOODS_MPIC_PATH", base + "/goods/m");
+        config.put("GOODS_QRPIC_PATH", base + "/goods/qr");
+        config.put("GOODS_DELIVERYPIC_PATH", base + "/goods/delivery");
+        config.put("ALLCMALL_PIC_PATH", base + "/allcmall");
+        config.put("COUPON_PIC_IPADDR", base + "/coupon");
+        config.put("DINING_PIC_URL", base + "/dining");
+        config.put("WELCOME_PIC_PATH", base + "/welcome");
+        config.put("DEBIT_CARD_PIC_PATH", base + "/card");
+        config.put("BANK_PUBLIC_KEY", bankPublicKey());
+        config.put("MBANK_CROSS_BANK_RATE", "0.005");
+        config.put("BANK_DATE_LIMITED", "90");
+        config.put("BANK_TIME_LIMITED", "300");
+        config.put("BANK_DEMANDTOTERM_LEAST", "50");
+        config.put("MODULE_DISPLAY", moduleDisplay());
+        config.put("JL_SERVICE_PHONE", "4000000000");
+        config.put("ZK_SERVICE_PHONE", "4000000000");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user_status", SESSIONS.containsKey(String.valueOf(r.get("sessionid"))) ? "1" : "0");
+        d.put("config", config);
+        d.put("notice", new ArrayList<>(NOTICES));
+        List<Map<String, Object>> pics = new ArrayList<>();
+        for (String n : PIC_NAMES) {
+            pics.add(new LinkedHashMap<>(Map.of("name", n)));
+        }
+        d.put("pic_names", pics);
+        d.put("remaining_time", "300");
+        d.put("update_info", versionInfo(r.get("version_code")));
+        return d;
+    }
+
+    /** No update (update_type 0) unless latestVersionCode is above the version_code asked about. */
+    private static Map<String, Object> versionInfo(String versionCode) {
+        int asked;
+        try {
+            asked = Integer.parseInt(versionCode == null ? "" : versionCode.trim());
+        } catch (NumberFormatException e) {
+            asked = 0;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        boolean newer = latestVersionCode > asked;
+        d.put("update_type", newer ? latestUpdateType : "0");
+        d.put("version_code", String.valueOf(newer ? latestVersionCode : asked));
+        d.put("version", latestVersion);
+        d.put("version_desc", newer ? latestVersionDesc : "");
+        d.put("url", newer ? latestUrl : "");
+        return d;
+    }
+
+    private static Object checkVersion(LocalServer.Request r) throws LocalServer.ApiException {
+        return versionInfo(r.need("version_code"));
+    }
+
+    /** The fee kinds the platform collects: fee_code as the fee screens know them, all signed (status 1). */
+    private static Object queryFeeKind(LocalServer.Request r) throws LocalServer.ApiException {
+        String[][] kinds = {{"013", "医疗保险"}, {"001", "中国移动话费"}, {"002", "中国联通话费"}, {"003", "中国联通固话"},
+                {"004", "中国电信话费"}, {"005", "中国铁通话费"}, {"007", "电费"}, {"008", "燃气费"}, {"009", "水费"},
+                {"010", "有线电视费"}, {"100", "供热费"}, {"012", "农电费"}, {"014", "交通罚款"}, {"015", "社保费"}};
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < kinds.length; i++) {
+            Map<String, Object> k = new LinkedHashMap<>();
+            k.put("kind_id", String.valueOf(i + 1));
+            k.put("name", kinds[i][1]);
+            k.put("fee_code", kinds[i][0]);
+            k.put("title", kinds[i][1]);
+            k.put("status", "1");
+            list.add(k);
+        }
+        return list;
     }
 }
