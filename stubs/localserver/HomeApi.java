@@ -89,6 +89,9 @@ public final class HomeApi {
     }
 
     public static void register() {
+        // the new version's file that a version check names (CoreApi.latestUrl): a stand-in file
+        LocalServer.raw("/download/", r -> "stand-in package " + r.path.substring(r.path.lastIndexOf('/') + 1)
+                + " of version " + CoreApi.latestVersion + " (" + CoreApi.latestVersionCode + ")\n");
         news();
         feedback();
         train();

@@ -199,7 +199,7 @@ public class AppMainForVip extends Activity {
 			if (StringUtils.isNotEmpty(product_code)) {
 				for (ModuleDisplayBean bean : mDisplayBeans) {
 					if (bean.getProduct_code().equals(product_code)) {
-						mBean.setDisplay(mBean.getDisplay());
+						mBean.setDisplay(bean.getDisplay());
 					}
 				}
 			}
