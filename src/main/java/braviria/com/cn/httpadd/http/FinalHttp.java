@@ -47,7 +47,7 @@ public class FinalHttp {
 				HttpURLConnection conn = null;
 				try {
 					LogUtil.i(TAG, "GET " + url);
-					conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(canonical(url)).openConnection();
 					conn.setConnectTimeout(TIMEOUT);
 					conn.setReadTimeout(TIMEOUT);
 					conn.setRequestMethod("GET");
@@ -109,6 +109,36 @@ public class FinalHttp {
 				}
 			}
 		});
+	}
+
+	/**
+	 * The URL as it goes on the wire: characters a URL can't hold as they are (Chinese text,
+	 * spaces, quotes and braces of JSON values the callers put in unencoded) are percent-encoded as
+	 * UTF-8, as the platform's own HTTP stack does; what is already encoded stays as it is.
+	 */
+	static String canonical(String url) {
+		StringBuilder sb = new StringBuilder(url.length() + 16);
+		for (int i = 0; i < url.length(); i++) {
+			char c = url.charAt(i);
+			if (c > 0x20 && c < 0x7f && "\"<>\\^`{|}#".indexOf(c) < 0) {
+				sb.append(c);
+			} else {
+				int end = i + 1;
+				if (Character.isHighSurrogate(c) && end < url.length()) {
+					end++;
+				}
+				try {
+					for (byte b : url.substring(i, end).getBytes("UTF-8")) {
+						sb.append('%').append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xf, 16)))
+								.append(Character.toUpperCase(Character.forDigit(b & 0xf, 16)));
+					}
+				} catch (java.io.UnsupportedEncodingException e) {
+					throw new IllegalStateException(e);
+				}
+				i = end - 1;
+			}
+		}
+		return sb.toString();
 	}
 
 	private static String charset(String contentType) {
