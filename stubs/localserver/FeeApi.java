@@ -49,7 +49,7 @@ public final class FeeApi {
             {"1", "医保", "医疗保险", "1", "013"},
             {"2", "交通罚款", "交通违章罚款", "1", "014"},
             {"3", "燃气费", "燃气费", "1", "008"},
-            {"4", "中介费", "物业中介费", "1", "007"},
+            {"4", "电费", "电费", "1", "007"},
             {"5", "供热费", "供热费", "1", "100"},
     };
     /** Cities: city_id, area_code, name; each with its counties (county_id, name, code). */
@@ -242,7 +242,7 @@ public final class FeeApi {
             String userNo = r.need("user_no");
             String key = "007:" + userNo;
             return map("brc_no", r.get("brc_no"), "user_no", userNo, "customer_name", pick(NAMES, userNo, 0),
-                    "address", address(userNo), "contents", "物业管理费", "balance",
+                    "address", address(userNo), "contents", r.get("contents"), "balance",
                     PAID.containsKey(key) ? "0.00" : money(key, 100, 900), "bill_no", "ZJ" + digits(userNo, 10));
         });
         LocalServer.method("ih.fee.pay.payRequiredFee", r -> {
@@ -284,8 +284,8 @@ public final class FeeApi {
     }
 
     private static Map<String, Object> feeItem(String feeType, String name, String area) {
-        // pay_channel 1: payRequiredFee; 2: payFee (medical, intermediary); 3: heating (payFee)
-        String channel = "013".equals(feeType) || "007".equals(feeType) ? "2" : "100".equals(feeType) ? "3" : "1";
+        // pay_channel 1: getRequiredFee / payRequiredFee; 2: medical (payFee); 3: heating (payFee)
+        String channel = "013".equals(feeType) ? "2" : "100".equals(feeType) ? "3" : "1";
         return map("fee_code", feeType, "fee_type", feeType, "fee_name", name, "pay_channel", channel,
                 "brc_no", "B" + area);
     }
