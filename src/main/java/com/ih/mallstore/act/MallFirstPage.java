@@ -27,6 +27,7 @@ import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.DataCopy;
 import com.sellatec.citywallet.util.ImageUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.util.ArrayList;
@@ -156,6 +157,18 @@ public class MallFirstPage extends SMallAppFrameAct {
 			}
 		}
 	};
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 商品详情页的购物车按钮回到首页时（偏好 backToCart）接着打开购物车
+		if (SharedPreferencesUtil.getValue(this, "backToCart", false)) {
+			SharedPreferencesUtil.setValue(this, "backToCart", false);
+			Intent intent = new Intent(this, SGoods_MainAct.class);
+			intent.putExtra("toCart", true);
+			startActivity(intent);
+		}
+	}
 
 	/** 广告：商品打开详情，促销活动打开活动商品列表，店铺打开店铺页 */
 	private void openAds(AdsBean bean) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.bean.MallData;

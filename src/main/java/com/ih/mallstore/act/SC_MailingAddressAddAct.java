@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.sellatec.citywallet.plane.bean.ProvinceListOrCityBean;

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.MallData;

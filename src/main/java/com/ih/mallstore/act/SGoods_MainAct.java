@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;

@@ -15,9 +15,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.impl.util.MyTime;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.sellatec.citywallet.util.ActUtil;

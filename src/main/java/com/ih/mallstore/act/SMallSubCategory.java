@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.adapter.MallstoreCategoryAdapter;
 import com.ih.mallstore.adapter.MallstoreCategorySelectorAdapter;

@@ -2,7 +2,7 @@ package com.ih.mallstore.bean;
 
 import android.content.Context;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.util.MallStoreJsonUtil;
 
 import java.io.Serializable;

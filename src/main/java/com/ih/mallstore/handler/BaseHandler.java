@@ -3,8 +3,8 @@ package com.ih.mallstore.handler;
 import android.app.Activity;
 
 import com.ih.impl.base.Handle;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.ih.mallstore.util.PromptUtil;

@@ -3,9 +3,9 @@ package com.ih.mallstore.handler;
 import android.app.Activity;
 
 import com.ih.impl.base.Handle;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
-import com.ih.impl.util.StringUtils;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
+import com.sellatec.citywallet.util.StringUtils;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.bean.MailingAddressInfoBean;

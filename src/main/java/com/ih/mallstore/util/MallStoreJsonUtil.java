@@ -2,8 +2,8 @@ package com.ih.mallstore.util;
 
 import android.content.Context;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.bean.AdsBean;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.CollectBean;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.handler.MallCallBack;

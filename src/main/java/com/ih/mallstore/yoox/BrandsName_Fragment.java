@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.handler.MallCallBack;
