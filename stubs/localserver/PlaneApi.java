@@ -385,6 +385,14 @@ public final class PlaneApi {
         a.put("province", map("id", r.get("province_id"), "name", area[0]));
         a.put("city", map("id", r.get("city_id") == null ? "" : r.get("city_id"), "name", area[1]));
         a.put("district", map("id", r.get("district_id") == null ? "" : r.get("district_id"), "name", area[2]));
+        // the mall's address form also sends a fixed-line phone and the default flag
+        a.put("tel", r.get("tel") == null ? "" : r.get("tel"));
+        if ("1".equals(r.get("is_default"))) {
+            for (Map<String, Object> x : mine.values()) {
+                x.put("is_default", "0");
+            }
+        }
+        a.put("is_default", "1".equals(r.get("is_default")) ? "1" : "0");
         mine.put((String) a.get("id"), a);
         return map("id", a.get("id"));
     }
