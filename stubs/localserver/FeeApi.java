@@ -72,13 +72,24 @@ public final class FeeApi {
         return String.valueOf(CoreApi.user(r).get("username"));
     }
 
-    /** Checks the payment password of the user (the server's message when wrong). */
-    private static void checkPayPassword(Request r, String user, String password) throws ApiException {
-        Map<String, Object> u = CoreApi.user(r);
-        Object want = u.containsKey("pay_password") ? u.get("pay_password") : u.get("password");
-        if (!password.equals(want)) {
-            throw new ApiException(-261002, "支付密码错误，请重新输入");
+    /**
+     * Pays from the bank card the user chose (BankApi): the card's PIN is checked (the RSA-encrypted
+     * PIN block, or the PIN as typed when the app has no public key) and the amount is debited.
+     */
+    private static void payFrom(String account, String password, String amount, String resume) throws ApiException {
+        if (account == null || account.isEmpty() || "null".equals(account)) {
+            throw new ApiException(-261003, "请选择付款账户");
         }
+        BankApi.Card c = BankApi.card(account);
+        BankApi.checkUsable(c);
+        if (BankApi.pin(password).isEmpty()) {
+            if (!c.pin.equals(password)) {
+                throw new ApiException(-261002, "支付密码错误，请重新输入");
+            }
+        } else {
+            BankApi.checkPin(c, password);
+        }
+        BankApi.debit(c, c.current(), BankApi.amount(amount), resume);
     }
 
     private static long seed(String s) {
@@ -247,10 +258,10 @@ public final class FeeApi {
         });
         LocalServer.method("ih.fee.pay.payRequiredFee", r -> {
             String user = user(r);
-            checkPayPassword(r, user, r.need("password"));
             String feeType = r.need("fee_type");
             String feeNo = r.get("fee_no") != null && !r.get("fee_no").isEmpty() ? r.get("fee_no") : r.need("user_no");
             String money = r.need("money");
+            payFrom(r.get("account"), r.need("password"), money, kindName(feeType) + " " + feeNo);
             PAID.put(feeType + ":" + feeNo, true);
             record(user, feeType, kindName(feeType), feeNo, money, r.get("transaction_id"), pick(NAMES, feeNo, 0));
             remember(user, r, feeType, feeNo);
@@ -258,10 +269,10 @@ public final class FeeApi {
         });
         LocalServer.method("ih.fee.pay.payFee", r -> {
             String user = user(r);
-            checkPayPassword(r, user, r.need("password"));
             String feeType = r.need("fee_type");
             String userNo = r.need("user_no");
             String money = r.need("money");
+            payFrom(r.get("account"), r.need("password"), money, kindName(feeType) + " " + userNo);
             PAID.put(feeType + ":" + userNo, true);
             PAID.put(r.get("bill_no") == null ? userNo : r.get("bill_no"), true);
             String payer = r.get("payer_name") == null || r.get("payer_name").isEmpty() ? pick(NAMES, userNo, 0) : r.get("payer_name");
@@ -461,11 +472,11 @@ public final class FeeApi {
         });
         LocalServer.method("ih.fee.pay.jcpayFee", r -> {
             String user = user(r);
-            checkPayPassword(r, user, r.need("Password"));
             String sheet = r.need("PunishSheetNo");
             if (PAID.containsKey(sheet)) {
                 throw new ApiException(-261031, "该罚款已缴纳");
             }
+            payFrom(r.get("PayAccountNo"), r.need("Password"), r.need("SettleAmt"), "交通罚款 " + sheet);
             PAID.put(sheet, true);
             Map<String, Object> m = SHEETS.get(sheet);
             String name = m == null ? "" : (String) m.get("PunishedName");

@@ -30,6 +30,14 @@ public final class FeeFixture {
         return sid;
     }
 
+    /** Opens a bank card of the user with the PIN and puts the balance on it (once). */
+    public static void card(String number, String holder, String pin, String balance) {
+        if (!BankApi.CARDS.containsKey(number)) {
+            BankApi.openCard(number, "DEBIT", holder, "01", "220102198001011234", "13900000001", pin)
+                    .current().balance = new java.math.BigDecimal(balance);
+        }
+    }
+
     /** The cashier reports the order paid. */
     public static boolean paid(String orderCode) {
         return FeeApi.orderPaid(orderCode);

@@ -19,6 +19,7 @@ public abstract class FeeTestBase extends AppTest {
 
     protected static final String PHONE = "13900000001";
     protected static final String PASSWORD = "123456";
+    protected static final String CARD = "6222000011112222";
 
     /** The app state after a login: session, user code, verified and bound account, one card. */
     protected static void loggedIn() {
@@ -29,8 +30,9 @@ public abstract class FeeTestBase extends AppTest {
         SharedPreferencesUtil.setString(c, "level_no", "2");
         SharedPreferencesUtil.setString(c, "bind_status", "1");
         SharedPreferencesUtil.setString(c, "username", "张伟");
+        FeeFixture.card(CARD, "张伟", PASSWORD, "5000.00");
         List<String> cards = new ArrayList<String>();
-        cards.add("6222000011112222");
+        cards.add(CARD);
         SharedPreferencesUtil.setCardList(c, cards);
     }
 
