@@ -34,6 +34,8 @@ public final class CoreApi {
     static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
     /** SMS codes sent: uuid -> {phone, code, use_type}. */
     static final Map<String, String[]> SMS = new ConcurrentHashMap<>();
+    /** The last code sent to each phone (what the phone would show). */
+    static final Map<String, String> LAST_SMS = new ConcurrentHashMap<>();
     /** Tokens given by checkSmsAuthCode: token -> {phone, use_type}. */
     static final Map<String, String[]> TOKENS = new ConcurrentHashMap<>();
 
@@ -147,6 +149,7 @@ public final class CoreApi {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         String uuid = UUID.randomUUID().toString();
         SMS.put(uuid, new String[] {phone, code, useType});
+        LAST_SMS.put(phone, code);
         System.out.println("[sms] " + phone + " " + code);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("uuid", uuid);
