@@ -244,7 +244,7 @@ public final class HomeApi {
                 // price in jiao, 4 digits: the fare grows with the travel time
                 int jiao = Math.min(9999, dur * Integer.parseInt(seat[2]) * 45 / 1000 * 10);
                 String key = date + "|" + code + "|" + seat[1];
-                int left = SEATS.computeIfAbsent(key, k -> Math.abs(k.hashCode()) % 300);
+                int left = SEATS.computeIfAbsent(key, k -> 20 + Math.abs(k.hashCode()) % 280);
                 yp.append(seat[0]).append(String.format("%04d", jiao)).append(String.format("%04d", Math.min(left, 9999)));
             }
             t.put("yp_info", yp.toString());
@@ -871,8 +871,6 @@ public final class HomeApi {
 
     // ------------------------------------------------------------------ car expo
 
-    static final Map<String, Map<String, Object>> EXPO_USERS = new ConcurrentHashMap<>();
-    static final Map<String, String> EXPO_SESSIONS = new ConcurrentHashMap<>();
     static final List<Map<String, Object>> EXPO_NEWS = Collections.synchronizedList(new ArrayList<>());
     static final List<Map<String, Object>> TIMELINE = Collections.synchronizedList(new ArrayList<>());
     static final List<Map<String, Object>> COMMENTS = Collections.synchronizedList(new ArrayList<>());
@@ -883,13 +881,9 @@ public final class HomeApi {
             {"21", "2", "卡罗拉", "11.98", "1"}, {"31", "3", "H5", "15.98", "1"}, {"32", "3", "HS5", "18.38", "0"},
             {"41", "4", "B70", "11.99", "0"}};
 
+    /** The car expo shares the platform's accounts and sessions (CoreApi). */
     private static Map<String, Object> expoUser(LocalServer.Request r) throws LocalServer.ApiException {
-        String name = r.get("sessionid") == null ? null : EXPO_SESSIONS.get(r.get("sessionid"));
-        Map<String, Object> u = name == null ? null : EXPO_USERS.get(name);
-        if (u == null) {
-            throw new LocalServer.ApiException(-112004, "会话超时，请重新登录");
-        }
-        return u;
+        return CoreApi.user(r);
     }
 
     private static List<Map<String, Object>> rows(String[][] table, String... keys) {
@@ -938,32 +932,38 @@ public final class HomeApi {
             if (!"1".equals(type) && empty(r.get("password"))) {
                 throw new LocalServer.ApiException(-500001, "请输入密码");
             }
-            synchronized (EXPO_USERS) {
-                if (EXPO_USERS.containsKey(name)) {
+            synchronized (CoreApi.USERS) {
+                if (CoreApi.USERS.containsKey(name)) {
                     throw new LocalServer.ApiException(-500002, "该用户已注册");
                 }
-                Map<String, Object> u = map("usercode", "E" + SEQ.incrementAndGet(), "username", name, "password",
-                        r.get("password"), "type", type, "alias", name, "avatar_path", "");
-                EXPO_USERS.put(name, u);
+                Map<String, Object> u = Collections.synchronizedMap(map("usercode",
+                        String.valueOf(700000 + SEQ.incrementAndGet()), "username", name, "password", r.get("password"),
+                        "expo_type", type, "alias", name, "avatar_path", ""));
+                CoreApi.USERS.put(name, u);
                 return map("usercode", u.get("usercode"), "username", name);
             }
         });
         LocalServer.method("ih.autoexpo.user.login", r -> {
-            Map<String, Object> u = EXPO_USERS.get(r.need("username"));
-            if (u == null || (!"1".equals(u.get("type")) && !r.need("password").equals(u.get("password")))) {
+            Map<String, Object> u = CoreApi.USERS.get(r.need("username"));
+            if (u == null || (!"1".equals(u.get("expo_type")) && !r.need("password").equals(u.get("password")))) {
                 throw new LocalServer.ApiException(-112001, "用户名或密码错误");
             }
             String sid = java.util.UUID.randomUUID().toString().replace("-", "");
-            EXPO_SESSIONS.put(sid, (String) u.get("username"));
+            CoreApi.SESSIONS.put(sid, (String) u.get("username"));
             return map("sessionid", sid, "usercode", u.get("usercode"), "username", u.get("username"));
         });
         LocalServer.method("ih.autoexpo.user.get", r -> {
             expoUser(r);
             String code = r.need("usercode");
-            for (Map<String, Object> u : EXPO_USERS.values()) {
+            for (Map<String, Object> u : CoreApi.USERS.values()) {
                 if (code.equals(u.get("usercode"))) {
-                    Map<String, Object> d = new LinkedHashMap<>(u);
-                    d.remove("password");
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    for (String k : new String[] {"usercode", "username", "alias", "gender", "birthday",
+                            "personal_signature", "interest", "personal", "constellation", "avatar_path"}) {
+                        if (u.get(k) != null) {
+                            d.put(k, u.get(k));
+                        }
+                    }
                     return d;
                 }
             }
@@ -1006,7 +1006,7 @@ public final class HomeApi {
                     }
                 }
             }
-            return map("usercode", u.get("usercode"), "alias", u.get("alias"), "timeline", mine);
+            return map("usercode", u.get("usercode"), "alias", u.getOrDefault("alias", u.get("username")), "timeline", mine);
         });
         LocalServer.method("ih.autoexpo.news.getLast", r -> {
             List<Map<String, Object>> all;
@@ -1049,7 +1049,7 @@ public final class HomeApi {
             String id = String.valueOf(SEQ.incrementAndGet());
             TIMELINE.add(0, map("tl_id", id, "m_type", r.get("m_type"), "title", title, "content", content, "pics",
                     r.get("pics") == null ? "" : r.get("pics"), "req_param", r.get("req_param"), "usercode",
-                    u.get("usercode"), "alias", u.get("alias"), "time", now("yyyy-MM-dd HH:mm:ss")));
+                    u.get("usercode"), "alias", u.getOrDefault("alias", u.get("username")), "time", now("yyyy-MM-dd HH:mm:ss")));
             return map("tl_id", id);
         });
         LocalServer.method("ih.autoexpo.timeline.delete", r -> {
@@ -1069,7 +1069,7 @@ public final class HomeApi {
             }
             String cid = String.valueOf(SEQ.incrementAndGet());
             COMMENTS.add(0, map("comment_id", cid, "tl_id", id, "body", r.need("body"), "usercode", u.get("usercode"),
-                    "alias", u.get("alias"), "time", now("yyyy-MM-dd HH:mm:ss")));
+                    "alias", u.getOrDefault("alias", u.get("username")), "time", now("yyyy-MM-dd HH:mm:ss")));
             return map("comment_id", cid);
         });
         LocalServer.method("ih.autoexpo.timeline.deleteComment", r -> {
