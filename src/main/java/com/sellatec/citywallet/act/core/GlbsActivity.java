@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 
+import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.LogUtil;
@@ -89,6 +90,7 @@ public abstract class GlbsActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
         ActUtil.display(this);
+        GlbsNet.init(this, NetDisconnHandler.getInstance());
     }
 	
 	@Override
