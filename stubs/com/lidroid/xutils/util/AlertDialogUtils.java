@@ -16,4 +16,12 @@ public class AlertDialogUtils {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(button, listener)
                 .setNegativeButton("取消", null).show();
     }
+
+    /** An alert with the given positive and negative buttons and their listeners. */
+    public static void displayAlert4Choice(Context context, String title, String message, String button,
+            DialogInterface.OnClickListener listener, String negativeButton,
+            DialogInterface.OnClickListener negativeListener) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(button, listener)
+                .setNegativeButton(negativeButton, negativeListener).show();
+    }
 }

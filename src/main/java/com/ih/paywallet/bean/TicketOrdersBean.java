@@ -1,6 +1,9 @@
 package com.ih.paywallet.bean;
 
+import com.sellatec.mtickets.bean.MTicketBean;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One order of a list: the phone top-up orders (ih.ebp) and the ticket orders; passed whole as the "bean" extra.
@@ -23,6 +26,12 @@ public class TicketOrdersBean implements Serializable {
 	private String order_amount;
 	private String order_comment;
 	private String order_status;
+	// e-ticket orders (com.sellatec.mtickets): parent order, ticket count, merchant and the child orders
+	private String parent_order_sn;
+	private String num;
+	private String supplyerid;
+	private String supplyerName;
+	private ArrayList<MTicketBean> ticketlist = new ArrayList<MTicketBean>();
 
 	public String getId() {
 		return id;
@@ -142,5 +151,45 @@ public class TicketOrdersBean implements Serializable {
 
 	public void setOrder_status(String order_status) {
 		this.order_status = order_status;
+	}
+
+	public String getParent_order_sn() {
+		return parent_order_sn;
+	}
+
+	public void setParent_order_sn(String parent_order_sn) {
+		this.parent_order_sn = parent_order_sn;
+	}
+
+	public String getNum() {
+		return num;
+	}
+
+	public void setNum(String num) {
+		this.num = num;
+	}
+
+	public String getSupplyerid() {
+		return supplyerid;
+	}
+
+	public void setSupplyerid(String supplyerid) {
+		this.supplyerid = supplyerid;
+	}
+
+	public String getSupplyerName() {
+		return supplyerName;
+	}
+
+	public void setSupplyerName(String supplyerName) {
+		this.supplyerName = supplyerName;
+	}
+
+	public ArrayList<MTicketBean> getTicketlist() {
+		return ticketlist;
+	}
+
+	public void setTicketlist(ArrayList<MTicketBean> ticketlist) {
+		this.ticketlist = ticketlist;
 	}
 }

@@ -2,6 +2,9 @@ package com.sellatec.citywallet.util;
 
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 public class StringUtils {
 	
 	public static boolean isNotNull(String source){
@@ -71,5 +74,32 @@ public class StringUtils {
 		return src;
 	}
 
+	/**
+	 * 分转成元，保留两位小数，如 "5990" 为 "59.90"；空串原样返回，不是数字时原样返回
+	 */
+	public static String fenToYuan(String fen) {
+		if (isEmpty(fen)) {
+			return fen;
+		}
+		try {
+			return new BigDecimal(fen.trim()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+		} catch (NumberFormatException e) {
+			return fen;
+		}
+	}
+
+	/**
+	 * 金额文字保留两位小数（去掉浮点误差），如 "119.79999" 为 "119.80"；不是数字时原样返回
+	 */
+	public static String toFloat(String value) {
+		if (isEmpty(value)) {
+			return value;
+		}
+		try {
+			return new BigDecimal(value.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+		} catch (NumberFormatException e) {
+			return value;
+		}
+	}
 
 }

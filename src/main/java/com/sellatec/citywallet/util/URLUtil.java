@@ -1,5 +1,7 @@
 package com.sellatec.citywallet.util;
 
+import com.lidroid.xutils.http.RequestParams;
+
 import java.util.Map;
 
 /**
@@ -18,5 +20,16 @@ public final class URLUtil {
 			sb.append(kv.getKey()).append("=").append(kv.getValue());
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * 把参数表放进 xUtils 的请求参数（表单字段，按 Map 的顺序）
+	 */
+	public static RequestParams map2RequestParams(Map<String, String> params) {
+		RequestParams requestParams = new RequestParams();
+		for (Map.Entry<String, String> kv : params.entrySet()) {
+			requestParams.addBodyParameter(kv.getKey(), kv.getValue());
+		}
+		return requestParams;
 	}
 }

@@ -74,7 +74,7 @@ public abstract class Groupon_AppFrameAct extends Activity {
 	
 	// Loading, empty-URI and failure states all show the default icon.
 	options = new DisplayImageOptions.Builder()
-		.showImageOnLoading(R.drawable.icon_default)
+		.showStubImage(R.drawable.icon_default)
 		.showImageForEmptyUri(R.drawable.icon_default)
 		.showImageOnFail(R.drawable.icon_default).cacheInMemory(true)
 		.cacheOnDisc(true).displayer(new SimpleBitmapDisplayer())

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.groupon.R;
 import com.sellatec.groupon.bean.Groupon_CouponListBean;
 import com.sellatec.groupon.http.Groupon_HttpHandle;

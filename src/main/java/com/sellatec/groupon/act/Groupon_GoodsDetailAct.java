@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.lidroid.xutils.util.AlertDialogUtils;
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.util.ToastUtils;
@@ -36,7 +36,7 @@ import com.sellatec.groupon.utils.ActUtils;
 import com.sellatec.groupon.utils.DateUtils;
 import com.sellatec.groupon.utils.ImageLoaderUtils;
 import com.sellatec.groupon.utils.SharedPreferencesUtils;
-import com.sellatec.groupon.utils.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 import com.sellatec.groupon.view.AdvViewPager;
 import com.sellatec.groupon.view.Groupon_OrderView;
 import com.sellatec.groupon.view.SectionedBaseAdapter;

@@ -30,7 +30,7 @@ import com.sellatec.groupon.view.Groupon_DistrictViewMiddle;
 import com.sellatec.groupon.view.ViewRight;
 import com.sellatec.groupon.xlistview.IXListViewLoadMore;
 import com.sellatec.groupon.xlistview.IXListViewRefreshListener;
-import com.sellatec.groupon.xlistview.XListView;
+import com.sellatec.citywallet.view.XListView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

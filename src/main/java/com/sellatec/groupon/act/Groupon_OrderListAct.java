@@ -25,8 +25,8 @@ import com.sellatec.groupon.utils.Groupon_StatusUtil;
 import com.sellatec.groupon.utils.SharedPreferencesUtils;
 import com.sellatec.groupon.xlistview.IXListViewLoadMore;
 import com.sellatec.groupon.xlistview.IXListViewRefreshListener;
-import com.sellatec.groupon.xlistview.XListView;
-import com.sellatec.groupon.xml.XmlParse;
+import com.sellatec.citywallet.view.XListView;
+import com.ih.impl.xml.XmlParse;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.sellatec.groupon.R;
 import com.sellatec.groupon.bean.Groupon_OrderListBean;
 import com.sellatec.groupon.http.Groupon_HttpHandle;
 import com.sellatec.groupon.http.Groupon_RequestCallBack;
-import com.sellatec.groupon.utils.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.lidroid.xutils.util.AlertDialogUtils;
 import com.lidroid.xutils.util.ToastUtils;
 import com.sellatec.groupon.R;
@@ -24,7 +24,7 @@ import com.sellatec.groupon.bean.Groupon_OrderListBean;
 import com.sellatec.groupon.http.Groupon_HttpHandle;
 import com.sellatec.groupon.http.Groupon_HttpParse;
 import com.sellatec.groupon.http.Groupon_RequestCallBack;
-import com.sellatec.groupon.utils.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 
 public class Groupon_OrderSubmitAct extends Groupon_AppFrameAct {
 

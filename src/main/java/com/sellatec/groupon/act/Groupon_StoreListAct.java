@@ -18,7 +18,7 @@ import com.lidroid.xutils.util.ToastUtils;
 import com.sellatec.groupon.R;
 import com.sellatec.groupon.bean.Groupon_GoodsDetailBean;
 import com.sellatec.groupon.bean.Groupon_GoodsDetailBean.Groupon_GetGoodsDetailStoreInfoBean;
-import com.sellatec.groupon.utils.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 
 import java.util.ArrayList;
 

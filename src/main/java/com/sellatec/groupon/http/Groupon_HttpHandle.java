@@ -2,12 +2,12 @@ package com.sellatec.groupon.http;
 
 import android.content.Context;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.sellatec.groupon.utils.SharedPreferencesUtils;
-import com.sellatec.groupon.utils.SignatureUtil;
-import com.sellatec.groupon.utils.URLUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
+import com.sellatec.citywallet.util.URLUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.sellatec.groupon.bean.Groupon_OrderListBean;
 import com.sellatec.groupon.bean.Groupon_PicInfoBean;
 import com.sellatec.groupon.bean.Groupon_RecomInfoBean;
 import com.sellatec.groupon.bean.Groupon_StoreListBean;
-import com.sellatec.groupon.utils.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.sellatec.groupon.act.Groupon_GoodsDetailAct;
 import com.sellatec.groupon.act.Groupon_PicAct;
 import com.sellatec.groupon.bean.Groupon_CouponListBean;
 import com.sellatec.groupon.bean.Groupon_PicInfoBean;
-import com.sellatec.groupon.xml.XmlParse;
+import com.ih.impl.xml.XmlParse;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MTicketBean;
-import com.sellatec.mtickets.calendar.CalendarView;
+import com.sellatec.citywallet.view.calendar.CalendarView;
 import com.sellatec.mtickets.util.ActUtil;
 
 import java.text.ParsePosition;

@@ -27,10 +27,10 @@ import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.Constantparams;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.MTSampleUtil;
 import com.sellatec.mtickets.util.PromptUtil;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 

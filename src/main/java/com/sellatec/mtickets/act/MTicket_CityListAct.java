@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MCityBean;
 import com.sellatec.mtickets.http.MTicketHandler;

@@ -14,16 +14,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MerchantBean;
 import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.PromptUtil;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 

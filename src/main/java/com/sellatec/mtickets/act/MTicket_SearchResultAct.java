@@ -17,8 +17,8 @@ import com.sellatec.mtickets.bean.MerchantBean;
 import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
-import com.sellatec.mtickets.util.ImageUtil;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.util.ImageUtil;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 

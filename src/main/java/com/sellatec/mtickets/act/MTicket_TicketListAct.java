@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -41,9 +41,9 @@ import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.ConstantUtil;
 import com.sellatec.mtickets.util.Constantparams;
-import com.sellatec.mtickets.util.FileUtil;
-import com.sellatec.mtickets.util.ImageUtil;
-import com.sellatec.mtickets.util.Rotate3dAnimation;
+import com.sellatec.citywallet.util.FileUtil;
+import com.sellatec.citywallet.util.ImageUtil;
+import com.sellatec.citywallet.view.Rotate3dAnimation;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,15 +17,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.ih.impl.util.MyTime;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MTicketBean;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.PromptUtil;
-import com.sellatec.mtickets.util.StringUtils;
+import com.sellatec.citywallet.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;

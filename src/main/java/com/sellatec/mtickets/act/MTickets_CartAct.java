@@ -27,7 +27,7 @@ import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.Constantparams;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.PromptUtil;
 
 import java.util.ArrayList;

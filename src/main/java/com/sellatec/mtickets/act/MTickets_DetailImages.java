@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.RelativeLayout;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -21,10 +21,10 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.ConstantUtil;
-import com.sellatec.mtickets.util.ImageUtil;
-import com.sellatec.mtickets.util.ScrollPoints;
-import com.sellatec.mtickets.view.MyGallery;
-import com.sellatec.mtickets.view.MyImageView;
+import com.sellatec.citywallet.util.ImageUtil;
+import com.sellatec.citywallet.view.ScrollPoints;
+import com.sellatec.citywallet.view.MyGallery;
+import com.sellatec.citywallet.view.MyImageView;
 
 import java.util.ArrayList;
 

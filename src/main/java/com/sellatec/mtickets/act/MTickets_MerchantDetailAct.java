@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -31,9 +31,9 @@ import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MerchantBean;
 import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.view.DragLayout;
-import com.sellatec.mtickets.view.Scroller;
+import android.widget.Scroller;
 import com.sellatec.mtickets.view.SmoothInterpolator;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.mtickets.R;
@@ -27,10 +27,10 @@ import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.ConstantUtil;
 import com.sellatec.mtickets.util.Constantparams;
-import com.sellatec.mtickets.util.ImageUtil;
-import com.sellatec.mtickets.util.ScrollPoints;
+import com.sellatec.citywallet.util.ImageUtil;
+import com.sellatec.citywallet.view.ScrollPoints;
 import com.sellatec.mtickets.view.GuideGallery;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 import com.sellatec.mtickets.view.MTickets_CustomViewPager;
 
 import java.util.ArrayList;

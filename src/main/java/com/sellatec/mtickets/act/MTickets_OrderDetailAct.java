@@ -12,18 +12,18 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MTicketBean;
 import com.sellatec.mtickets.bean.MTicketItem;
-import com.sellatec.mtickets.bean.TicketOrdersBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
 import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.MTSampleUtil;
 
 import java.util.ArrayList;

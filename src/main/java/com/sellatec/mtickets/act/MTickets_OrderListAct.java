@@ -15,14 +15,14 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MTicketBean;
-import com.sellatec.mtickets.bean.TicketOrdersBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
 import com.sellatec.mtickets.http.MTicketHandler;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.ActUtil;
 import com.sellatec.mtickets.util.ConstantUtil;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.MTSampleUtil;
-import com.sellatec.mtickets.view.MTXListView;
+import com.sellatec.citywallet.view.MTXListView;
 
 import java.util.ArrayList;
 

@@ -18,9 +18,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sellatec.mtickets.R;
 import com.sellatec.mtickets.bean.MTicketItem;
 import com.sellatec.mtickets.bean.MerchantBean;
-import com.sellatec.mtickets.util.ImageUtil;
+import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.mtickets.util.MTSampleUtil;
-import com.sellatec.mtickets.util.ScrollPoints;
+import com.sellatec.citywallet.view.ScrollPoints;
 import com.sellatec.mtickets.view.MTickets_CustomViewPager;
 
 import java.util.ArrayList;

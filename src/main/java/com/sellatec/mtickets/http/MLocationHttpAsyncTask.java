@@ -3,9 +3,9 @@ package com.sellatec.mtickets.http;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.ih.impl.http.GlbsNet;
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.GlbsNet;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 
 /**

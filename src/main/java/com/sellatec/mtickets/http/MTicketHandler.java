@@ -3,8 +3,8 @@ package com.sellatec.mtickets.http;
 import android.app.Activity;
 
 import com.ih.impl.base.HttpCallback;
-import com.ih.impl.util.SharedPreferencesUtil;
-import com.ih.impl.util.SignatureUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.cbswallet.act.core.SignatureUtil;
 import com.sellatec.mtickets.util.Constantparams;
 
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.ih.impl.base.HttpCallback;
 import com.ih.impl.http.HttpAsyncTask;
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.sellatec.mtickets.http.parse.MTicketJsonUtil;
 import com.sellatec.mtickets.util.PromptUtil;

@@ -9,8 +9,9 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.Xml;
 
-import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.Hsmcli;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.ih.impl.xml.XmlParse;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -3,7 +3,7 @@ package com.sellatec.mtickets.util;
 import android.app.Activity;
 import android.view.Display;
 
-import com.ih.impl.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 public class ConstantUtil {
 	

@@ -3,7 +3,8 @@ package com.sellatec.mtickets.util;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -2,13 +2,13 @@ package com.sellatec.mtickets.http.parse;
 
 import android.util.Log;
 
-import com.ih.impl.util.LogUtil;
+import com.sellatec.citywallet.util.LogUtil;
 import com.sellatec.mtickets.bean.CartMerchantBean;
 import com.sellatec.mtickets.bean.MCityBean;
 import com.sellatec.mtickets.bean.MTicketBean;
 import com.sellatec.mtickets.bean.MTicketItem;
 import com.sellatec.mtickets.bean.MerchantBean;
-import com.sellatec.mtickets.bean.TicketOrdersBean;
+import com.ih.paywallet.bean.TicketOrdersBean;
 
 import java.util.ArrayList;
 
