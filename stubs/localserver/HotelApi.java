@@ -390,6 +390,7 @@ public final class HotelApi {
             m.put("HotelId", h.id);
             m.put("LowRate", f[1]);
             m.put("CurrencyCode", "RMB");
+            m.put("Facilities", h.star >= 4 ? "1,2,4,5," : "2,5,");
             if (near) {
                 m.put("Distance", Math.round((Double) f[2]));
             }

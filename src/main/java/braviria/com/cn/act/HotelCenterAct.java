@@ -136,6 +136,7 @@ public class HotelCenterAct extends HotelAppFrameAct{
 		lv_center=(ListView)findViewById(R.id.hotel_center_lv);
 		lv_center.setOnItemClickListener( l);
 		lv_center.setAdapter(new MyAdapter(this));
+		findViewById(R.id.app_exit_login_imagebtn).setOnClickListener(l);
 		
 	}
 	
