@@ -9,8 +9,8 @@
  * before any app user comes); a user sees a card only after relating it with the holder's ID and
  * the card's PIN (账户管理 > 添加), or through online registration. Tests may open more cards with
  * openCard(). Transaction SMS codes are printed as "[sms] <phone> <code>", standing in for the
- * phone. Transaction passwords arrive encrypted with the bank's public key (util.Hsmcli) and are
- * read back here with the matching private key (pin()).
+ * phone. Transaction passwords arrive encrypted with the init reply's BANK_PUBLIC_KEY (util.Hsmcli)
+ * and are read back with CoreApi.decryptPin.
  */
 package localserver;
 
@@ -23,10 +23,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
-import java.security.interfaces.RSAPublicKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,8 +34,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.crypto.Cipher;
 
 public final class BankApi {
 
@@ -358,9 +353,17 @@ public final class BankApi {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The bank's record of the logged-in user; a user registered with a bank card has that card related. */
     static Client client(Request r) throws ApiException {
         Map<String, Object> u = CoreApi.user(r);
-        return CLIENTS.computeIfAbsent(String.valueOf(u.get("usercode")), k -> new Client());
+        return CLIENTS.computeIfAbsent(String.valueOf(u.get("usercode")), k -> {
+            Client cl = new Client();
+            Object account = u.get("account");
+            if (account != null && CARDS.containsKey(String.valueOf(account))) {
+                cl.cards.add(String.valueOf(account));
+            }
+            return cl;
+        });
     }
 
     static Card card(String number) throws ApiException {
@@ -392,48 +395,10 @@ public final class BankApi {
         }
     }
 
-    /** The bank's RSA key pair; the init reply hands out the public modulus (BANK_PUBLIC_KEY). */
-    private static final KeyPair KEYS;
-
-    static {
-        try {
-            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-            g.initialize(1024, RANDOM);
-            KEYS = g.generateKeyPair();
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The public key as util.Hsmcli takes it: the modulus in hex (exponent 65537). */
-    public static String publicKeyHex() {
-        return ((RSAPublicKey) KEYS.getPublic()).getModulus().toString(16);
-    }
-
-    /**
-     * The PIN in a request field: the hex of an RSA (PKCS#1) encrypted PIN block "0", length,
-     * PIN, padded with F to 16 hex digits. Anything else reads as no PIN.
-     */
+    /** The PIN in a request field, encrypted with the init reply's BANK_PUBLIC_KEY (CoreApi holds the key). */
     static String pin(String field) {
-        if (field == null || field.isEmpty() || !field.matches("[0-9a-fA-F]+") || field.length() % 2 != 0) {
-            return "";
-        }
-        try {
-            byte[] in = new byte[field.length() / 2];
-            for (int i = 0; i < in.length; i++) {
-                in[i] = (byte) Integer.parseInt(field.substring(i * 2, i * 2 + 2), 16);
-            }
-            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            c.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
-            StringBuilder hex = new StringBuilder();
-            for (byte b : c.doFinal(in)) {
-                hex.append(String.format("%02X", b & 0xff));
-            }
-            int len = Integer.parseInt(hex.substring(1, 2), 16);
-            return hex.charAt(0) == '0' && len + 2 <= hex.length() ? hex.substring(2, 2 + len) : "";
-        } catch (java.security.GeneralSecurityException | RuntimeException e) {
-            return "";
-        }
+        String p = CoreApi.decryptPin(field);
+        return p == null ? "" : p;
     }
 
     /** Checks the card's PIN; after MAX_WRONG_PIN wrong ones in a row the card is locked. */

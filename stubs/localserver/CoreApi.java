@@ -140,7 +140,9 @@ public final class CoreApi {
         if (!phone.matches("1\\d{10}")) {
             throw new LocalServer.ApiException(-112010, "手机号码格式不正确");
         }
-        if ("1".equals(useType) && USERS.containsKey(phone)) {
+        // A logged-in user verifying a phone (the bank's contract authorization) may use a registered one.
+        boolean loggedIn = r.get("sessionid") != null && SESSIONS.containsKey(r.get("sessionid"));
+        if ("1".equals(useType) && USERS.containsKey(phone) && !loggedIn) {
             throw new LocalServer.ApiException(-112011, "该手机号已注册");
         }
         if ("2".equals(useType) && !USERS.containsKey(phone)) {
@@ -174,7 +176,9 @@ public final class CoreApi {
 
     /** Registers a phone that passed checkSmsAuthCode for registration. */
     private static Object registerUser(LocalServer.Request r) throws LocalServer.ApiException {
-        String phone = r.need("username");
+        // The bank's online registration (with a bank card) sends the real name as username and the phone apart.
+        boolean bankCard = r.get("account") != null && !r.get("account").isEmpty();
+        String phone = bankCard ? r.need("phone") : r.need("username");
         String password = r.need("password");
         String token = null;
         for (Map.Entry<String, String[]> e : TOKENS.entrySet()) {
@@ -197,6 +201,11 @@ public final class CoreApi {
             u.put("phone", phone);
             u.put("password", password);
             u.put("is_open_paycard", "0");
+            if (bankCard) {
+                u.put("realname", r.get("username"));
+                u.put("account", r.get("account"));
+                u.put("level_no", "2");
+            }
             USERS.put(phone, u);
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -221,9 +230,9 @@ public final class CoreApi {
         d.put("username", name);
         d.put("sessionid", sid);
         d.put("status", "1");
-        d.put("level_no", "1");
+        d.put("level_no", u.getOrDefault("level_no", "1"));
         d.put("is_first", first ? "1" : "0");
-        d.put("bind_status", "0");
+        d.put("bind_status", u.getOrDefault("bind_status", "0"));
         d.put("remaining_time", "300");
         d.put("is_open_paycard", u.get("is_open_paycard"));
         d.put("totp_key", "");
