@@ -29,7 +29,7 @@ import com.ih.paywallet.R;
 import com.ih.paywallet.bean.AccountBean;
 import com.sellatec.citywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.PalmAccountDetail;
-import com.ih.paywallet.calendar.CalendarView;
+import com.sellatec.citywallet.view.calendar.CalendarView;
 import com.sellatec.citywallet.util.ActUtil;
 import com.ih.paywallet.util.Constantparams;
 import com.ih.paywallet.util.PromptUtil;

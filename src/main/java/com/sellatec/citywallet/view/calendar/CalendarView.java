@@ -46,6 +46,11 @@ public class CalendarView extends View {
         ce.setHandler(handler);
     }
 
+    /** Lets days before today be picked (queries of past records) instead of days after it. */
+    public void showPre() {
+        ce.grid.showPre();
+    }
+
     @Override
     public Handler getHandler() {
         // Returns the handler kept by Calendar rather than the View's own handler.
