@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.act.core.GlbsNet;
+import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.list.progress;
 import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.bean.JsonMessage;
