@@ -508,6 +508,20 @@ public final class HomeApi {
     }
 
     /**
+     * For the cashier (wallet part): the amount in yuan of an unpaid train or top-up order, or null
+     * when it is no such order.
+     */
+    public static String orderAmount(String orderCode) {
+        for (Map<String, Object> o : TRAIN_ORDERS.values()) {
+            if (orderCode.equals(o.get("order_code")) && "1".equals(o.get("status"))) {
+                return String.valueOf(o.get("amount"));
+            }
+        }
+        Map<String, Object> p = PHONE_ORDERS.get(orderCode);
+        return p != null && "0".equals(p.get("orderStatus")) ? String.valueOf(p.get("actualPay")) : null;
+    }
+
+    /**
      * The cashier (wallet part) reports a paid order: an unpaid train order (product 1008) becomes
      * paid, an unpaid top-up order (product 1015) is paid and the number topped up. False when no
      * such unpaid order exists.

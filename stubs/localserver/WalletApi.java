@@ -77,6 +77,9 @@ public final class WalletApi {
      */
     static final Map<String, String[]> PREPAID_CARDS = new ConcurrentHashMap<>();
 
+    /** The last SMS code sent to each phone (what the phone shows). */
+    static final Map<String, String> LAST_SMS = new ConcurrentHashMap<>();
+
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final AtomicLong SEQ = new AtomicLong(1000);
 
@@ -237,6 +240,7 @@ public final class WalletApi {
     private static String smsCode(String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         System.out.println("[sms] " + phone + " " + code);
+        LAST_SMS.put(phone, code);
         return code;
     }
 
