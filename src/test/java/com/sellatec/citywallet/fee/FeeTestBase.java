@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sellatec.citywallet.AppTest;
+import com.sellatec.citywallet.act.AppFirst;
+import com.sellatec.citywallet.act.AppMainForVip;
+import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -12,6 +15,7 @@ import java.util.List;
 
 import localserver.FeeFixture;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the fee part's tests. */
@@ -20,6 +24,17 @@ public abstract class FeeTestBase extends AppTest {
     protected static final String PHONE = "13900000001";
     protected static final String PASSWORD = "123456";
     protected static final String CARD = "6222000011112222";
+
+    /** Every module is opened from the home screen, which the user reaches from the launcher. */
+    @Before
+    public void home() {
+        start(AppFirst.class);
+        follow(AppHomeAct.class);
+        follow(AppMainForVip.class);
+        while (nextIntent() != null) {
+            // what the home screen asked for on its own is not followed
+        }
+    }
 
     /** The app state after a login: session, user code, verified and bound account, one card. */
     protected static void loggedIn() {
