@@ -70,6 +70,11 @@ public final class LocalServer {
         if (http != null) {
             return socksPort;
         }
+        String running = System.getProperty("localserver.port");
+        if (running != null) {
+            // already serving, started from another class loader (another Robolectric sandbox)
+            return Integer.parseInt(running);
+        }
         for (String p : PARTS) {
             try {
                 Class.forName("localserver." + p).getMethod("register").invoke(null);
@@ -93,6 +98,7 @@ public final class LocalServer {
         Thread t = new Thread(() -> socks(ss), "localserver-socks");
         t.setDaemon(true);
         t.start();
+        System.setProperty("localserver.port", String.valueOf(socksPort));
         return socksPort;
     }
 

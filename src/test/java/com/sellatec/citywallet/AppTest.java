@@ -17,11 +17,13 @@ import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Base of the app's tests: the local server runs, activities start as the system starts them, the
@@ -33,6 +35,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws IOException {
         LocalServer.start();
+    }
+
+    /** Frames follow the clock, so a repeating animation doesn't keep idle() from returning. */
+    @Before
+    public void frameClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     protected static <T extends Activity> T start(Class<T> c) {
