@@ -1,0 +1,61 @@
+package braviria.com.cn;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import braviria.com.cn.act.H_ListDetailAct;
+import braviria.com.cn.act.HotelDetailIntroAct;
+import braviria.com.cn.act.HotelDetailPictureAct;
+import braviria.com.cn.act.HotelFristAct;
+import braviria.com.cn.act.HotelListAct;
+import braviria.com.cn.act.HotelMapAddress;
+import braviria.com.cn.act.R;
+
+import org.junit.Test;
+
+/** Job 2: a hotel's details: rooms and rates, introduction, pictures, map address, favourite. */
+public class HotelDetailTest extends HotelTestBase {
+
+    /** Searches the city and opens the first hotel of the list. */
+    static H_ListDetailAct openFirstHotel(String city) {
+        HotelListAct list = HotelSearchTest.search(start(HotelFristAct.class), city);
+        waitForText(list, "共24家");
+        ListView rows = (ListView) list.findViewById(R.id.hotel_list_xlistview);
+        String name = row(rows, 1).split("\\|")[0];
+        tapRow(rows, 1);
+        H_ListDetailAct detail = follow(H_ListDetailAct.class);
+        waitForText(detail, name);
+        return detail;
+    }
+
+    @Test
+    public void detailShowsRoomsAndRates_introPicturesAddressAndFavourite() {
+        loggedIn("13800000201");
+        H_ListDetailAct detail = openFirstHotel("长春");
+        String screen = texts(detail);
+        ListView rooms = (ListView) detail.findViewById(R.id.hotel_detail_list);
+        String standard = row(rooms, 1);
+        String bigBed = row(rooms, 2);
+        assertTrue(standard, standard.startsWith("标准间") && standard.contains("无早") && standard.contains("预订"));
+        assertTrue(bigBed, bigBed.startsWith("大床房") && bigBed.contains("单早") && bigBed.contains("大床"));
+        assertTrue(HotelSearchTest.price(bigBed) > HotelSearchTest.price(standard));
+
+        click(detail, R.id.h_list_detail_name_tv);
+        HotelDetailIntroAct intro = follow(HotelDetailIntroAct.class);
+        assertTrue(texts(intro), texts(intro).contains("距长春火车站"));
+
+        click(detail, R.id.h_list_detail_pic_tv);
+        HotelDetailPictureAct pictures = follow(HotelDetailPictureAct.class);
+        android.widget.GridView grid = (android.widget.GridView) pictures.findViewById(R.id.gridview);
+        assertTrue(row(grid, 0), row(grid, 0).contains("所有"));
+        assertTrue(row(grid, 1), row(grid, 1).contains("客房"));
+
+        click(detail, R.id.h_list_detail_address_layout);
+        HotelMapAddress address = follow(HotelMapAddress.class);
+        assertTrue(texts(address), texts(address).contains("长春市") && screen.contains(texts(address).split("\n")[2]));
+
+        detail.findViewById(R.id.h_list_detail_collect).performClick();
+        waitFor("the favourite added", () -> "收藏至我的酒店".equals(toast()));
+    }
+}

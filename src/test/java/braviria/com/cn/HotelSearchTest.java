@@ -1,0 +1,124 @@
+package braviria.com.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import braviria.com.cn.act.H_CityListAct;
+import braviria.com.cn.act.HotelAreaListAct;
+import braviria.com.cn.act.HotelAreaSelectorAct;
+import braviria.com.cn.act.HotelFristAct;
+import braviria.com.cn.act.HotelListAct;
+import braviria.com.cn.act.R;
+import braviria.com.cn.calendar.CalendarView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/** Job 1: searching hotels by city, dates and area, then paging, sorting and filtering the list. */
+public class HotelSearchTest extends HotelTestBase {
+
+    /** Picks the city in the city list and sends the search; returns the list screen. */
+    static HotelListAct search(HotelFristAct first, String city) {
+        click(first, R.id.left_destination_layout);
+        H_CityListAct cities = follow(H_CityListAct.class);
+        type(cities, R.id.h_city_search_et, city);
+        tapRow((ListView) cities.findViewById(R.id.h_city_list_lv), 0);
+        returnResult(cities, first);
+        click(first, R.id.left_query_btn);
+        return follow(HotelListAct.class);
+    }
+
+    static int count(HotelListAct list) {
+        String title = texts(list).split("\n")[0];
+        return Integer.parseInt(title.replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void cityAndDatesListTheCitysHotels_moreLoadsTheNextPage() {
+        HotelFristAct first = start(HotelFristAct.class);
+        // two nights: check-out the day after tomorrow, picked in the calendar
+        click(first, R.id.left_leave_time_layout);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, 2);
+        String out = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        ((CalendarView) first.findViewById(R.id.linearcal)).ce.grid.pick(out);
+        idle();
+        assertTrue(texts(first).contains(out.substring(8)));
+
+        HotelListAct list = search(first, "长春");
+        waitForText(list, "共24家");
+        ListView rows = (ListView) list.findViewById(R.id.hotel_list_xlistview);
+        // the pull header, 20 hotels, the "more" footer
+        assertEquals(22, rows.getAdapter().getCount());
+        assertTrue(row(rows, 1), row(rows, 1).contains("长春"));
+
+        android.view.View more = rows.getAdapter().getView(21, null, rows);
+        assertEquals("查看更多", ((android.widget.TextView) more).getText().toString());
+        assertEquals(android.view.View.VISIBLE, more.getVisibility());
+        more.performClick();
+        waitFor("the next page", () -> rows.getAdapter().getCount() == 26);
+    }
+
+    @Test
+    public void priceAndSortChangeTheList() {
+        HotelListAct list = search(start(HotelFristAct.class), "北京");
+        waitForText(list, "共24家");
+        ListView rows = (ListView) list.findViewById(R.id.hotel_list_xlistview);
+
+        click(list, R.id.hotel_list_price_btn);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 4); // 600以上
+        waitFor("the dearer hotels", () -> !texts(list).contains("共24家"));
+        int dear = count(list);
+        assertTrue(dear > 0 && dear < 24);
+        for (int i = 1; i <= dear; i++) {
+            assertTrue(row(rows, i), price(row(rows, i)) >= 600);
+        }
+
+        click(list, R.id.hotel_list_sort_btn);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 1); // 价格从低到高
+        waitFor("the list by price", () -> price(row(rows, 1)) <= price(row(rows, 2))
+                && price(row(rows, 2)) <= price(row(rows, dear)));
+        assertEquals(dear, count(list));
+    }
+
+    @Test
+    public void areaAndKeywordNarrowTheSearch() {
+        HotelFristAct first = start(HotelFristAct.class);
+        click(first, R.id.left_area_layout);
+        HotelAreaSelectorAct areas = follow(HotelAreaSelectorAct.class);
+        click(areas, R.id.area_selector_layout01); // 行政区
+        HotelAreaListAct districts = follow(HotelAreaListAct.class);
+        waitForText(districts, "朝阳区");
+        tapRow((ListView) districts.findViewById(R.id.hotel_area_list_listView), 2);
+        returnResult(districts, areas);
+        returnResult(areas, first);
+        assertTrue(texts(first).contains("朝阳区"));
+
+        click(first, R.id.left_query_btn);
+        HotelListAct list = follow(HotelListAct.class);
+        waitFor("hotels of the district", () -> texts(list).startsWith("共"));
+        int inDistrict = count(list);
+        assertTrue(inDistrict > 0 && inDistrict < 24);
+
+        android.view.View field = list.findViewById(R.id.hotel_list_search);
+        org.robolectric.Shadows.shadowOf(list).setCurrentFocus(field); // the user tapped the field
+        type(list, R.id.hotel_list_search, "如家");
+        list.findViewById(R.id.hotel_list_search).dispatchKeyEvent(
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor("hotels named 如家", () -> texts(list).contains("如家快捷酒店") && !texts(list).contains("汉庭"));
+    }
+
+    static double price(String row) {
+        String[] parts = row.split("\\|");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (parts[i].equals("￥")) {
+                return Double.parseDouble(parts[i + 1]);
+            }
+        }
+        throw new AssertionError("no price in " + row);
+    }
+}
