@@ -235,7 +235,7 @@ public final class CoreApi {
         d.put("bind_status", u.getOrDefault("bind_status", "0"));
         d.put("remaining_time", "300");
         d.put("is_open_paycard", u.get("is_open_paycard"));
-        d.put("totp_key", "");
+        d.put("totp_key", u.containsKey("totp_key") ? u.get("totp_key") : "");
         Object wallet = u.get("wallet");
         if (wallet != null) {
             d.put("wallet", wallet);

@@ -413,6 +413,10 @@ public final class WalletApi {
         w.payPwd = r.need("password");
         WALLETS.put(usercode, w);
         u.put("is_open_paycard", "1");
+        // the key of the offline pay code (TOTP), handed to the app at its next login
+        byte[] key = new byte[10];
+        RANDOM.nextBytes(key);
+        u.put("totp_key", new java.math.BigInteger(1, key).toString(16));
         return map("usercode", usercode, "is_open_paycard", "1");
     }
 

@@ -88,4 +88,9 @@ public final class WalletFixture {
     public static void expire(String phone) {
         CoreApi.SESSIONS.values().removeIf(phone::equals);
     }
+
+    /** The profile the server keeps for the phone's user (message, avatar, name), or null. */
+    public static java.util.Map<String, Object> profile(String phone) {
+        return WalletApi.PROFILES.get(usercode(phone));
+    }
 }

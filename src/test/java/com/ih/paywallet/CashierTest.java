@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
@@ -123,7 +124,7 @@ public class CashierTest extends WalletTestBase {
         click(sign, R.id.reg1_next_btn);
 
         QuickPaySubmit submit = follow(QuickPaySubmit.class);
-        assertTrue(texts(submit).contains("6228****5678"));
+        assertEquals("6228****5678", ((Spinner) submit.findViewById(R.id.papersType)).getSelectedItem());
         click(submit, R.id.checkCodeBtn);
         waitFor("sms", () -> WalletFixture.lastSms("13900000104") != null);
         type(submit, R.id.checkCodeEdt, WalletFixture.lastSms("13900000104"));

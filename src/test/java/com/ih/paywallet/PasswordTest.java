@@ -52,7 +52,7 @@ public class PasswordTest extends WalletTestBase {
         waitFor("sms", () -> WalletFixture.lastSms(phone) != null);
         type(f, R.id.findpay_phonecodeEt, WalletFixture.lastSms(phone));
         click(f, R.id.findpay_commitCodeBtn);
-        waitForText(f, "请输入6-12位新支付密码");
+        waitForText(f, "请设置新的支付密码");
         type(f, R.id.findpay_newPasswordEt, "654321");
         type(f, R.id.findpay_confirmNewPasswordEt, "654321");
         click(f, R.id.findpay_commitPayPswBtn);
