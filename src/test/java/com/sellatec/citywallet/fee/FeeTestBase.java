@@ -3,6 +3,7 @@ package com.sellatec.citywallet.fee;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.sellatec.citywallet.AppTest;
 import com.sellatec.citywallet.act.AppFirst;
@@ -67,7 +68,17 @@ public abstract class FeeTestBase extends AppTest {
         return got[0];
     }
 
+    /** The texts on the screen once it has been laid out (lists make their rows in layout). */
     protected static String screen(Activity a) {
+        layout(a);
         return texts(a);
+    }
+
+    protected static void layout(Activity a) {
+        View d = a.findViewById(android.R.id.content);
+        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 800);
+        idle();
     }
 }
