@@ -483,6 +483,16 @@ public final class HotelApi {
                 plan.put("AverageRate", sum(rates) / rates.length);
                 plan.put("AverageBaseRate", sum(rates) / rates.length);
                 plan.put("TotalRate", sum(rates));
+                List<Object> nights = new ArrayList<>();
+                Calendar n = day(arrival);
+                for (int r : rates) {
+                    Map<String, Object> night = new LinkedHashMap<>();
+                    night.put("Date", new SimpleDateFormat("yyyy-MM-dd").format(n.getTime()));
+                    night.put("Member", r);
+                    nights.add(night);
+                    n.add(Calendar.DAY_OF_YEAR, 1);
+                }
+                plan.put("NightlyRates", nights);
                 plan.put("MinAmount", "1");
                 plan.put("MinDays", "1");
                 plan.put("ValueAddIds", rt[5]);
@@ -871,8 +881,8 @@ public final class HotelApi {
             f.put("hotel_pic", r.get("hotel_pic") == null ? "" : r.get("hotel_pic"));
             f.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             list.add(0, f);
+            return new ArrayList<>(list);
         }
-        return new LinkedHashMap<>();
     }
 
     private static Object guests(LocalServer.Request r) throws LocalServer.ApiException {
@@ -899,7 +909,7 @@ public final class HotelApi {
                 names.add(name);
             }
         }
-        return new LinkedHashMap<>();
+        return guests(r);
     }
 
     /** The order the user submits: flat fields for the order list, data the hotel.order.create envelope. */

@@ -27,6 +27,12 @@ public final class HotelFixture {
         return sid;
     }
 
+    /** The guest names of a hotel order the server holds (null when there is no such order). */
+    public static java.util.List<String> orderGuests(String orderId) {
+        HotelApi.Order o = HotelApi.ORDERS.get(orderId);
+        return o == null ? null : o.guests;
+    }
+
     /** Ends every session of the user, as the server does when they time out. */
     public static void expire(String phone) {
         CoreApi.SESSIONS.values().removeIf(phone::equals);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import braviria.com.cn.bean.GetHotelDetailBean;
 import braviria.com.cn.bean.RoomsBean;
 import braviria.com.cn.bean.UserInfoBean;
+import braviria.com.cn.bean.VouchSetBean;
 import braviria.com.cn.util.ActUtil;
 import braviria.com.cn.view.HotelSelectorNumDialogAct;
 
@@ -195,6 +196,15 @@ public class H_FillOrderAct extends HotelAppFrameAct {
 		}
 		Intent intent = new Intent();
 		if (ActUtil.checkIsNeedVouch(roomsBean.getVouchSetBean(), String.valueOf(roomCount), lastTime)) {
+			// the guarantee: the first night of every room, or the whole stay when the rule says so
+			VouchSetBean vouch = roomsBean.getVouchSetBean();
+			String price = "FullNightCost".equals(vouch.getGuaranteeType()) ? roomsBean.getTotalPrice()
+					: roomsBean.getFirstDayPrice();
+			try {
+				vouch.setVouchMoney(String.valueOf(Float.parseFloat(price) * roomCount));
+			} catch (RuntimeException e) {
+				vouch.setVouchMoney(roomsBean.getTotalPrice());
+			}
 			intent.setClass(this, HotelVouchSetAct.class);
 		} else {
 			intent.setClass(this, HotelUserInfoAct.class);

@@ -754,9 +754,6 @@ public final class JsonHotelUtil {
 						if (!room.isNull("Area")) {
 							String str_area = room.getString("Area");
 							mBean.setarea(str_area);
-							// The area always ends up empty, even when Area is present, because
-							// this second call overwrites the first.
-							mBean.setarea("");
 						} else {
 							mBean.setarea("");
 						}
@@ -786,11 +783,8 @@ public final class JsonHotelUtil {
 							mBean.setRatePlanId(rateplan.getString("RatePlanId"));
 						}
 						// 第一天房价
-						if (rateplan.has("TotalRate")) {
-							// The first-day price is taken from TotalRate, the same field used for
-							// the total price below. For stays longer than one night the two
-							// values are therefore equal.
-							mBean.setFirstDayPrice(rateplan.getString("TotalRate"));
+						if (rateplan.has("NightlyRates")) {
+							mBean.setFirstDayPrice(rateplan.getJSONArray("NightlyRates").getJSONObject(0).getString("Member"));
 						}
 						// 产品类型
 						if (rateplan.has("ProductTypes")) {

@@ -1,0 +1,116 @@
+package braviria.com.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import braviria.com.cn.act.H_FillOrderAct;
+import braviria.com.cn.act.H_ListDetailAct;
+import braviria.com.cn.act.HotelUserInfoAct;
+import braviria.com.cn.act.HotelUserInfoOkAct;
+import braviria.com.cn.act.HotelVouchSetAct;
+import braviria.com.cn.act.Hotel_UserAddAct;
+import braviria.com.cn.act.R;
+
+import localserver.HotelFixture;
+
+import org.junit.Test;
+
+/** Job 3: booking a room: rooms, guests, arrival time, credit-card guarantee, the order submitted. */
+public class HotelBookingTest extends HotelTestBase {
+
+    /** Presses 预订 of the room in row position of the detail's room list. */
+    static H_FillOrderAct book(H_ListDetailAct detail, int position) {
+        ListView rooms = (ListView) detail.findViewById(R.id.hotel_detail_list);
+        View room = rooms.getAdapter().getView(position, null, rooms);
+        room.findViewById(R.id.h_hotel_detail_roomtype_yuding_btn).performClick();
+        return follow(H_FillOrderAct.class);
+    }
+
+    @Test
+    public void twoRoomsArrivingAfterSixNeedTheCardAndTheOrderIsSubmitted() {
+        loggedIn("13800000301");
+        H_ListDetailAct detail = HotelDetailTest.openFirstHotel("长春");
+        H_FillOrderAct fill = book(detail, 2); // 大床房
+        assertTrue(texts(fill), texts(fill).contains("大床房"));
+        click(fill, R.id.h_stayin_info_addone);
+        assertTrue(texts(fill).contains("入住人2："));
+
+        // the guests come from the common guests, one of them added there
+        click(fill, R.id.h_stayin_con_name_lay);
+        Hotel_UserAddAct guests = follow(Hotel_UserAddAct.class);
+        for (String name : new String[] {"张三", "李四"}) {
+            click(guests, R.id.add_user_lay1);
+            type(guests, R.id.at_passenger_add_et_username, name);
+            guests.findViewById(R.id.at_passenger_add_btn_save).performClick();
+            waitFor("the guest saved", () -> "添加常用联系人成功".equals(toast()));
+            ShadowToastReset.reset();
+        }
+        ListView names = (ListView) guests.findViewById(R.id.add_user_list);
+        tapRow(names, names.getAdapter().getCount() - 2);
+        tapRow(names, names.getAdapter().getCount() - 1);
+        click(guests, R.id.at_passenger_add_btn_ok);
+        returnResult(guests, fill);
+
+        type(fill, R.id.h_stayin_info_selector_name_et, "张三");
+        type(fill, R.id.h_stayin_info_selector_phone_et, "13800000301");
+        click(fill, R.id.h_stayin_info_selector_time_layout);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 1); // 18：00-20：00
+        click(fill, R.id.h_stayin_info_selector_num_next_btn);
+
+        HotelVouchSetAct card = follow(HotelVouchSetAct.class);
+        String money = texts(card);
+        assertTrue(money, money.matches("(?s).*￥\\d+\\.\\d.*"));
+        type(card, R.id.card_num_et, "4111111111111111");
+        type(card, R.id.card_vcc_et, "123");
+        type(card, R.id.card_name_et, "张三");
+        type(card, R.id.card_zhengjNo_et, "220102198001011234");
+        click(card, R.id.card_youxiao_line);
+        tapRow((ListView) dialog().findViewById(R.id.date_list_year), 13); // 2027年
+        tapRow((ListView) dialog().findViewById(R.id.date_list_month), 4); // 5月
+        click(dialog().findViewById(R.id.date_btn_confirm).getRootView(), R.id.date_btn_confirm);
+        click(card, R.id.card_owner_bank_line);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 0);
+        click(card, R.id.card_zhengjian_line);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 0);
+        click(card, R.id.vouch_set_next_btn);
+
+        HotelUserInfoAct check = follow(HotelUserInfoAct.class);
+        String summary = texts(check);
+        assertTrue(summary, summary.contains("张三, 李四") && summary.contains("18：00-20：00"));
+        check.findViewById(R.id.hotel_user_info_btn).performClick();
+
+        HotelUserInfoOkAct ok = follow(HotelUserInfoOkAct.class);
+        String done = texts(ok);
+        assertTrue(done, done.contains("预订成功"));
+        String orderId = done.split("订单号：\n")[1].split("\n")[0];
+        assertEquals(java.util.Arrays.asList("张三", "李四"), HotelFixture.orderGuests(orderId));
+    }
+
+    @Test
+    public void aRoomWithoutGuestNameIsNotBooked() {
+        loggedIn("13800000302");
+        H_FillOrderAct fill = book(HotelDetailTest.openFirstHotel("北京"), 1);
+        click(fill, R.id.h_stayin_info_addone);
+        type(fill, R.id.h_stayin_room_et1, "王五");
+        type(fill, R.id.h_stayin_info_selector_name_et, "王五");
+        type(fill, R.id.h_stayin_info_selector_phone_et, "13800000302");
+        click(fill, R.id.h_stayin_info_selector_num_next_btn);
+        assertEquals("请填写第2间房的入住人姓名", toast());
+        assertEquals(null, nextIntent());
+    }
+
+    /** Clears the toasts shown so far. */
+    static final class ShadowToastReset {
+        static void reset() {
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+}
