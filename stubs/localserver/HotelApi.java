@@ -616,7 +616,7 @@ public final class HotelApi {
     }
 
     /** Books the room of an order request (the hotel.order.create Request) for user (may be null). */
-    private static Order createOrder(JSONObject req, String user) throws LocalServer.ApiException {
+    static Order createOrder(JSONObject req, String user) throws LocalServer.ApiException {
         Hotel h = hotel(req.optString("HotelId"));
         if (h == null) {
             throw new LocalServer.ApiException(8, "酒店不存在");

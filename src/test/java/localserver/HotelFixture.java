@@ -33,6 +33,39 @@ public final class HotelFixture {
         return o == null ? null : o.guests;
     }
 
+    /**
+     * A stay the user booked earlier: one standard room of the hotel for the night from
+     * arrival to departure, guest and contact the given name; returns the order id.
+     */
+    public static String booked(String phone, String hotelId, String arrival, String departure, String guest)
+            throws Exception {
+        org.json.JSONObject req = new org.json.JSONObject();
+        req.put("HotelId", hotelId);
+        req.put("RoomTypeId", hotelId + "01");
+        req.put("RatePlanID", hotelId + "011");
+        req.put("ArrivalDate", arrival);
+        req.put("DepartureDate", departure);
+        req.put("EarliestArrivalTime", arrival + " 15:00");
+        req.put("LatestArrivalTime", arrival + " 18:00");
+        req.put("NumberOfRooms", "1");
+        req.put("PaymentType", "SelfPay");
+        org.json.JSONObject contact = new org.json.JSONObject();
+        contact.put("Name", guest);
+        contact.put("Mobile", phone);
+        req.put("Contact", contact);
+        org.json.JSONObject customer = new org.json.JSONObject();
+        customer.put("Name", guest);
+        org.json.JSONObject room = new org.json.JSONObject();
+        room.put("Customers", new org.json.JSONArray().put(customer));
+        req.put("OrderRooms", new org.json.JSONArray().put(room));
+        return HotelApi.createOrder(req, phone).id;
+    }
+
+    /** The state name of an order the server holds. */
+    public static String orderState(String orderId) {
+        return HotelApi.ORDERS.get(orderId).stateName;
+    }
+
     /** Ends every session of the user, as the server does when they time out. */
     public static void expire(String phone) {
         CoreApi.SESSIONS.values().removeIf(phone::equals);
