@@ -54,11 +54,20 @@ public abstract class HotelTestBase extends AppTest {
         return sid;
     }
 
+    private static org.robolectric.android.controller.ServiceController<MapService> locationService;
+
     /** The system binds the app's location service (MapService) when the app asks for it. */
     protected static void locationServiceAvailable() {
-        MapService service = Robolectric.buildService(MapService.class).create().get();
+        locationService = Robolectric.buildService(MapService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MapService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), MapService.class),
+                locationService.get().onBind(null));
+    }
+
+    /** The bound location service starts (as the system creates it for the binding app) and locates the phone. */
+    protected static void locationServiceStarted() {
+        locationService.create();
+        idle();
     }
 
     /** The dialog shown last and still showing, or null. */

@@ -1304,6 +1304,10 @@ public class HotelFristAct extends HotelAppFrameAct{
 	private class DataReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive (Context context, Intent intent){
+			// a broadcast already on its way when the receiver unregistered is ignored
+			if (dataReceiver == null) {
+				return;
+			}
 			// Missing coordinates default to 0.0. The centre query treats a zero longitude as a
 			// failed location.
 			String city = intent.getStringExtra("data");
@@ -1313,7 +1317,8 @@ public class HotelFristAct extends HotelAppFrameAct{
 			LogUtil.e("1","dataReceiver"+dataReceiver);
 			// The receiver unregisters itself after the first broadcast, so the located city is
 			// applied once per registration and later "hotel_map" broadcasts are ignored.
-			context.unregisterReceiver(dataReceiver);
+			unregisterReceiver(dataReceiver);
+			dataReceiver = null;
 			LogUtil.e("2","dataReceiver"+ dataReceiver);
 			LogUtil.e("收到广播返回城市","city:"+ city+"myLongitude:"+String.valueOf(myLongitude)+"myLatitude:"+String.valueOf(myLatitude));
 		}
