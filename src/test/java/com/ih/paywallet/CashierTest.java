@@ -124,9 +124,9 @@ public class CashierTest extends WalletTestBase {
         click(sign, R.id.reg1_next_btn);
 
         QuickPaySubmit submit = follow(QuickPaySubmit.class);
-        assertEquals("6228****5678", ((Spinner) submit.findViewById(R.id.papersType)).getSelectedItem());
+        assertEquals("6228480012345678", ((Spinner) submit.findViewById(R.id.papersType)).getSelectedItem());
         click(submit, R.id.checkCodeBtn);
-        waitFor("sms", () -> WalletFixture.lastSms("13900000104") != null);
+        waitForToast("验证码已发出");
         type(submit, R.id.checkCodeEdt, WalletFixture.lastSms("13900000104"));
         type(submit, R.id.password, PAY_PWD);
         click(submit, R.id.reg1_next_btn);

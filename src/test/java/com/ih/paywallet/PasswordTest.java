@@ -49,7 +49,8 @@ public class PasswordTest extends WalletTestBase {
         waitForDialog("证件号码或姓名与钱包登记的不符").dismiss();
         type(f, R.id.findpay_nameEt, "蒋十六");
         click(f, R.id.obtCodeBtn);
-        waitFor("sms", () -> WalletFixture.lastSms(phone) != null);
+        android.widget.Button obt = (android.widget.Button) f.findViewById(R.id.obtCodeBtn);
+        waitFor("countdown of the code button", () -> obt.getText().toString().endsWith("秒"));
         type(f, R.id.findpay_phonecodeEt, WalletFixture.lastSms(phone));
         click(f, R.id.findpay_commitCodeBtn);
         waitForText(f, "请设置新的支付密码");

@@ -93,6 +93,7 @@ public abstract class WalletTestBase extends AppTest {
 
     /** Draws a gesture through the points (0-8, row by row) of the lock pattern view. */
     protected static void draw(LocusPassWordView v, int... points) {
+        waitFor("lock pattern laid out", () -> v.getWidth() > 0 && v.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
