@@ -912,8 +912,8 @@ public final class WalletApi {
         Map<String, Object> p = PROFILES.getOrDefault(usercode, Collections.emptyMap());
         Wallet w = WALLETS.get(usercode);
         Object name = p.containsKey("name") ? p.get("name") : w != null ? w.name : "";
-        return map("phone", u.get("phone"), "username", name, "avatar", p.getOrDefault("avatar", ""), "message",
-                p.getOrDefault("message", ""));
+        return map("phone", u.get("phone"), "username", name, "address", p.getOrDefault("address", ""), "avatar",
+                p.getOrDefault("avatar", ""), "message", p.getOrDefault("message", ""));
     }
 
     private static Object setProfile(Request r) throws ApiException {
