@@ -242,7 +242,7 @@ public final class HomeApi {
             StringBuilder yp = new StringBuilder();
             for (String[] seat : fast ? FAST_SEATS : SLOW_SEATS) {
                 // price in jiao, 4 digits: the fare grows with the travel time
-                int jiao = Math.min(9999, dur * Integer.parseInt(seat[2]) * 45 / 1000 * 10);
+                int jiao = Math.min(9999, dur * Integer.parseInt(seat[2]) * 45 / 1000);
                 String key = date + "|" + code + "|" + seat[1];
                 int left = SEATS.computeIfAbsent(key, k -> 20 + Math.abs(k.hashCode()) % 280);
                 yp.append(seat[0]).append(String.format("%04d", jiao)).append(String.format("%04d", Math.min(left, 9999)));

@@ -92,6 +92,7 @@ public final class LocalServer {
             return t;
         }));
         http.start();
+        Tls.init();
         int want = Integer.parseInt(System.getProperty("socksProxyPort", "0"));
         ServerSocket ss = new ServerSocket(want, 50, InetAddress.getLoopbackAddress());
         socksPort = ss.getLocalPort();
@@ -191,10 +192,16 @@ public final class LocalServer {
             up.connect(http.getAddress());
             out.write(new byte[] {5, 0, 0, 1, 127, 0, 0, 1, 0, 0});
             out.flush();
-            Thread back = new Thread(() -> pipe(up, client), "localserver-relay-back");
+            // an https address: the connection starts with a TLS handshake (0x16), which Tls ends
+            int first = in.read();
+            Socket from = first == 0x16 ? Tls.accept(client) : client;
+            if (first >= 0 && first != 0x16) {
+                up.getOutputStream().write(first);
+            }
+            Thread back = new Thread(() -> pipe(up, from), "localserver-relay-back");
             back.setDaemon(true);
             back.start();
-            pipe(client, up);
+            pipe(from, up);
             back.join();
         } catch (IOException | InterruptedException e) {
             // connection closed
@@ -205,7 +212,7 @@ public final class LocalServer {
         try {
             from.getInputStream().transferTo(to.getOutputStream());
             to.shutdownOutput();
-        } catch (IOException e) {
+        } catch (IOException | UnsupportedOperationException e) {
             // peer closed
         }
     }

@@ -10,8 +10,9 @@ public class TrainSeatBean implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String name = "";
-	private String price = "";
-	private String ticketNum = "";
+	// null until set: the parser fills in a missing price or count by checking for null
+	private String price;
+	private String ticketNum;
 	private String trainCode = "";
 
 	public String getName() {
