@@ -74,7 +74,13 @@ public abstract class FeeTestBase extends AppTest {
         return texts(a);
     }
 
+    /** Lets the main looper's clock run on a little (frames, posted and delayed messages). */
+    protected static void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
     protected static void layout(Activity a) {
+        settle();
         View d = a.findViewById(android.R.id.content);
         d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
