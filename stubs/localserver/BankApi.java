@@ -167,14 +167,14 @@ public final class BankApi {
 
     /** The ledger the bank starts with: number, type, holder, ID type, ID number, phone, PIN, then sub-accounts. */
     private static final Object[][] LEDGER = {
-            {"6217000010000001", "BANK", "张三", "01", "220102198001011234", "13800000001", "123456",
+            {"6217000010000001", "BANK", "张三", "A", "220102198001011234", "13800000001", "123456",
                     new String[][] {{"01", "52000.00", "", ""}, {"02", "10000.00", "12", "3.00"},
                             {"03", "1200.00", "12", "2.85"}, {"12", "5000.00", "7D", "1.35"}}},
-            {"6217000010000002", "BANK", "张三", "01", "220102198001011234", "13800000001", "123456",
+            {"6217000010000002", "BANK", "张三", "A", "220102198001011234", "13800000001", "123456",
                     new String[][] {{"01", "8000.00", "", ""}}},
-            {"6217000010000003", "COMMUNITY", "张三", "01", "220102198001011234", "13800000001", "123456",
+            {"6217000010000003", "COMMUNITY", "张三", "A", "220102198001011234", "13800000001", "123456",
                     new String[][] {{"01", "1500.00", "", ""}}},
-            {"6217000010000010", "BANK", "李四", "01", "220102198502023456", "13800000002", "654321",
+            {"6217000010000010", "BANK", "李四", "A", "220102198502023456", "13800000002", "654321",
                     new String[][] {{"01", "3000.00", "", ""}}},
     };
 
@@ -317,6 +317,32 @@ public final class BankApi {
         LocalServer.method(Constantparams.method_smsNoticeQuery, BankApi::smsQuery);
         LocalServer.method(Constantparams.method_smsNoticeRegiest, BankApi::smsRegister);
         LocalServer.method(Constantparams.method_smsNoticeCancell, BankApi::smsCancel);
+
+        LocalServer.raw("/pic/card/", BankApi::cardPicture);
+    }
+
+    /**
+     * Card pictures of the picture host (DEBIT_CARD_PIC_PATH): a plain 120x76 card drawn as a
+     * WBMP, the one picture format whose bytes the text replies can carry (all below 0x80): a black
+     * border and stripes, closer for the community card.
+     */
+    static String cardPicture(Request r) throws ApiException {
+        boolean community = r.path.contains("community");
+        boolean debit = r.path.contains("debit");
+        if (!community && !debit) {
+            throw new ApiException(404, "no such picture: " + r.path);
+        }
+        int w = 120;
+        int h = 76;
+        StringBuilder b = new StringBuilder();
+        b.append((char) 0).append((char) 0).append((char) w).append((char) h);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w / 8; x++) {
+                boolean edge = y < 2 || y >= h - 2;
+                b.append((char) (edge ? 0x00 : community ? 0x55 : 0x7F));
+            }
+        }
+        return b.toString();
     }
 
     // ---------------------------------------------------------------- helpers

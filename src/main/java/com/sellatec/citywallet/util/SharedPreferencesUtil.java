@@ -401,9 +401,7 @@ public final class SharedPreferencesUtil
     {
         List<String> cardList = new ArrayList<String>();
         String cardListStr = getData(context, "card_number_list");
-        // getData never returns null or an empty text for a missing key, so a missing key yields
-        // the single entry "___no_data___" rather than an empty list.
-        if (cardListStr != null && !"".equals(cardListStr.trim()))
+        if (cardListStr != null && !"".equals(cardListStr.trim()) && !FAILURE_STRING.equals(cardListStr))
         {
             String[] cardArr = cardListStr.split(",");
             int len = cardArr.length;
@@ -443,9 +441,8 @@ public final class SharedPreferencesUtil
     public static List<String> getImageList(Context context)
     {
         List<String> imgList = new ArrayList<String>();
-        // Missing key behaves as in getCardList: one entry of FAILURE_STRING.
         String cardListStr = getData(context, "card_img_list");
-        if (cardListStr != null && !"".equals(cardListStr.trim()))
+        if (cardListStr != null && !"".equals(cardListStr.trim()) && !FAILURE_STRING.equals(cardListStr))
         {
             String[] cardArr = cardListStr.split(",");
             int len = cardArr.length;

@@ -1,0 +1,80 @@
+package localserver;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Test fixture of the bank tests: a registered user with a server session (as after a login), the
+ * bank's view of cards, and what the phone would receive.
+ */
+public final class BankFixture {
+
+    private BankFixture() {
+    }
+
+    /** Registers the platform user if new and opens a session; returns its id. */
+    public static String session(String phone, String password) {
+        CoreApi.USERS.computeIfAbsent(phone, p -> {
+            Map<String, Object> m = Collections.synchronizedMap(new LinkedHashMap<>());
+            m.put("usercode", "7" + Math.abs(p.hashCode() % 100000));
+            m.put("username", p);
+            m.put("phone", p);
+            m.put("password", password);
+            m.put("is_open_paycard", "0");
+            return m;
+        });
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        CoreApi.SESSIONS.put(sid, phone);
+        return sid;
+    }
+
+    /** The usercode of the platform user. */
+    public static String usercode(String phone) {
+        return String.valueOf(CoreApi.USERS.get(phone).get("usercode"));
+    }
+
+    /** Opens a card in the bank's ledger with its PIN and current balance. */
+    public static void card(String number, String holder, String idNo, String pin, String balance) {
+        BankApi.openCard(number, "BANK", holder, "A", idNo, "13800000009", pin).current().balance =
+                new java.math.BigDecimal(balance);
+    }
+
+    /** Relates the card to the user on the bank's side (as 账户管理 > 添加 does). */
+    public static void relate(String phone, String number) {
+        BankApi.Client cl = BankApi.CLIENTS.computeIfAbsent(usercode(phone), k -> new BankApi.Client());
+        BankApi.relate(cl, BankApi.CARDS.get(number));
+    }
+
+    /** The balance of a card's current account. */
+    public static String balance(String number) {
+        return BankApi.balance(number);
+    }
+
+    /** The last transaction SMS code sent. */
+    public static String smsCode() {
+        return BankApi.lastCode();
+    }
+
+    /** Whether the card is reported lost. */
+    public static boolean lost(String number) {
+        return BankApi.CARDS.get(number).status == 2;
+    }
+
+    /** The bank call answers as a broken server does (HTTP 500) until restore(). */
+    public static void failing(String method) {
+        LocalServer.method(method, r -> {
+            throw new IllegalStateException("server fault");
+        });
+    }
+
+    public static void restore() {
+        BankApi.register();
+    }
+
+    /** Ends every session of the phone on the server (as a server-side timeout does). */
+    public static void expireSessions(String phone) {
+        CoreApi.SESSIONS.values().removeIf(phone::equals);
+    }
+}
