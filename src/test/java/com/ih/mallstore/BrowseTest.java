@@ -1,5 +1,6 @@
 package com.ih.mallstore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,8 +20,16 @@ public class BrowseTest extends MallTestBase {
 
     @Test
     public void categoriesToGoods() {
-        MallFirstPage first = start(MallFirstPage.class);
+        // the home screen's tile "长春商城" (row 3 of the module list) opens the mall
+        com.sellatec.citywallet.act.AppMainForVip home = start(com.sellatec.citywallet.act.AppMainForVip.class);
+        ListView tiles = (ListView) home.findViewById(com.sellatec.citywallet.R.id.vip_list);
+        assertEquals(com.sellatec.citywallet.R.string.tab_string_mall,
+                ((com.sellatec.citywallet.bean.VipModuleBean) tiles.getAdapter().getItem(3)).getStr_res());
+        tiles.performItemClick(null, 3, 3);
+        MallFirstPage first = follow(MallFirstPage.class);
         waitForText(first, "数码家电");
+        final android.widget.Gallery ads = (android.widget.Gallery) first.findViewById(R.id.adsGallery);
+        waitFor("ads", () -> ads.getAdapter() != null && ads.getAdapter().getCount() == 3);
         click(first, R.id.startBtn);
         SGoods_MainAct main = follow(SGoods_MainAct.class);
         waitForText(main, "食品特产");
