@@ -8,7 +8,7 @@
  * The catalog (stores, categories, brands, goods with their specs and stock) is the mall's data;
  * lists, searches and hot words are computed from it and from what users do. Collects, invoices,
  * orders and points are kept in memory per logged-in user. An order is paid by the cashier: the
- * wallet's calls mark it with markPaid(order_code).
+ * wallet's calls ask orderAmount(order_code) and report orderPaid(order_code).
  */
 package localserver;
 
@@ -939,7 +939,7 @@ public final class MallApi {
      * when its goods reach the gift promotion) and counts as sold. False when the order is not unpaid.
      */
     @SuppressWarnings("unchecked")
-    public static boolean markPaid(String orderCode) {
+    public static boolean orderPaid(String orderCode) {
         Map<String, Object> o = ORDERS.get(orderCode);
         synchronized (MallApi.class) {
             if (o == null || !UNPAID.equals(o.get("status"))) {
@@ -957,7 +957,7 @@ public final class MallApi {
     }
 
     /** The amount (yuan, two decimals) still to pay for an unpaid mall order, or null. */
-    public static String amountToPay(String orderCode) {
+    public static String orderAmount(String orderCode) {
         Map<String, Object> o = ORDERS.get(orderCode);
         return o == null || !UNPAID.equals(o.get("status")) ? null : money(amount(o));
     }

@@ -35,7 +35,7 @@ public final class MallFixture {
 
     /** The cashier reports the order paid. */
     public static boolean paid(String orderCode) {
-        return MallApi.markPaid(orderCode);
+        return MallApi.orderPaid(orderCode);
     }
 
     /** The user's mall points. */
