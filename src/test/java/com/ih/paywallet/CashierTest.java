@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.alipay.android.app.sdk.AliPay;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
 import com.ih.paywallet.act.PayWallet_PayFinishAct;
+import com.ih.paywallet.act.PayWeb;
 import com.ih.paywallet.act.Pay_ByOtherPhone;
 import com.ih.paywallet.act.Pay_ByOtherPhone_Finish;
 import com.ih.paywallet.act.Pay_SelectionAct;
@@ -103,6 +104,13 @@ public class CashierTest extends WalletTestBase {
         AliPay.setNextResult("6001");
         channels(pay).getChildAt(2).performClick();
         waitForToast("支付失败,交易状态码为:6001");
+
+        // ABC bank: its web cashier (the form the server gave) opens in PayWeb
+        channels(pay).getChildAt(5).performClick();
+        Intent web = intentFor(PayWeb.class);
+        assertTrue(web.getStringExtra("url").contains("OrderAmount\" value=\"8.00\""));
+        PayWeb page = start(PayWeb.class, web);
+        assertTrue(texts(page).contains("网页支付"));
         assertFalse(WalletFixture.paid("W103"));
         assertEquals(10000, WalletFixture.balance("13900000103"));
     }
