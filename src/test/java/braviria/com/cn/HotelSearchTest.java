@@ -46,8 +46,8 @@ public class HotelSearchTest extends HotelTestBase {
         c.add(Calendar.DAY_OF_YEAR, 2);
         String out = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         ((CalendarView) first.findViewById(R.id.linearcal)).ce.grid.pick(out);
-        idle();
-        assertTrue(texts(first).contains(out.substring(8)));
+        waitFor("the check-out day", () -> ((android.widget.TextView) first.findViewById(R.id.left_leave_day_tv))
+                .getText().toString().equals(out.substring(8)));
 
         HotelListAct list = search(first, "长春");
         waitForText(list, "共24家");
