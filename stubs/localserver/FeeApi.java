@@ -28,6 +28,8 @@ public final class FeeApi {
 
     /** Accounts (fee number, water/electric/TV account, fine, medical number) whose bill was paid. */
     private static final Map<String, Boolean> PAID = new ConcurrentHashMap<>();
+    /** Balance of a fee account (fee type:number), negative while in arrears; payments add to it. */
+    private static final Map<String, Double> FEE_BALANCE = new ConcurrentHashMap<>();
     /** Fee payment records per user: day "yyyy-MM-dd" -> rows. */
     private static final Map<String, TreeMap<String, List<Map<String, Object>>>> FEE_RECORDS = new ConcurrentHashMap<>();
     /** Utility (water 01, electric 02, TV 05) trade records per user and bill type. */
@@ -230,9 +232,8 @@ public final class FeeApi {
         LocalServer.method("ih.fee.query.getRequiredFee", r -> {
             String feeType = r.need("fee_type");
             String feeNo = r.need("fee_no");
-            String key = feeType + ":" + feeNo;
             return map("fee_type", feeType, "customer_name", pick(NAMES, feeNo, 0), "user_no", feeNo,
-                    "balance", PAID.containsKey(key) ? "0.00" : money(key, 20, 400));
+                    "balance", String.format("%.2f", balance(feeType + ":" + feeNo)));
         });
         LocalServer.method("ih.fee.query.queryHeatingCompany", r -> List.of(
                 map("brc_no", "RL01", "brc_name", "长春市供热集团", "is_year", "1"),
@@ -262,6 +263,8 @@ public final class FeeApi {
             String feeNo = r.get("fee_no") != null && !r.get("fee_no").isEmpty() ? r.get("fee_no") : r.need("user_no");
             String money = r.need("money");
             payFrom(r.get("account"), r.need("password"), money, kindName(feeType) + " " + feeNo);
+            balance(feeType + ":" + feeNo);
+            FEE_BALANCE.merge(feeType + ":" + feeNo, Double.parseDouble(money), Double::sum);
             PAID.put(feeType + ":" + feeNo, true);
             record(user, feeType, kindName(feeType), feeNo, money, r.get("transaction_id"), pick(NAMES, feeNo, 0));
             remember(user, r, feeType, feeNo);
@@ -292,6 +295,11 @@ public final class FeeApi {
             }
             return days;
         });
+    }
+
+    /** The account's balance; a new account starts in arrears by an amount computed from its number. */
+    private static double balance(String key) {
+        return FEE_BALANCE.computeIfAbsent(key, k -> -Double.parseDouble(money(k, 20, 400)));
     }
 
     private static Map<String, Object> feeItem(String feeType, String name, String area) {
