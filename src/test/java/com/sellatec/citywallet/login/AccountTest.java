@@ -137,12 +137,12 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000001", "abc123");
-        login(login, "13700000001", "abc123");
+        register(login, "13550000001", "abc123");
+        login(login, "13550000001", "abc123");
         waitFor("login", login::isFinishing);
         personalInfo(centre);
         Center_Profile profile = follow(Center_Profile.class);
-        assertEquals("13700000001", ((TextView) profile.findViewById(R.id.userPhone)).getText().toString());
+        assertEquals("13550000001", ((TextView) profile.findViewById(R.id.userPhone)).getText().toString());
     }
 
     @Test
@@ -150,8 +150,8 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000002", "abc123");
-        login(login, "13700000002", "abc124");
+        register(login, "13550000002", "abc123");
+        login(login, "13550000002", "abc124");
         ErrorAct error = follow(ErrorAct.class);
         assertTrue(texts(error), texts(error).contains("用户名或密码错误"));
         assertFalse(login.isFinishing());
@@ -173,8 +173,8 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000003", "abc123");
-        login(login, "13700000003", "abc123");
+        register(login, "13550000003", "abc123");
+        login(login, "13550000003", "abc123");
         waitFor("login", login::isFinishing);
         click(centre, R.drawable.center_icon_logout);
         assertTrue(dialog().contains("您确定要退出登录吗？"));
@@ -190,24 +190,24 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000004", "old111");
+        register(login, "13550000004", "old111");
         click(login, R.id.at_login_tv_forget_password);
         ForgetPassword_MainAct forget = follow(ForgetPassword_MainAct.class);
-        type(forget, R.id.forget_password_one_et_phone_num, "13700000004");
+        type(forget, R.id.forget_password_one_et_phone_num, "13550000004");
         click(forget, R.id.forget_password_main_iv_one);
         waitFor("step two", () -> forget.findViewById(R.id.forget_password_two_et_check_code) != null);
-        type(forget, R.id.forget_password_two_et_check_code, CoreFixture.smsCode("13700000004"));
+        type(forget, R.id.forget_password_two_et_check_code, CoreFixture.smsCode("13550000004"));
         click(forget, R.id.forget_password_main_iv_two);
         type(forget, R.id.forget_password_three_et_password_a, "new222");
         type(forget, R.id.forget_password_three_et_password_b, "new222");
-        waitFor("code checked", () -> CoreFixture.codeChecked("13700000004") && token(forget) != null);
+        waitFor("code checked", () -> CoreFixture.codeChecked("13550000004") && token(forget) != null);
         click(forget, R.id.forget_password_main_iv_three);
         waitFor("密码重置成功", () -> dialog().contains("密码重置成功"));
         ok();
-        login(login, "13700000004", "old111");
+        login(login, "13550000004", "old111");
         ErrorAct error = follow(ErrorAct.class);
         assertTrue(texts(error).contains("用户名或密码错误"));
-        login(login, "13700000004", "new222");
+        login(login, "13550000004", "new222");
         waitFor("login with the new password", login::isFinishing);
     }
 
@@ -216,8 +216,8 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000005", "abc123");
-        login(login, "13700000005", "abc123");
+        register(login, "13550000005", "abc123");
+        login(login, "13550000005", "abc123");
         waitFor("login", login::isFinishing);
         click(centre, R.drawable.icon_m3);
         Center_ModifyPasswordAct modify = follow(Center_ModifyPasswordAct.class);
@@ -231,7 +231,7 @@ public class AccountTest extends AppTest {
         ok();
         personalInfo(centre);
         AppLoginAct again = follow(AppLoginAct.class);
-        login(again, "13700000005", "xyz789");
+        login(again, "13550000005", "xyz789");
         waitFor("login with the new password", again::isFinishing);
     }
 
@@ -240,8 +240,8 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000006", "abc123");
-        login(login, "13700000006", "abc123");
+        register(login, "13550000006", "abc123");
+        login(login, "13550000006", "abc123");
         waitFor("login", login::isFinishing);
         personalInfo(centre);
         Center_Profile profile = follow(Center_Profile.class);
@@ -260,10 +260,10 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000007", "abc123");
-        login(login, "13700000007", "abc123");
+        register(login, "13550000007", "abc123");
+        login(login, "13550000007", "abc123");
         waitFor("login", login::isFinishing);
-        CoreFixture.expireSessions("13700000007");
+        CoreFixture.expireSessions("13550000007");
         click(centre, R.drawable.icon_m3);
         Center_ModifyPasswordAct modify = follow(Center_ModifyPasswordAct.class);
         type(modify, R.id.at_modify_password_old, "abc123");
@@ -280,10 +280,10 @@ public class AccountTest extends AppTest {
         Center_MainAct centre = centre();
         personalInfo(centre);
         AppLoginAct login = follow(AppLoginAct.class);
-        register(login, "13700000008", "abc123");
+        register(login, "13550000008", "abc123");
         CoreFixture.failing(Constantparams.method_auth);
         try {
-            login(login, "13700000008", "abc123");
+            login(login, "13550000008", "abc123");
             ErrorAct error = follow(ErrorAct.class);
             assertTrue(texts(error), texts(error).contains("网络超时,数据请求失败"));
         } finally {
