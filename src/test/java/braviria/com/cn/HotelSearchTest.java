@@ -86,6 +86,24 @@ public class HotelSearchTest extends HotelTestBase {
     }
 
     @Test
+    public void theStarFilterKeepsTheFiveStarHotels() {
+        HotelListAct list = search(start(HotelFristAct.class), "上海");
+        waitForText(list, "共24家");
+        list.findViewById(R.id.hotel_list_filter_btn).performClick();
+        waitFor("the filter", () -> dialog() != null && dialog().findViewById(R.id.filter_main_star) != null);
+        android.app.Dialog filter = dialog();
+        filter.findViewById(R.id.filter_main_star).performClick();
+        idle();
+        ListView choices = (ListView) filter.findViewById(R.id.filter_selectorlist);
+        assertEquals("五星/豪华", row(choices, 1));
+        tapRow(choices, 1);
+        filter.findViewById(R.id.hotel_filter_btnOK).performClick();
+        waitForText(list, "共8家");
+        ListView rows = (ListView) list.findViewById(R.id.hotel_list_xlistview);
+        assertTrue(row(rows, 1), row(rows, 1).contains("5星"));
+    }
+
+    @Test
     public void areaAndKeywordNarrowTheSearch() {
         HotelFristAct first = start(HotelFristAct.class);
         click(first, R.id.left_area_layout);
