@@ -9,7 +9,7 @@ public class InMoneyPeople implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String payee_id = "";// 收款人ID
+	private String payee_id = "0";// 收款人ID（0：新收款人，未保存）
 	private String username = "";// 收款人姓名
 	private String payee_account = "";// 收款人账号
 	private String phone = "";// 手机号码

@@ -42,6 +42,13 @@ public abstract class BankTestBase extends AppTest {
         SharedPreferencesUtil.setString(c, "username", phone);
     }
 
+    /** A card of the user: open in the bank, related to the user, on the app's card list (as 账户管理 > 添加 leaves it). */
+    protected static void myCard(String phone, String card, String holder, String idNo, String pin, String balance) {
+        BankFixture.card(card, holder, idNo, pin, balance);
+        BankFixture.relate(phone, card);
+        SharedPreferencesUtil.addCard(RuntimeEnvironment.getApplication(), card, "debit_card.png");
+    }
+
     /** The bank hub, as the home screen's bank case opens it. */
     protected static B_firstAct hub() {
         return start(B_firstAct.class);
@@ -87,6 +94,15 @@ public abstract class BankTestBase extends AppTest {
         idle();
     }
 
+    /** The texts of every row of a list (also the rows off the screen), one a line. */
+    protected static String rows(AdapterView<?> list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
+        }
+        return sb.toString();
+    }
+
     /** The text of the last toast (the app's toasts carry their text in a view). */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();
@@ -110,6 +126,14 @@ public abstract class BankTestBase extends AppTest {
                 collect(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Asks for the transaction SMS code and types what the phone receives. */
+    protected static void smsCode(Activity a, int buttonId, int codeId) {
+        click(a, buttonId);
+        TextView b = a.findViewById(buttonId);
+        waitFor("the code sent (count-down)", () -> b.getText().toString().contains("秒"));
+        type(a, codeId, code());
     }
 
     /** What the phone receives: the last transaction SMS code. */
