@@ -1,5 +1,6 @@
 package braviria.com.cn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import braviria.com.cn.act.HotelDetailPictureAct;
 import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.HotelListAct;
 import braviria.com.cn.act.HotelMapAddress;
+import braviria.com.cn.act.MoveGallery;
 import braviria.com.cn.act.R;
 
 import org.junit.Test;
@@ -50,6 +52,10 @@ public class HotelDetailTest extends HotelTestBase {
         android.widget.GridView grid = (android.widget.GridView) pictures.findViewById(R.id.gridview);
         assertTrue(row(grid, 0), row(grid, 0).contains("所有"));
         assertTrue(row(grid, 1), row(grid, 1).contains("客房"));
+        tapRow(grid, 1);
+        MoveGallery gallery = follow(MoveGallery.class);
+        assertTrue(texts(gallery).contains("客房"));
+        assertEquals(1, ((android.widget.Gallery) gallery.findViewById(R.id.hotelgallery)).getAdapter().getCount());
 
         click(detail, R.id.h_list_detail_address_layout);
         HotelMapAddress address = follow(HotelMapAddress.class);

@@ -103,7 +103,7 @@ public abstract class HotelTestBase extends AppTest {
     }
 
     /** Taps row position of a list as a user would. */
-    protected static void tapRow(ListView list, int position) {
+    protected static void tapRow(android.widget.AbsListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
