@@ -205,11 +205,11 @@ public final class FeeApi {
                 if ("0432".equals(c[1])) {
                     for (String[] co : COUNTIES_0432) {
                         counties.add(map("county_id", co[0], "county_name", co[1], "county_code", co[2],
-                                "fee_list", List.of(feeItem(feeType, kindName, co[2]))));
+                                "fee_list", feeList(feeType, kindName, co[2])));
                     }
                 }
                 cities.add(map("city_name", c[2], "city_id", c[0], "area_code", c[1],
-                        "fee_list", counties.isEmpty() ? List.of(feeItem(feeType, kindName, c[1])) : List.of(),
+                        "fee_list", counties.isEmpty() ? feeList(feeType, kindName, c[1]) : List.of(),
                         "county_list", counties));
             }
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -300,6 +300,24 @@ public final class FeeApi {
     /** The account's balance; a new account starts in arrears by an amount computed from its number. */
     private static double balance(String key) {
         return FEE_BALANCE.computeIfAbsent(key, k -> -Double.parseDouble(money(k, 20, 400)));
+    }
+
+    /** Medical insurance types: fee_type, name (personal, family, employer, school). */
+    private static final String[][] MEDICAL_TYPES = {{"135", "个人医保"}, {"131", "家庭医保"}, {"136", "单位医保"}, {"137", "学校医保"}};
+
+    /** The fee items a city offers for a fee kind; medical insurance comes in its four types. */
+    private static List<Object> feeList(String feeType, String name, String area) {
+        List<Object> items = new ArrayList<>();
+        if ("013".equals(feeType)) {
+            for (String[] t : MEDICAL_TYPES) {
+                Map<String, Object> m = feeItem(feeType, t[1], area);
+                m.put("fee_type", t[0]);
+                items.add(m);
+            }
+        } else {
+            items.add(feeItem(feeType, name, area));
+        }
+        return items;
     }
 
     private static Map<String, Object> feeItem(String feeType, String name, String area) {

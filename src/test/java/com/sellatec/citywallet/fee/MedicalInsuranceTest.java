@@ -1,0 +1,61 @@
+package com.sellatec.citywallet.fee;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+
+import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.act.P_BankCardAct;
+import com.sellatec.citywallet.act.P_Fee_CityAct_New;
+import com.sellatec.citywallet.act.P_Fee_PayFeeAct;
+
+import org.junit.Test;
+
+/**
+ * Job 5: personal medical insurance of the id typed: bill -> confirm -> card -> password -> success;
+ * then the insurance history of that number shows the year paid.
+ */
+public class MedicalInsuranceTest extends FeeTestBase {
+
+    @Test
+    public void personalInsuranceIsPaidAndItsHistoryShown() {
+        loggedIn();
+        P_Fee_PayFeeAct fees = start(P_Fee_PayFeeAct.class);
+        settle();
+        TrafficFineTest.clickItem((GridView) fees.findViewById(R.id.goodslist2), 0);
+        P_Fee_CityAct_New cities = follow(P_Fee_CityAct_New.class);
+        ExpandableListView cityList = (ExpandableListView) cities.findViewById(R.id.app_listview);
+        waitFor("cities", () -> cityList.getExpandableListAdapter() != null);
+        cityList.performItemClick(cityList.getExpandableListAdapter().getGroupView(2, false, null, cityList), 2, 2);
+        idle();
+
+        P_Fee_QueryAct query = follow(P_Fee_QueryAct.class);
+        settle();
+        click(query, R.id.p_pay_ybao_query_next);
+        assertTrue("empty id is not queried", nextIntent() == null);
+        type(query, R.id.p_pay_ybao_query_et, "220102198001011234");
+        click(query, R.id.p_pay_ybao_query_next);
+
+        P_FeeYBao_QuickFirstAct bill = follow(P_FeeYBao_QuickFirstAct.class);
+        assertTrue(screen(bill), screen(bill).contains("个人医保"));
+        click(bill, R.id.p_pay_quick_first_next_btn);
+        P_FeeYBao_QuickTwoAct confirm = follow(P_FeeYBao_QuickTwoAct.class);
+        click(confirm, R.id.p_pay_quick_two_next_btn);
+
+        P_BankCardAct card = follow(P_BankCardAct.class);
+        layout(card);
+        TrafficFineTest.cardList(card).getChildAt(0).findViewById(R.id.b2_out_money_people_list_card_item_img).performClick();
+        idle();
+        click(card, R.id.p_bank_card_pay);
+        P_Fee_InputPasswordAct pwd = follow(P_Fee_InputPasswordAct.class);
+        type(pwd, R.id.fee_input_password_et, PASSWORD);
+        click(pwd, R.id.fee_input_password_ok_btn);
+        P_Fee_PaySucceedAct done = follow(P_Fee_PaySucceedAct.class);
+        assertTrue(screen(done), screen(done).contains("个人医保"));
+
+        click(bill, R.id.pay_walletz_transfer_result_next);
+        P_FeeYB_HistoryQuery history = follow(P_FeeYB_HistoryQuery.class);
+        assertTrue(screen(history), screen(history).contains("足额缴费") && !screen(history).contains("欠缴"));
+    }
+}
