@@ -47,6 +47,19 @@ public final class BankFixture {
         BankApi.relate(cl, BankApi.CARDS.get(number));
     }
 
+    /** A saved in-bank payee of the user (as the payee screens leave it). */
+    public static void inBankPayee(String phone, String name, String account) {
+        BankApi.Client cl = BankApi.CLIENTS.computeIfAbsent(usercode(phone), k -> new BankApi.Client());
+        synchronized (cl) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("payee_id", String.valueOf(900 + cl.payees.size()));
+            p.put("username", name);
+            p.put("payee_account", account);
+            p.put("phone", "");
+            cl.payees.computeIfAbsent("inter", k -> new java.util.ArrayList<>()).add(p);
+        }
+    }
+
     /** The balance of a card's current account. */
     public static String balance(String number) {
         return BankApi.balance(number);
