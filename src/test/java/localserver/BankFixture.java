@@ -41,6 +41,20 @@ public final class BankFixture {
                 new java.math.BigDecimal(balance);
     }
 
+    /** Opens a community card (社区一卡通) with its water, gas and electricity fee accounts. */
+    public static void communityCard(String number, String holder, String idNo, String pin, String balance) {
+        BankApi.Card c = BankApi.openCard(number, "COMMUNITY", holder, "A", idNo, "13800000009", pin);
+        c.current().balance = new java.math.BigDecimal(balance);
+        c.fees.put("01", new BankApi.Fee("01", "水费账户", "10.00"));
+        c.fees.put("02", new BankApi.Fee("02", "燃气费账户", "20.00"));
+        c.fees.put("03", new BankApi.Fee("03", "电费账户", "30.00"));
+    }
+
+    /** The balance of a fee account of a community card. */
+    public static String feeBalance(String number, String feesType) {
+        return BankApi.money(BankApi.CARDS.get(number).fees.get(feesType).balance);
+    }
+
     /** Relates the card to the user on the bank's side (as 账户管理 > 添加 does). */
     public static void relate(String phone, String number) {
         BankApi.Client cl = BankApi.CLIENTS.computeIfAbsent(usercode(phone), k -> new BankApi.Client());

@@ -103,6 +103,13 @@ public abstract class BankTestBase extends AppTest {
         return sb.toString();
     }
 
+    /** The texts under a view, one a line. */
+    protected static String rowsOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
     /** The text of the last toast (the app's toasts carry their text in a view). */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();
