@@ -141,6 +141,22 @@ public final class FeeApi {
                 .computeIfAbsent(now("yyyy-MM-dd"), d -> new ArrayList<>()).add(row);
     }
 
+    /** The amount (yuan) of an order of this part waiting for the cashier, or null. */
+    public static String orderAmount(String orderCode) {
+        Map<String, Object> order = UTILITY_ORDERS.get(orderCode);
+        if (order != null) {
+            return (String) order.get("amount");
+        }
+        for (List<Map<String, Object>> orders : TICKET_ORDERS.values()) {
+            for (Map<String, Object> o : orders) {
+                if (orderCode.equals(o.get("order_id"))) {
+                    return (String) o.get("order_amount");
+                }
+            }
+        }
+        return null;
+    }
+
     /** The cashier (wallet part) reports a paid order: utility orders become paid bills. */
     public static boolean orderPaid(String orderCode) {
         Map<String, Object> order = UTILITY_ORDERS.remove(orderCode);
@@ -596,7 +612,7 @@ public final class FeeApi {
                 "billDesc", typeName(type) + " 户号" + fkId, "status", "待支付", "payeeName", payee(type), "billNo", billNo,
                 "billType", typeName(type));
         TRADES.computeIfAbsent(user + ":" + type, k -> new ArrayList<>()).add(0, trade);
-        UTILITY_ORDERS.put(code, map("key", type + ":" + fkId, "trade", trade));
+        UTILITY_ORDERS.put(code, map("key", type + ":" + fkId, "trade", trade, "amount", amt));
         return code;
     }
 
