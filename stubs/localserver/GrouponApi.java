@@ -126,6 +126,10 @@ public final class GrouponApi {
         LocalServer.method(API_GROUPON.METHOD_ORDER_GET, GrouponApi::getOrders);
         LocalServer.method(API_GROUPON.METHOD_ORDER_REFUND, GrouponApi::refund);
         LocalServer.method(API_GROUPON.METHOD_COUPON_GET, GrouponApi::getCoupons);
+        // the picture host (pics.example) is outside: its pictures are not found here
+        LocalServer.raw("/groupon/", r -> {
+            throw new ApiException(404, "没有这张图片");
+        });
     }
 
     // ---- catalogue ----

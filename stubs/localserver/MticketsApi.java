@@ -109,6 +109,10 @@ public final class MticketsApi {
         LocalServer.method(Constantparams.method_getOrderDetail, MticketsApi::orderDetail);
         LocalServer.method(Constantparams.method_getUserTickets, MticketsApi::userTickets);
         LocalServer.method(Constantparams.method_refund, MticketsApi::refund);
+        // the picture host (pics.example) is outside: its pictures are not found here
+        LocalServer.raw("/eticket/", r -> {
+            throw new ApiException(404, "没有这张图片");
+        });
     }
 
     // ---- catalogue ----

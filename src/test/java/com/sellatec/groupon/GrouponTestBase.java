@@ -1,0 +1,97 @@
+package com.sellatec.groupon;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ListView;
+
+import com.sellatec.citywallet.AppTest;
+import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.act.AppMainForVip;
+import com.sellatec.citywallet.act.CityWallet_ModuleSecondListAct;
+import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+
+import localserver.GrouponFixture;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the group-buy and e-ticket tests (a tall screen, so that lists show their rows). */
+@Config(qualifiers = "w360dp-h1600dp")
+public abstract class GrouponTestBase extends AppTest {
+
+    protected static final String PHONE = "13700000003";
+    protected static final String PASSWORD = "123456";
+
+    /** Every module is opened from the home screen, which the user is on first. */
+    @Before
+    public void home() {
+        // the splash's setting: the platform address
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "url_api", Constantparams.url_api);
+        start(AppMainForVip.class);
+        while (nextIntent() != null) {
+            // what the home screen asked for on its own is not followed
+        }
+    }
+
+    /** The app state after a login: session and phone. */
+    protected static void loggedIn() {
+        Context c = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setSessionid(c, GrouponFixture.session(PHONE, PASSWORD));
+        SharedPreferencesUtil.setString(c, "login_account", PHONE);
+        SharedPreferencesUtil.setString(c, "login_phone", PHONE);
+    }
+
+    /** From the home screen's tile at position (旅游通 4, 电子票's tile) the module list, then its entry name. */
+    protected static void openModule(int tilePosition, String entry) {
+        AppMainForVip home = start(AppMainForVip.class);
+        ((ListView) home.findViewById(R.id.vip_list)).performItemClick(null, tilePosition, tilePosition);
+        CityWallet_ModuleSecondListAct list = follow(CityWallet_ModuleSecondListAct.class);
+        ListView lv = (ListView) list.findViewById(R.id.citywallet_modulelst_listview);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(entry)) {
+                lv.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry + " in " + texts(list));
+    }
+
+    /** Clicks the list's row whose texts hold text (header rows count as positions, as the list counts them). */
+    protected static void clickRow(ListView lv, String text) {
+        android.widget.ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (texts(a.getView(i, null, lv)).contains(text)) {
+                lv.performItemClick(a.getView(i, null, lv), i, a.getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    protected static String texts(android.view.View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Prints the screen's texts (for a look at what the user sees). */
+    protected static String screen(Activity a) {
+        String s = texts(a);
+        System.out.println("=== " + a.getClass().getSimpleName() + "\n" + s);
+        return s;
+    }
+}
