@@ -71,6 +71,12 @@ public abstract class BankTestBase extends AppTest {
         frames();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) {
+            // scroll the row into view first
+            list.setSelection(position);
+            frames();
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
+        if (row == null) {
             fail("no row " + position + " in " + list);
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
