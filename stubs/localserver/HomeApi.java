@@ -127,6 +127,26 @@ public final class HomeApi {
             addNews("政务大厅开通社保、公积金查询",
                     "<p>在首页进入“政务大厅”，登录后可查询社保和公积金账户信息。</p>");
         }
+        // the system notices (the init reply's notices), 10 a page from page 1
+        LocalServer.method("ih.cbsticket.base.sysNotice", r -> {
+            int page;
+            try {
+                page = Math.max(1, Integer.parseInt(r.get("page")));
+            } catch (RuntimeException e) {
+                page = 1;
+            }
+            List<Map<String, Object>> all;
+            synchronized (CoreApi.NOTICES) {
+                all = new ArrayList<>(CoreApi.NOTICES);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < all.size() && i < page * 10; i++) {
+                Map<String, Object> n = new LinkedHashMap<>(all.get(i));
+                n.put("id", String.valueOf(i + 1));
+                out.add(n);
+            }
+            return out;
+        });
         LocalServer.method("ih.campus.sns.news.getLast", r -> {
             List<Map<String, Object>> all;
             synchronized (NEWS) {
