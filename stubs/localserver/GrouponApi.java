@@ -483,7 +483,7 @@ public final class GrouponApi {
         }
         List<Map<String, Object>> children = (List<Map<String, Object>>) o.get("child_orders");
         List<Map<String, Object>> chosen = new ArrayList<>();
-        for (String sn : r.need("child_order_id").split(",")) {
+        for (String sn : decoded(r.need("child_order_id")).split(",")) {
             Map<String, Object> c = null;
             for (Map<String, Object> ch : children) {
                 if (ch.get("order_sn").equals(sn.trim())) {

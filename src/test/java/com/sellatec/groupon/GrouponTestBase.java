@@ -58,17 +58,35 @@ public abstract class GrouponTestBase extends AppTest {
         throw new AssertionError("no entry " + entry + " in " + texts(list));
     }
 
-    /** Clicks the list's row whose texts hold text (header rows count as positions, as the list counts them). */
+    /**
+     * Clicks the list's shown row whose texts hold text: the row's own click listener when it has
+     * one, else the list's item click (header rows count as positions, as the list counts them).
+     */
     protected static void clickRow(ListView lv, String text) {
-        android.widget.ListAdapter a = lv.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            if (texts(a.getView(i, null, lv)).contains(text)) {
-                lv.performItemClick(a.getView(i, null, lv), i, a.getItemId(i));
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            android.view.View row = lv.getChildAt(i);
+            if (texts(row).contains(text)) {
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    int position = lv.getFirstVisiblePosition() + i;
+                    lv.performItemClick(row, position, lv.getAdapter().getItemId(position));
+                }
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Presses the button (DialogInterface.BUTTON_POSITIVE ...) of the alert dialog on top. */
+    protected static void pressDialog(int which) {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (d == null || !d.isShowing()) {
+            throw new AssertionError("no dialog");
+        }
+        d.getButton(which).performClick();
+        idle();
     }
 
     protected static String texts(android.view.View v) {
