@@ -344,9 +344,10 @@ public final class PlaneApi {
     private static Object savePassenger(LocalServer.Request r, String id) throws LocalServer.ApiException {
         Map<String, Map<String, Object>> mine = of(PASSENGERS, r);
         String name = r.need("username");
-        String type = r.get("orderidtype") == null || r.get("orderidtype").isEmpty() ? "身份证" : r.get("orderidtype");
+        // papers type codes as the screens send them: A 身份证, B 护照, C 军官证 ... G 其它
+        String type = r.get("orderidtype") == null || r.get("orderidtype").isEmpty() ? "A" : r.get("orderidtype");
         String no = r.need("orderid");
-        if ("身份证".equals(type) && !no.matches("\\d{17}[\\dXx]|\\d{15}")) {
+        if ("A".equals(type) && !no.matches("\\d{17}[\\dXx]|\\d{15}")) {
             throw new LocalServer.ApiException(-310011, "身份证号码格式有误");
         }
         Map<String, Object> p = record(mine, id);
@@ -548,6 +549,21 @@ public final class PlaneApi {
             throw new LocalServer.ApiException(-310022, "订单已失效，请重新预订");
         }
         return map("order_code", o.get("order_code"), "amount", o.get("amount"));
+    }
+
+    /** The amount (yuan) of an unpaid flight order, for the cashier; null when it is not a flight order. */
+    public static String orderAmount(String orderCode) {
+        Map<String, Object> o = ORDERS.get(orderCode);
+        if (o == null) {
+            return null;
+        }
+        expire(o);
+        return UNPAID.equals(o.get("state")) ? (String) o.get("amount") : null;
+    }
+
+    /** The cashier reports a paid order (see WalletApi). */
+    public static boolean orderPaid(String orderCode) {
+        return markPaid(orderCode);
     }
 
     /**

@@ -292,7 +292,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct {
 			// 1800 shows 31, 1799 shows 30, and 0 shows 1.
 			newttl = (newttl + 60) / 60;
 			mPromptDialog = new OrderCancelDialog(AT_OrderInfoConfirmAct.this, R.style.dialog,
-					0, "提示", tips.replace("num", newttl+"分钟"), new android.view.View.OnClickListener() {
+					0, "提示", tips.replace("num", newttl+""), new android.view.View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							mPromptDialog.dismiss();

@@ -222,7 +222,7 @@ public class AT_QueryAct extends AT_AppFrameAct {
 	}
 	
 	private Handler mHandler = new Handler() {
-		public void dispatchMessage(Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
 				mListAdapter = new ListAdapter(AT_QueryAct.this, mFlightBeanList);
@@ -285,9 +285,9 @@ public class AT_QueryAct extends AT_AppFrameAct {
 					// The time order compares the time strings as text. This matches clock order
 					// only while all values have the same zero-padded width, such as "08:05" and
 					// "13:40".
-					result = b1.getDepart_time().compareTo(b2.getDepart_time());
-				} else {
 					result = b2.getDepart_time().compareTo(b1.getDepart_time());
+				} else {
+					result = b1.getDepart_time().compareTo(b2.getDepart_time());
 				}
 			}
 			return result;
