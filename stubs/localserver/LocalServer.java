@@ -100,6 +100,9 @@ public final class LocalServer {
         t.setDaemon(true);
         t.start();
         System.setProperty("localserver.port", String.valueOf(socksPort));
+        // the class loader whose copy of this package holds the server's state (test fixtures of
+        // another Robolectric sandbox reach that state through it)
+        System.getProperties().put("localserver.loader", LocalServer.class.getClassLoader());
         return socksPort;
     }
 

@@ -1,5 +1,7 @@
 package localserver;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,15 +9,44 @@ import java.util.UUID;
 
 /**
  * Test fixture of the home part's tests: a registered user with a server session (as after a login),
- * and the cashier's report of a paid order.
+ * news and notices on the server, and the cashier's report of a paid order. Each call works on the
+ * running server's state, also when that server was started from another Robolectric sandbox.
  */
 public final class HomeFixture {
 
     private HomeFixture() {
     }
 
+    /** Runs the named method of this class in the server's class loader when that isn't ours. */
+    private static Object onServer(String name, Object... args) {
+        ClassLoader server = (ClassLoader) System.getProperties().get("localserver.loader");
+        if (server == null || server == HomeFixture.class.getClassLoader()) {
+            return null;
+        }
+        try {
+            for (Method m : Class.forName(HomeFixture.class.getName(), true, server).getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    return m.invoke(null, args);
+                }
+            }
+            throw new IllegalStateException(name);
+        } catch (ClassNotFoundException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        }
+    }
+
+    private static boolean remote() {
+        Object server = System.getProperties().get("localserver.loader");
+        return server != null && server != HomeFixture.class.getClassLoader();
+    }
+
     /** Registers the user if new and opens a session; returns its id. */
     public static String session(String phone, String password) {
+        if (remote()) {
+            return (String) onServer("session", phone, password);
+        }
         CoreApi.USERS.computeIfAbsent(phone, p -> {
             Map<String, Object> m = Collections.synchronizedMap(new LinkedHashMap<>());
             m.put("usercode", "8" + Math.abs(p.hashCode() % 100000));
@@ -31,11 +62,39 @@ public final class HomeFixture {
     }
 
     public static String usercode(String phone) {
+        if (remote()) {
+            return (String) onServer("usercode", phone);
+        }
         return String.valueOf(CoreApi.USERS.get(phone).get("usercode"));
     }
 
+    /** Publishes a news item. */
+    public static void news(String title, String content) {
+        if (remote()) {
+            onServer("news", title, content);
+            return;
+        }
+        HomeApi.addNews(title, content);
+    }
+
+    /** Adds (true) or takes back (false) a notice of the init reply. */
+    public static void notice(Map<String, Object> notice, Boolean add) {
+        if (remote()) {
+            onServer("notice", notice, add);
+            return;
+        }
+        if (add) {
+            CoreApi.NOTICES.add(notice);
+        } else {
+            CoreApi.NOTICES.remove(notice);
+        }
+    }
+
     /** The cashier reports the order paid. */
-    public static boolean paid(String orderCode) {
+    public static Boolean paid(String orderCode) {
+        if (remote()) {
+            return (Boolean) onServer("paid", orderCode);
+        }
         return HomeApi.orderPaid(orderCode);
     }
 }

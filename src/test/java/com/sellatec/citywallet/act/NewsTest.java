@@ -13,8 +13,7 @@ import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import localserver.CoreApi;
-import localserver.HomeApi;
+import localserver.HomeFixture;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,7 +25,7 @@ public class NewsTest extends HomeTestBase {
     @Test
     public void newsListPagesAndOpensOne() {
         for (int i = 1; i <= 24; i++) {
-            HomeApi.addNews("公交线路调整通知（第" + i + "号）", "<p>第" + i + "号线路调整。</p>");
+            HomeFixture.news("公交线路调整通知（第" + i + "号）", "<p>第" + i + "号线路调整。</p>");
         }
         NewsAct news = start(NewsAct.class);
         waitForText(news, "公交线路调整通知（第24号）");
@@ -55,7 +54,7 @@ public class NewsTest extends HomeTestBase {
         n.put("title", "系统升级公告");
         n.put("content", "本周六凌晨系统升级，暂停服务两小时。");
         n.put("date", "2024-05-01");
-        CoreApi.NOTICES.add(n);
+        HomeFixture.notice(n, true);
         try {
             // the splash's init stores the reply that the notice screen reads
             start(AppHomeAct.class);
@@ -67,7 +66,7 @@ public class NewsTest extends HomeTestBase {
             Service_ContentAct content = follow(Service_ContentAct.class);
             assertTrue(texts(content).contains("本周六凌晨系统升级，暂停服务两小时。"));
         } finally {
-            CoreApi.NOTICES.remove(n);
+            HomeFixture.notice(n, false);
         }
     }
 }
