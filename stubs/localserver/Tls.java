@@ -42,7 +42,7 @@ final class Tls {
     }
 
     /** Makes the certificate and lets this JVM's https clients trust it; once. */
-    static synchronized void init() throws IOException {
+    static synchronized void init() {
         if (server != null) {
             return;
         }
@@ -102,15 +102,17 @@ final class Tls {
                     Security.insertProviderAt(first, 1);
                 }
             }
-        } catch (IOException e) {
-            throw e;
         } catch (Exception e) {
-            throw new IOException(e);
+            // without keytool the http addresses still work; an https one is refused
+            System.out.println("[localserver] no TLS: " + e);
         }
     }
 
     /** Ends the TLS of a client connection whose first byte (0x16, a handshake) was already read. */
     static Socket accept(Socket client) throws IOException {
+        if (server == null) {
+            throw new IOException("no TLS");
+        }
         SSLSocket s = (SSLSocket) server.getSocketFactory().createSocket(client,
                 new ByteArrayInputStream(new byte[] {0x16}), true);
         s.setUseClientMode(false);
