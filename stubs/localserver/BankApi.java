@@ -583,7 +583,7 @@ public final class BankApi {
         holder(c, r.need("orderid_type"), r.need("orderid"), r.need("username"));
         for (Map<String, Object> u : CoreApi.USERS.values()) {
             Client cl = CLIENTS.get(String.valueOf(u.get("usercode")));
-            if (cl != null && cl.cards.contains(c.number)) {
+            if (c.number.equals(u.get("account")) || cl != null && cl.cards.contains(c.number)) {
                 String password = String.format("%06d", RANDOM.nextInt(1000000));
                 u.put("password", sha1(password));
                 System.out.println("[sms] " + u.get("phone") + " " + password);

@@ -74,6 +74,12 @@ public final class BankFixture {
         }
     }
 
+    /** The platform user's record field (level_no, bind_status, password ...), or null. */
+    public static Object user(String phone, String field) {
+        Map<String, Object> u = CoreApi.USERS.get(phone);
+        return u == null ? null : u.get(field);
+    }
+
     /** The balance of a card's current account. */
     public static String balance(String number) {
         return BankApi.balance(number);

@@ -37,7 +37,9 @@ public abstract class BankTestBase extends AppTest {
         follow(AppHomeAct.class);
         follow(AppMainForVip.class);
         Context c = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtil.setSessionid(c, BankFixture.session(phone, PASSWORD));
+        String sid = BankFixture.session(phone, PASSWORD);
+        SharedPreferencesUtil.setSessionid(c, sid);
+        SharedPreferencesUtil.setString(c, "sessionid", sid);
         SharedPreferencesUtil.setUsercode(c, BankFixture.usercode(phone));
         SharedPreferencesUtil.setString(c, "username", phone);
     }
@@ -107,6 +109,20 @@ public abstract class BankTestBase extends AppTest {
             collect(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
         }
         return sb.toString();
+    }
+
+    /** The dialog on top that holds the view id (waits for it). */
+    protected static android.app.Dialog dialogWith(int id) {
+        android.app.Dialog[] got = new android.app.Dialog[1];
+        waitFor("a dialog", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    got[0] = d;
+                }
+            }
+            return got[0] != null;
+        });
+        return got[0];
     }
 
     /** The texts under a view, one a line. */

@@ -12,7 +12,6 @@ import com.sellatec.citywallet.R;
 import localserver.BankFixture;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the community card: card list, balance query, paying a fee with the password. */
 public class CommunityCardTest extends BankTestBase {
@@ -53,17 +52,12 @@ public class CommunityCardTest extends BankTestBase {
         smsCode(pay, R.id.coc_password_code_btn, R.id.coc_password_code_et);
         type(pay, R.id.coc_password_et, "778899");
         click(pay, R.id.coc_password_btn);
-        waitFor("paid", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && dialogText().contains("缴费成功"));
-        assertTrue(dialogText().contains("￥75.50"));
+        Dialog paid = dialogWith(R.id.pay_dialog_button_ok);
+        assertTrue(rowsOf(paid.getWindow().getDecorView()).contains("缴费成功，账户余额￥75.50"));
         assertEquals("254.50", BankFixture.balance(CARD));
         assertEquals("75.50", BankFixture.feeBalance(CARD, "03"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_button_ok).performClick();
+        paid.findViewById(R.id.pay_dialog_button_ok).performClick();
         open(COCAccountAct.class);
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return rowsOf(d.getWindow().getDecorView());
-    }
 }
