@@ -61,6 +61,28 @@ public final class BankFixture {
         BankApi.relate(cl, BankApi.CARDS.get(number));
     }
 
+    /** A saved real-time (other bank) payee of the user at a branch of the bank's list (the first of the bank in the city). */
+    public static void realTimePayee(String phone, String name, String account, String bankId, String cityId) throws Exception {
+        String[] b = null;
+        for (String[] x : BankApi.branches()) {
+            if (b == null && x[4].equals(bankId) && x[5].equals(cityId)) {
+                b = x;
+            }
+        }
+        BankApi.Client cl = BankApi.CLIENTS.computeIfAbsent(usercode(phone), k -> new BankApi.Client());
+        synchronized (cl) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("payee_id", String.valueOf(800 + cl.payees.size()));
+            p.put("username", name);
+            p.put("payee_account", account);
+            p.put("phone", "");
+            p.put("bank_name", b[1]);
+            p.put("branch_name", b[2]);
+            p.put("paysno", b[3]);
+            cl.payees.computeIfAbsent("realtime", k -> new java.util.ArrayList<>()).add(p);
+        }
+    }
+
     /** A saved in-bank payee of the user (as the payee screens leave it). */
     public static void inBankPayee(String phone, String name, String account) {
         BankApi.Client cl = BankApi.CLIENTS.computeIfAbsent(usercode(phone), k -> new BankApi.Client());
