@@ -125,6 +125,24 @@ public abstract class PlaneTestBase extends AppTest {
         idle();
     }
 
+    /** The activity comes to the front again (after the one it started finished). */
+    protected static void resume(Activity a) {
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+        idle();
+    }
+
+    /** Waits for a showing dialog with the text; returns it. */
+    protected static Dialog waitForDialog(String text) {
+        waitFor("dialog \"" + text + "\"", () -> dialogText().contains(text));
+        return dialog();
+    }
+
+    /** Waits for the latest toast to read text. */
+    protected static void waitForToast(String text) {
+        waitFor("toast \"" + text + "\"", () -> text.equals(toast()));
+    }
+
     /** Clicks the list's row whose texts hold text (header rows count as positions, as the list counts them). */
     protected static void clickRow(ListView lv, String text) {
         ListAdapter a = lv.getAdapter();
