@@ -88,4 +88,45 @@ public class PayeesTest extends BankTestBase {
         frames();
         assertEquals(0, none.getAdapter().getCount());
     }
+
+    /** The cross-bank payee screens (bank, province, city, branch name, branch), opened as the payee list would. */
+    @Test
+    public void crossBankPayeeWithBankProvinceCityAndBranch() {
+        startedAndLoggedIn("13811110016");
+        com.sellatec.citywallet.bean.TransferHttpRequest request = new com.sellatec.citywallet.bean.TransferHttpRequest(3);
+        request.setFlag(false);
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                B25_bank2InputAccountDetailAct.class);
+        i.putExtra("转账时，发往服务器的参数集", request);
+        i.putExtra("跑完一个业务操作流程后，点击确认按钮应该回到的界面", B25_firstAct.class);
+        B25_bank2InputAccountDetailAct add = start(B25_bank2InputAccountDetailAct.class, i);
+        frames();
+        type(add, R.id.username_et, "杨二一");
+        type(add, R.id.account_et, "6214830011112222");
+        click(add, R.id.b25_bank2_input_account_next_btn);
+        B25_bank2SelectBankAct banks = open(B25_bank2SelectBankAct.class);
+        ListView bankList = banks.findViewById(R.id.app_listview);
+        waitFor("banks", () -> bankList.getAdapter() != null && bankList.getAdapter().getCount() == 6);
+        tapRow(bankList, 5);
+        B25_bank2SelectProvinceAct provinces = open(B25_bank2SelectProvinceAct.class);
+        ListView provinceList = provinces.findViewById(R.id.app_listview);
+        waitFor("provinces", () -> provinceList.getAdapter() != null && provinceList.getAdapter().getCount() == 3);
+        assertTrue(rows(provinceList).contains("辽宁省"));
+        tapRow(provinceList, 2);
+        B25_bank2SelectCityAct cities = open(B25_bank2SelectCityAct.class);
+        ListView cityList = cities.findViewById(R.id.app_listview);
+        waitFor("cities", () -> cityList.getAdapter() != null && cityList.getAdapter().getCount() == 2);
+        assertTrue(rows(cityList).contains("大连市"));
+        tapRow(cityList, 1);
+        B25_bank2InputBranchnameAct name = open(B25_bank2InputBranchnameAct.class);
+        type(name, R.id.bank_search_et, "南关");
+        click(name, R.id.app_frame_left_button);
+        B25_bank2SelectBranchAct branches = open(B25_bank2SelectBranchAct.class);
+        ListView branchList = branches.findViewById(R.id.app_listview);
+        waitFor("branches", () -> branchList.getAdapter() != null && branchList.getAdapter().getCount() == 1);
+        assertTrue(rows(branchList).contains("招商银行大连南关支行"));
+        tapRow(branchList, 0);
+        B_showSuccessOrFailureAct ok = open(B_showSuccessOrFailureAct.class);
+        assertTrue(texts(ok).contains("跨行实时转账收款人信息操作成功！"));
+    }
 }
