@@ -53,6 +53,8 @@ public class ProfileTest extends WalletTestBase {
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(35, 35, Bitmap.Config.ARGB_8888)));
         waitFor("upload", () -> UploadTask.STORED.keySet().stream().anyMatch(k -> k.contains(PHONE)));
+        // the upload's answer reaches the page (its progress box closes) before the profile is sent
+        waitFor("upload answered", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         type(settings, R.id.userName, "杨二十");
         type(settings, R.id.userMessage, "春天的风");
