@@ -63,8 +63,9 @@ public final class MticketsApi {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static {
-        city("220100", "长春市", 43.8868, 125.3245);
+        // the first city is the one a client without a chosen city gets (the app then shows 北京)
         city("110100", "北京市", 39.9042, 116.4074);
+        city("220100", "长春市", 43.8868, 125.3245);
 
         merchant("1", "M001", "220100", "净月潭国家森林公园", "长春市净月区净月大街5840号", "0431-84513333", "5A",
                 "08:00-17:30", "1", "1", "购票满3张每张立减5元", 43.7935, 125.4578);

@@ -636,7 +636,7 @@ public class MTicket_TicketListAct extends MTickets_AppFrameAct implements HttpC
 			shoppingMap.put(mTicketBean.getId()+mTicketBean.getDeparture_time(), mTicketBean);
 		}
 		Bundle bundle = new Bundle();
-		bundle.putString("price", mTicketBean.getPrice());
+		bundle.putString("price", mTicketBean.getRealprice());
 		bundle.putInt("count", cnum);
 		Message message = new Message();
 		message.setData(bundle);
