@@ -50,10 +50,12 @@ public abstract class PlaneTestBase extends AppTest {
     }
 
     /** The app state after a login: session, user code and phone. */
-    protected static void loggedIn() {
+    protected static String loggedIn() {
         Context c = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtil.setSessionid(c, PlaneFixture.session(PHONE, PASSWORD));
+        String sid = PlaneFixture.session(PHONE, PASSWORD);
+        SharedPreferencesUtil.setSessionid(c, sid);
         SharedPreferencesUtil.setString(c, "phone", PHONE);
+        return sid;
     }
 
     /** Runs the main looper with its clock a little on, so frames (layout, drawing) happen too. */
@@ -129,6 +131,14 @@ public abstract class PlaneTestBase extends AppTest {
     protected static void resume(Activity a) {
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+        idle();
+    }
+
+    /** A swipe across the view (as on a list row, to show its delete button). */
+    protected static void swipe(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 10, 0));
         idle();
     }
 
