@@ -102,6 +102,17 @@ public final class BankFixture {
         return u == null ? null : u.get(field);
     }
 
+    /** Money paid into a card's current account today (a booking the card's details show). */
+    public static void paidIn(String number, String money, String resume) {
+        BankApi.Card c = BankApi.CARDS.get(number);
+        BankApi.credit(c, c.current(), new java.math.BigDecimal(money), resume);
+    }
+
+    /** The cards the user has related, default first. */
+    public static java.util.List<String> related(String phone) {
+        return BankApi.CLIENTS.get(usercode(phone)).cards;
+    }
+
     /** The balance of a card's current account. */
     public static String balance(String number) {
         return BankApi.balance(number);

@@ -60,4 +60,70 @@ public class AccountsTest extends BankTestBase {
         assertEquals("1200.50", BankFixture.balance(CARD));
     }
 
+
+    /** The functions of a card of the list (the card-out animation ends in refresh()). */
+    private static Gallery functionsOf(B1_listAccountAct list, int card) {
+        if (list.findViewById(R.id.b1_list_account_act_card_commitlayout).getVisibility() == android.view.View.VISIBLE) {
+            click(list, R.id.b1_list_account_act_card_img);
+        }
+        tapCard(list, R.id.b1_list_account_act_card_listview, card);
+        list.refresh();
+        return list.findViewById(R.id.b1_list_account_act_card_gallery);
+    }
+
+    @Test
+    public void detailsThenDefaultCardLossReportAndUnlink() {
+        String phone = "13811110017";
+        String first = "6217990000001701";
+        String second = "6217990000001702";
+        startedAndLoggedIn(phone);
+        myCard(phone, first, "秦二二", "220102199101011234", "802468", "100.00");
+        myCard(phone, second, "秦二二", "220102199101011234", "802468", "50.00");
+        BankFixture.paidIn(first, "2500", "工资");
+        B_firstAct hub = hub();
+        tapRow(hub.findViewById(R.id.b1_first_act), 0);
+        B1_listAccountAct list = open(B1_listAccountAct.class);
+        waitForText(list, "6217  9900  0000  1702");
+
+        // 交易明细 of the first card: the last seven days
+        tapRow(functionsOf(list, 0), 2);
+        B1_JYQuery details = open(B1_JYQuery.class);
+        android.widget.ListView lines = details.findViewById(R.id.b1_jiao_yi_message_list);
+        waitFor("bookings", () -> rows(lines).contains("工资"));
+        assertTrue(rows(lines).contains("2,600.00"));
+
+        // 设为默认 on the second card (a card that is not the default has six functions)
+        Gallery functions = functionsOf(list, 1);
+        assertEquals(6, functions.getAdapter().getCount());
+        tapRow(functions, 5);
+        B1_setDefultAccountAct setDefault = open(B1_setDefultAccountAct.class);
+        click(setDefault, R.id.app_frame_left_button);
+        B_showSuccessOrFailureAct ok = open(B_showSuccessOrFailureAct.class);
+        assertTrue(texts(ok).contains("默认账户修改成功"));
+        click(ok, R.id.app_frame_left_button);
+        list = open(B1_listAccountAct.class);
+        assertEquals(second, BankFixture.related(phone).get(0));
+
+        // 口头挂失 of the first card (now the second row), with its password
+        tapRow(functionsOf(list, 1), 3);
+        B1_guaShiInputPasswordAct loss = open(B1_guaShiInputPasswordAct.class);
+        type(loss, R.id.gua_shi_password_et, "802468");
+        click(loss, R.id.palm_account_balance_next_btn);
+        android.app.Dialog confirm = dialogWith(R.id.dialog_button_ok);
+        assertTrue(rowsOf(confirm.getWindow().getDecorView()).contains("口头挂失"));
+        confirm.findViewById(R.id.dialog_button_ok).performClick();
+        ok = open(B_showSuccessOrFailureAct.class);
+        assertTrue(texts(ok).contains("账号挂失成功！"));
+        assertTrue(BankFixture.lost(first));
+        click(ok, R.id.app_frame_left_button);
+        list = open(B1_listAccountAct.class);
+
+        // 解除关联 of the first card
+        tapRow(functionsOf(list, 1), 4);
+        B1_delAccountAct unlink = open(B1_delAccountAct.class);
+        click(unlink, R.id.app_frame_left_button);
+        ok = open(B_showSuccessOrFailureAct.class);
+        assertTrue(texts(ok).contains("解除关联账号成功！"));
+        assertEquals(java.util.Arrays.asList(second), BankFixture.related(phone));
+    }
 }

@@ -105,6 +105,9 @@ public abstract class BankTestBase extends AppTest {
     /** The texts of every row of a list (also the rows off the screen), one a line. */
     protected static String rows(AdapterView<?> list) {
         StringBuilder sb = new StringBuilder();
+        if (list.getAdapter() == null) {
+            return "";
+        }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             collect(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
         }
