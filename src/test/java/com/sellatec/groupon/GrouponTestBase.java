@@ -37,10 +37,15 @@ public abstract class GrouponTestBase extends AppTest {
 
     /** The app state after a login: session and phone. */
     protected static void loggedIn() {
+        loggedIn(PHONE);
+    }
+
+    /** The app state after a login of the phone (a user of its own, with an empty cart). */
+    protected static void loggedIn(String phone) {
         Context c = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtil.setSessionid(c, GrouponFixture.session(PHONE, PASSWORD));
-        SharedPreferencesUtil.setString(c, "login_account", PHONE);
-        SharedPreferencesUtil.setString(c, "login_phone", PHONE);
+        SharedPreferencesUtil.setSessionid(c, GrouponFixture.session(phone, PASSWORD));
+        SharedPreferencesUtil.setString(c, "login_account", phone);
+        SharedPreferencesUtil.setString(c, "login_phone", phone);
     }
 
     /** From the home screen's tile at position (旅游通 4, 电子票's tile) the module list, then its entry name. */
