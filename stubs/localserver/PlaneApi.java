@@ -91,6 +91,9 @@ public final class PlaneApi {
             {"包头", "baotou", "BAV", "东河机场", "T1", 40.56, 109.99},
             {"牡丹江", "mudanjiang", "MDG", "海浪机场", "T1", 44.52, 129.57},
             {"西双版纳", "xishuangbanna", "JHG", "嘎洒机场", "T1", 21.97, 100.76},
+            {"安庆", "anqing", "AQG", "天柱山机场", "T1", 30.58, 117.05},
+            {"鄂尔多斯", "eerduosi", "DSN", "伊金霍洛机场", "T1", 39.49, 109.86},
+            {"攀枝花", "panzhihua", "PZI", "保安营机场", "T1", 26.54, 101.80},
     };
 
     /** code, company, plane models */
@@ -402,10 +405,14 @@ public final class PlaneApi {
 
     private static Object book(LocalServer.Request r) throws LocalServer.ApiException {
         String usercode = usercode(r);
-        String date = r.need("departure_date");
-        String from = r.need("board_point");
-        String to = r.need("off_point");
-        Map<String, Object> f = flight(from, to, date, r.need("carrier"), r.need("flight_no"));
+        // the com.ih.plane screens name the flight by its guid (codes of the cities, day, carrier)
+        String guid = r.get("guid") == null ? "" : r.get("guid");
+        boolean byGuid = guid.matches("[A-Z]{3}[A-Z]{3}\\d{8}\\w{2}.*");
+        String date = byGuid ? guid.substring(6, 10) + "-" + guid.substring(10, 12) + "-" + guid.substring(12, 14)
+                : r.need("departure_date");
+        String from = byGuid ? guid.substring(0, 3) : r.need("board_point");
+        String to = byGuid ? guid.substring(3, 6) : r.need("off_point");
+        Map<String, Object> f = flight(from, to, date, byGuid ? guid.substring(14, 16) : r.need("carrier"), r.need("flight_no"));
         String classCode = r.need("class_code");
         Map<String, Object> klass = null;
         for (Object o : (List<?>) f.get("class")) {
@@ -429,6 +436,10 @@ public final class PlaneApi {
         List<Object> tickets = new ArrayList<>();
         for (String p : passengers.split(";")) {
             String[] x = p.split("\\|", -1);
+            if (x.length == 5) {
+                // com.ih.plane: name|papers type|papers id|insure id|insure count
+                x = new String[] {x[0], "ADT", x[1], x[2], "", x[3], x[4]};
+            }
             if (x.length < 7 || x[0].isEmpty() || x[3].isEmpty()) {
                 throw new LocalServer.ApiException(-310005, "乘机人信息不完整");
             }

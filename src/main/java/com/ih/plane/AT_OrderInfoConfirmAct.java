@@ -244,7 +244,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct{
 			newttl = (newttl + 60)/60;
 			
 			// "num" in tips is replaced by the minute count, so the template must keep that token.
-			mPromptDialog = new OrderCancelDialog(this, R.style.dialog, 0 , "提示" , tips.replace("num", new StringBuilder(String.valueOf(newttl)).append("分钟").toString() )  , new View.OnClickListener() {
+			mPromptDialog = new OrderCancelDialog(this, R.style.dialog, 0 , "提示" , tips.replace("num", String.valueOf(newttl))  , new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					mPromptDialog.dismiss();
