@@ -13,6 +13,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.GrouponFixture;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,16 @@ public abstract class GrouponTestBase extends AppTest {
         while (nextIntent() != null) {
             // what the home screen asked for on its own is not followed
         }
+    }
+
+    /**
+     * Requests a screen sent last (a cart refresh on a new screen ...) finish in this test: their
+     * answers close progress dialogs of this test's windows.
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("pending requests", () -> System.currentTimeMillis() > end);
     }
 
     /** The app state after a login: session and phone. */

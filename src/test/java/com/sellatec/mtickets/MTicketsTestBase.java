@@ -13,15 +13,23 @@ import com.sellatec.citywallet.bean.CityWallet_ModuleItemBean;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.groupon.GrouponTestBase;
 import com.sellatec.mtickets.act.MTickets_MerchantListAct;
+import com.sellatec.mtickets.util.PromptUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the e-ticket tests. */
 public abstract class MTicketsTestBase extends GrouponTestBase {
+
+    /** The app keeps one prompt dialog at a time: one left open by a test must not hide the next test's. */
+    @After
+    public void closePrompt() {
+        PromptUtil.dialogClose();
+    }
 
     /** The 票务 tile's module list (as the home screen builds it), then its entry 电子票. */
     protected static MTickets_MerchantListAct merchants() {
