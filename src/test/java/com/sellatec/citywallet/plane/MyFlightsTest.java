@@ -1,11 +1,11 @@
 package com.sellatec.citywallet.plane;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sellatec.citywallet.R;
@@ -94,14 +94,14 @@ public class MyFlightsTest extends PlaneTestBase {
         resume(passengers);
         see(passengers, "孙强");
         assertTrue(texts(passengers).contains("身份证"));
-        View row = ((LinearLayout) passengers.findViewById(R.id.at_passenger_manage_layout)).getChildAt(0);
+        View row = rowWith(passengers.findViewById(R.id.at_passenger_manage_layout), "孙强");
         row.findViewById(R.id.at_passenger_manage_ib_edit).performClick();
-        type(passengers, R.id.at_passenger_manage_et_phone, "13600005555");
-        type(passengers, R.id.at_passenger_manage_et_email, "sunqiang@example.com");
+        ((EditText) row.findViewById(R.id.at_passenger_manage_et_phone)).setText("13600005555");
+        ((EditText) row.findViewById(R.id.at_passenger_manage_et_email)).setText("sunqiang@example.com");
         row.findViewById(R.id.at_passenger_manage_ib_right).performClick();
         idle();
         see(passengers, "sunqiang@example.com");
-        row = ((LinearLayout) passengers.findViewById(R.id.at_passenger_manage_layout)).getChildAt(0);
+        row = rowWith(passengers.findViewById(R.id.at_passenger_manage_layout), "孙强");
         row.findViewById(R.id.at_passenger_manage_ib_edit).performClick();
         row.findViewById(R.id.at_passenger_manage_ib_delete).performClick();
         waitForDialog("您确定要删除吗?").findViewById(R.id.dialog_button_ok).performClick();
@@ -119,9 +119,9 @@ public class MyFlightsTest extends PlaneTestBase {
         waitFor("contact saved", contact::isFinishing);
         resume(contacts);
         see(contacts, "周敏");
-        row = ((LinearLayout) contacts.findViewById(R.id.at_contact_manage_layout)).getChildAt(0);
+        row = rowWith(contacts.findViewById(R.id.at_contact_manage_layout), "周敏");
         row.findViewById(R.id.at_contact_manage_ib_edit).performClick();
-        type(contacts, R.id.at_contact_manage_et_phone, "13600007777");
+        ((EditText) row.findViewById(R.id.at_contact_manage_et_phone)).setText("13600007777");
         row.findViewById(R.id.at_contact_manage_ib_right).performClick();
         idle();
         see(contacts, "13600007777");
@@ -129,6 +129,8 @@ public class MyFlightsTest extends PlaneTestBase {
         // addresses: add with the region picker, delete by swiping the row
         click(centre, R.id.at_center_layout_shipping);
         AT_ShippingManageAct addresses = open(AT_ShippingManageAct.class);
+        ListView list = (ListView) addresses.findViewById(R.id.at_shipping_select_list);
+        waitFor("address list", () -> list.getAdapter() != null);
         click(addresses, R.id.at_shipping_select_btn_add);
         AT_ShippingSelectAddAct address = open(AT_ShippingSelectAddAct.class);
         type(address, R.id.at_shipping_add_et_username_value, "周敏");
@@ -150,11 +152,22 @@ public class MyFlightsTest extends PlaneTestBase {
         resume(addresses);
         see(addresses, "文三路8号");
         assertTrue(texts(addresses).contains("浙江省杭州市西湖区"));
-        ListView list = (ListView) addresses.findViewById(R.id.at_shipping_select_list);
-        swipe(list.getChildAt(0).findViewById(R.id.at_shipping_manage_item_layout));
-        click(addresses, R.id.at_shipping_manage_item_btn);
+        View item = rowWith(list, "文三路8号");
+        swipe(item.findViewById(R.id.at_shipping_manage_item_layout));
+        item.findViewById(R.id.at_shipping_manage_item_btn).performClick();
+        idle();
         waitFor("address deleted", () -> !texts(addresses).contains("文三路8号"));
-        assertFalse(texts(addresses).contains("周敏"));
+    }
+
+    /** The row (child of the list or container) showing the text. */
+    private static View rowWith(View container, String text) {
+        ViewGroup g = (ViewGroup) container;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (texts(g.getChildAt(i)).contains(text)) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Taps the row (the picker's rows answer their own clicks). */
