@@ -128,6 +128,18 @@ public abstract class BankTestBase extends AppTest {
         return got[0];
     }
 
+    /** Waits until the screen's request is answered (its progress dialog is gone). */
+    protected static void answered() {
+        waitFor("the answer", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** The texts under a view, one a line. */
     protected static String rowsOf(View v) {
         StringBuilder sb = new StringBuilder();

@@ -15,7 +15,6 @@ import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.BankFixture;
-import localserver.CoreFixture;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +45,7 @@ public class RegistrationTest extends BankTestBase {
         click(two, R.id.obt_code);
         TextView b = two.findViewById(R.id.obt_code);
         waitFor("code sent", () -> b.getText().toString().contains("秒"));
-        type(two, R.id.reg_code, CoreFixture.smsCode(phone));
+        type(two, R.id.reg_code, BankFixture.platformCode(phone));
         click(two, next);
     }
 
@@ -70,7 +69,7 @@ public class RegistrationTest extends BankTestBase {
         dialogWith(R.id.pay_dialog_button_ok).findViewById(R.id.pay_dialog_button_ok).performClick();
         Other_RegisterFinishAct finish = open(Other_RegisterFinishAct.class);
         assertTrue(texts(finish).contains("注册成功"));
-        assertTrue(CoreFixture.registered(phone));
+        assertTrue(BankFixture.user(phone, "usercode") != null);
         assertEquals("2", BankFixture.user(phone, "level_no"));
         String registered = (String) BankFixture.user(phone, "password");
 

@@ -34,7 +34,7 @@ public class TransferModesTest extends BankTestBase {
     }
 
     @Test
-    public void ownAccountsThenAPhoneNumberThenRealTimeToAnotherBank() throws Exception {
+    public void ownAccountsThenAPhoneNumberThenRealTimeToAnotherBank() {
         startedAndLoggedIn(PHONE);
         myCard(PHONE, MAIN, "蒋十八", "220102198909091234", "975310", "10000.00");
         myCard(PHONE, SAVING, "蒋十八", "220102198909091234", "975310", "0.00");
@@ -69,8 +69,7 @@ public class TransferModesTest extends BankTestBase {
         type(payee, R.id.phone_et, FRIEND);
         click(payee, R.id.next_btn);
         B2_inputMoneyforPhoneAct phoneAmount = open(B2_inputMoneyforPhoneAct.class);
-        waitFor("balance", () -> nextIntent() == null);
-        frames();
+        answered();
         type(phoneAmount, R.id.b2_input_money_for_phone_money, "500");
         click(phoneAmount, R.id.b2_input_money_for_phone_next_btn);
         B2_inputPasswordforPhoneAct phonePay = open(B2_inputPasswordforPhoneAct.class);
