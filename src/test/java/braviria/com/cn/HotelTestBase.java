@@ -153,20 +153,4 @@ public abstract class HotelTestBase extends AppTest {
             }
         }
     }
-
-    /** The started activity's intent for the class, waited for (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
 }

@@ -103,22 +103,6 @@ public abstract class MallTestBase extends AppTest {
         idle();
     }
 
-    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
-
     /** The dialog on top, with its texts. */
     protected static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -49,22 +49,6 @@ public abstract class WalletTestBase extends AppTest {
         SharedPreferencesUtil.setString(ctx(), "is_open_paycard", "1");
     }
 
-    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
-
     /** Waits for a dialog showing text; returns it. */
     protected static Dialog waitForDialog(String text) {
         Dialog[] d = new Dialog[1];

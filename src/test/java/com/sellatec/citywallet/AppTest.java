@@ -71,8 +71,8 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the app to start an activity of class c, then starts it. */
-    protected static <T extends Activity> T follow(Class<T> c) {
+    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
+    protected static Intent intentFor(Class<?> c) {
         Intent[] got = new Intent[1];
         waitFor("start of " + c.getSimpleName(), () -> {
             Intent i;
@@ -84,7 +84,12 @@ public abstract class AppTest {
             }
             return false;
         });
-        return start(c, got[0]);
+        return got[0];
+    }
+
+    /** Waits for the app to start an activity of class c, then starts it. */
+    protected static <T extends Activity> T follow(Class<T> c) {
+        return start(c, intentFor(c));
     }
 
     /** Runs the main looper (and its clock) until cond holds; background threads run meanwhile. */

@@ -68,22 +68,6 @@ public abstract class HomeTestBase extends AppTest {
         SharedPreferencesUtil.setString(c, "url_api", Constantparams.url_api);
     }
 
-    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
-
     /** The text of the latest toast, also of one with its own view (null when none was shown). */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();

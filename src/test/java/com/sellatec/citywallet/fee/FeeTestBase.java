@@ -52,22 +52,6 @@ public abstract class FeeTestBase extends AppTest {
         SharedPreferencesUtil.setCardList(c, cards);
     }
 
-    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
-
     /** The texts on the screen once it has been laid out (lists make their rows in layout). */
     protected static String screen(Activity a) {
         layout(a);

@@ -96,22 +96,6 @@ public abstract class PlaneTestBase extends AppTest {
         return copy;
     }
 
-    /** Waits for the app to ask for an activity of class c and returns the intent (not started). */
-    protected static Intent intentFor(Class<?> c) {
-        Intent[] got = new Intent[1];
-        waitFor("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = nextIntent()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
-
     /** Starts the activity the app asked for, its intent handed over through a parcel. */
     protected static <T extends Activity> T open(Class<T> c) {
         T a = start(c, parceled(intentFor(c)));
