@@ -66,6 +66,8 @@ final class Tls {
             try (InputStream in = new FileInputStream(ks)) {
                 store.load(in, PASS);
             }
+            ks.delete();
+            dir.delete();
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(store, PASS);
             server = SSLContext.getInstance("TLS");
