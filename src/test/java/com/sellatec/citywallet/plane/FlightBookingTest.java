@@ -61,6 +61,8 @@ public class FlightBookingTest extends PlaneTestBase {
 
         AT_BuyAirlineAct classes = open(AT_BuyAirlineAct.class);
         see(classes, "经济舱(Y)");
+        // the insurance offers come in their own call; 预订 needs them
+        waitFor("insurance", () -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(classes, "mInsureList")).isEmpty());
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) classes.findViewById(R.id.at_buyairline_viewpager);
         pager.setCurrentItem(2);
         idle();
