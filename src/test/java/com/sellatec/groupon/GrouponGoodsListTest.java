@@ -57,8 +57,8 @@ public class GrouponGoodsListTest extends GrouponTestBase {
                 && s.indexOf("海洋之心 自助晚餐一位") < s.indexOf("鼎香坊火锅 双人套餐"));
 
         filter(list, 1, 1); // 南关区: only the merchant with a store there
-        waitFor("district", () -> texts(list).contains("南关区") && !texts(list).contains("海洋之心"));
-        assertTrue(texts(list).contains("鼎香坊火锅 双人套餐"));
+        waitFor("district", () -> texts(list).contains("南关区") && !texts(list).contains("海洋之心")
+                && texts(list).contains("鼎香坊火锅 双人套餐"));
     }
 
     @Test
