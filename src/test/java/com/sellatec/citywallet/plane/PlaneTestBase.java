@@ -139,6 +139,7 @@ public abstract class PlaneTestBase extends AppTest {
 
     /** Clicks the list's row whose texts hold text (header rows count as positions, as the list counts them). */
     protected static void clickRow(ListView lv, String text) {
+        waitFor("row " + text, () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         ListAdapter a = lv.getAdapter();
         for (int i = 0; i < a.getCount(); i++) {
             if (texts(a.getView(i, null, lv)).contains(text)) {
