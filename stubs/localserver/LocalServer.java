@@ -65,23 +65,30 @@ public final class LocalServer {
         RAW.put(pathPrefix, r);
     }
 
-    /** Starts the server once; the SOCKS front listens on the socksProxyPort setting (or a free port). */
+    /**
+     * Starts the server; the SOCKS front listens on the socksProxyPort setting (or a free port).
+     * Each Robolectric sandbox loads this package anew: the server that answers is always the
+     * copy of the sandbox that asked last, so a test's fixtures and the app see the same state.
+     */
     public static synchronized int start() throws IOException {
-        if (http != null) {
+        Object owner = System.getProperties().get("localserver.loader");
+        if (http != null && owner == LocalServer.class.getClassLoader()) {
             return socksPort;
         }
-        String running = System.getProperty("localserver.port");
-        if (running != null) {
-            // already serving, started from another class loader (another Robolectric sandbox)
-            return Integer.parseInt(running);
+        Object running = System.getProperties().get("localserver.stop");
+        if (running instanceof Runnable) {
+            // another sandbox's copy is serving: it stops, this one takes the port
+            ((Runnable) running).run();
         }
-        for (String p : PARTS) {
-            try {
-                Class.forName("localserver." + p).getMethod("register").invoke(null);
-            } catch (ClassNotFoundException e) {
-                // that part has no calls yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(p, e);
+        if (METHODS.isEmpty()) {
+            for (String p : PARTS) {
+                try {
+                    Class.forName("localserver." + p).getMethod("register").invoke(null);
+                } catch (ClassNotFoundException e) {
+                    // that part has no calls yet
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(p, e);
+                }
             }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
@@ -99,9 +106,16 @@ public final class LocalServer {
         Thread t = new Thread(() -> socks(ss), "localserver-socks");
         t.setDaemon(true);
         t.start();
-        System.setProperty("localserver.port", String.valueOf(socksPort));
-        // the class loader whose copy of this package holds the server's state (test fixtures of
-        // another Robolectric sandbox reach that state through it)
+        final HttpServer mine = http;
+        System.getProperties().put("localserver.stop", (Runnable) () -> {
+            mine.stop(0);
+            try {
+                ss.close();
+            } catch (IOException e) {
+                // closed already
+            }
+        });
+        // the class loader whose copy of this package holds the serving state
         System.getProperties().put("localserver.loader", LocalServer.class.getClassLoader());
         return socksPort;
     }
