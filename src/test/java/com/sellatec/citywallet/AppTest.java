@@ -109,6 +109,12 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Runs the main looper for half a second, for answers that nothing on screen waits for. */
+    protected static void runAWhile() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor("half a second", () -> System.currentTimeMillis() > end);
+    }
+
     protected static void waitForText(Activity a, String text) {
         waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> texts(a).contains(text));
     }

@@ -51,7 +51,8 @@ public class GrouponGoodsListTest extends GrouponTestBase {
                 && s.contains(" km"));
 
         filter(list, 2, 2); // 价格最低
-        waitFor("by price", () -> texts(list).contains("价格最低") && !texts(list).contains(" km"));
+        waitFor("by price", () -> texts(list).contains("价格最低") && !texts(list).contains(" km")
+                && texts(list).contains("鼎香坊火锅 双人套餐") && texts(list).contains("海洋之心 自助晚餐一位"));
         s = screen(list);
         assertTrue(s, s.indexOf("鼎香坊火锅 100元代金券") < s.indexOf("海洋之心 自助晚餐一位")
                 && s.indexOf("海洋之心 自助晚餐一位") < s.indexOf("鼎香坊火锅 双人套餐"));

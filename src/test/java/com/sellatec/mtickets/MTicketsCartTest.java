@@ -75,7 +75,7 @@ public class MTicketsCartTest extends MTicketsTestBase {
         EditText num = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ticketNum);
         num.setText("3");
         pressOnDialog(R.id.dialog_button_ok);
-        waitFor("discount", () -> texts(cart).contains("153.00"));
+        waitFor("discount", () -> texts(cart).contains("153.00") && texts(cart).contains("已优惠：￥15.00"));
         s = screen(cart);
         assertTrue(s, s.contains("￥15.00") && s.contains("￥168.00") && s.contains("已优惠：￥15.00"));
 

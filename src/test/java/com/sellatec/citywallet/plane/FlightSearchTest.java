@@ -96,6 +96,8 @@ public class FlightSearchTest extends PlaneTestBase {
         List<String> expected = PlaneFixture.flights("长春", "北京", date);
         waitFor("the flights", () -> lv.getAdapter().getCount() == expected.size() + 1);
         see(query, "龙嘉机场");
+        // the screen asks for the day's flights twice: both answers are in before the sorting
+        runAWhile();
         // first shown by fare, lowest first
         List<String> fares = column(lv, R.id.at_query_tv_price);
         for (int i = 1; i < fares.size(); i++) {
