@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.ih.paywallet.act.MyWallet_ChargeAct;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
 import com.ih.paywallet.act.PayWallet_PayFinishAct;
 import com.ih.paywallet.act.PayWeb;
@@ -73,7 +74,8 @@ public class CashierTest extends WalletTestBase {
     }
 
     @Test
-    public void lowBalanceLeadsToCharging() {
+    public void lowBalanceLeadsToChargingThenPays() {
+        started();
         withWallet("13900000102", "李四", "220102199001021234", 1000);
         WalletFixture.order("1015", "W102", "25.50");
         Pay_SelectionAct pay = cashier("W102", "25.50");
@@ -83,8 +85,23 @@ public class CashierTest extends WalletTestBase {
         click(pwd, R.id.confirmPayment);
         Dialog d = waitForDialog("钱包余额不足");
         d.findViewById(R.id.dialog_button_ok).performClick();
-        follow(MyWallet_ChargeSelector.class);
+        MyWallet_ChargeSelector selector = follow(MyWallet_ChargeSelector.class);
         assertEquals(1000, WalletFixture.balance("13900000102"));
+
+        // a prepaid card of ￥50.00 charges the wallet; then the payment goes through
+        waitFor("charge channels", () -> channels(selector).getChildCount() == 6 + 4);
+        channels(selector).getChildAt(6).performClick();
+        MyWallet_ChargeAct charge = follow(MyWallet_ChargeAct.class);
+        scanCard(charge, "8800100000000002456");
+        type(charge, R.id.fragment_goods_scan_code_psw_et, "112233");
+        click(charge, R.id.fragment_goods_scan_code_psw_btn);
+        waitForDialog("已成功充值：￥50.00").findViewById(R.id.dialog_button_ok).performClick();
+        assertEquals(6000, WalletFixture.balance("13900000102"));
+        type(pwd, R.id.passwordEt, PAY_PWD);
+        click(pwd, R.id.confirmPayment);
+        follow(PayWallet_PayFinishAct.class);
+        assertTrue(WalletFixture.paid("W102"));
+        assertEquals(3450, WalletFixture.balance("13900000102"));
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.ih.paywallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -14,11 +12,8 @@ import com.ih.paywallet.act.B1_JYQuery;
 import com.ih.paywallet.act.MyWallet_ChargeAct;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
-import com.ih.paywallet.act.WalletCaptureActivity;
 import com.ih.paywallet.frg.MyWallet_OrderListAct;
-import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
-import localserver.CoreApi;
 import localserver.WalletFixture;
 
 import org.junit.Test;
@@ -30,8 +25,8 @@ public class WalletPageTest extends WalletTestBase {
 
     @Test
     public void prepaidChargeShowsInBalanceTransactionsAndBills() {
+        started();
         withWallet(PHONE, "吴十", "220102199001081234", 0);
-        SharedPreferencesUtil.setString(ctx(), "PUBLIC_KEY", CoreApi.bankPublicKey());
         MyWallet_RegisterOnlineAct wallet = start(MyWallet_RegisterOnlineAct.class);
         waitForText(wallet, "账户余额");
         click(wallet, R.id.balanceBtn);
@@ -46,13 +41,7 @@ public class WalletPageTest extends WalletTestBase {
         MyWallet_ChargeAct charge = follow(MyWallet_ChargeAct.class);
 
         // the card's QR code is read by the scanner, then its password typed
-        click(charge, R.id.fragment_goods_scan_code_btn);
-        Intent scan = intentFor(WalletCaptureActivity.class);
-        WalletCaptureActivity camera = start(WalletCaptureActivity.class, scan);
-        type(camera, android.R.id.edit, "http://card.example/c/8800100000000003789");
-        click(camera, android.R.id.button1);
-        shadowOf(charge).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        idle();
+        scanCard(charge, "http://card.example/c/8800100000000003789");
         type(charge, R.id.fragment_goods_scan_code_psw_et, "000000");
         click(charge, R.id.fragment_goods_scan_code_psw_btn);
         waitForDialog("卡号或密码错误").dismiss();

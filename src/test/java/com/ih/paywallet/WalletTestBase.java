@@ -1,5 +1,7 @@
 package com.ih.paywallet;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,12 +12,17 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ih.paywallet.act.MyWallet_ChargeAct;
+import com.ih.paywallet.act.WalletCaptureActivity;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
 
 import com.sellatec.citywallet.AppTest;
+import com.sellatec.citywallet.act.AppFirst;
+import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 
 import localserver.WalletFixture;
 
@@ -47,6 +54,24 @@ public abstract class WalletTestBase extends AppTest {
         loggedIn(phone);
         WalletFixture.wallet(phone, name, idNo, ActUtil.encryptForMD5(PAY_PWD), cents);
         SharedPreferencesUtil.setString(ctx(), "is_open_paycard", "1");
+    }
+
+    /** The program's start: the splash's init reply brings the key that payment passwords are sent under. */
+    protected static void started() {
+        start(AppFirst.class);
+        follow(AppHomeAct.class);
+        follow(AppMainForVip.class);
+    }
+
+    /** Reads the card's QR code (card number and CVN) on the prepaid card screen with the scanner. */
+    protected static void scanCard(MyWallet_ChargeAct charge, String code) {
+        click(charge, R.id.fragment_goods_scan_code_btn);
+        Intent scan = intentFor(WalletCaptureActivity.class);
+        WalletCaptureActivity camera = start(WalletCaptureActivity.class, scan);
+        type(camera, android.R.id.edit, code);
+        click(camera, android.R.id.button1);
+        shadowOf(charge).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
     }
 
     /** Waits for a dialog showing text; returns it. */

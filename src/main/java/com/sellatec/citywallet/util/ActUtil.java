@@ -881,6 +881,8 @@ public final class ActUtil {
 
 		//图片路径
 		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "CMALL_PIC_PATH", SharedPreferencesUtil.getInitMessage(act).getCMALL_PIC_PATH());
+		//支付密码加密公钥
+		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "PUBLIC_KEY", SharedPreferencesUtil.getInitMessage(act).getJLBANK_PUBLIC_KEY());
 
 		com.sellatec.citywallet.util.SharedPreferencesUtil.setString(act, "url_api", Constantparams.url_api);
 		//图品保存路径
