@@ -129,7 +129,7 @@ public final class FeeApi {
         while (d.length() < len) {
             d = d + d;
         }
-        return d.substring(0, len);
+        return d.substring(d.length() - len);
     }
 
     private static void record(String user, String feeType, String feeName, String feeNo, String amount,
@@ -447,7 +447,7 @@ public final class FeeApi {
             for (int y = year - 2; y <= year; y++) {
                 boolean paid = y < year || PAID.containsKey("013:" + userNo);
                 rows.add(map("pay_stat", paid ? "1" : "0", "begin_date", y + "-01-01", "end_date", y + "-12-31",
-                        "tran_amt", money("013:" + userNo + y, 150, 380), "memo", paid ? "已缴费" : "未缴费"));
+                        "tran_amt", money(y < year ? "013:" + userNo + y : "013:" + userNo, 150, 380), "memo", paid ? "已缴费" : "未缴费"));
             }
             return map("brc_no", "YB0431", "rows", rows);
         });
