@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.P_BankCardAct;
 import com.sellatec.citywallet.act.P_Card_PaySucceedAct;
 import com.sellatec.citywallet.act.P_Fee_CityAct_New;
@@ -60,6 +61,8 @@ public class CityFeeTest extends FeeTestBase {
         click(pwd, R.id.fee_input_pwd_ok_btn);
         P_Card_PaySucceedAct done = follow(P_Card_PaySucceedAct.class);
         assertTrue(screen(done), screen(done).contains(owed));
+        click(done, R.id.pay_succeed_btn);
+        intentFor(AppMainForVip.class);
 
         P_Notes_PayNotesAct notes = start(P_Notes_PayNotesAct.class);
         settle();

@@ -1,8 +1,11 @@
 package com.sellatec.citywallet.fee;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.sellatec.citywallet.AppTest;
@@ -70,5 +73,26 @@ public abstract class FeeTestBase extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 480, 800);
         idle();
+    }
+
+    /** Taps the control as a user does, once it is on screen with a size. */
+    protected static void click(Activity a, int id) {
+        seen(a, id);
+        AppTest.click(a, id);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        seen(a, id);
+        AppTest.type(a, id, text);
+    }
+
+    /** Fails unless the view is shown inside the window with a width and a height a user can touch. */
+    private static void seen(Activity a, int id) {
+        a.getWindow().getDecorView().requestLayout();
+        settle();
+        View v = a.findViewById(id);
+        Rect r = new Rect();
+        assertTrue(a.getResources().getResourceEntryName(id) + " is not on screen with a size",
+                v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.P_BankCardAct;
@@ -14,7 +15,7 @@ import org.junit.Test;
 
 /**
  * Job 5: personal medical insurance of the id typed: bill -> confirm -> card -> password -> success;
- * then the insurance history of that number shows the year paid.
+ * then the insurance history of that number shows the year paid with the amount paid.
  */
 public class MedicalInsuranceTest extends FeeTestBase {
 
@@ -39,6 +40,7 @@ public class MedicalInsuranceTest extends FeeTestBase {
 
         P_FeeYBao_QuickFirstAct bill = follow(P_FeeYBao_QuickFirstAct.class);
         assertTrue(screen(bill), screen(bill).contains("个人医保"));
+        String due = ((TextView) bill.findViewById(R.id.p_pay_quick_first_jiaofei)).getText().toString();
         click(bill, R.id.p_pay_quick_first_next_btn);
         P_FeeYBao_QuickTwoAct confirm = follow(P_FeeYBao_QuickTwoAct.class);
         click(confirm, R.id.p_pay_quick_two_next_btn);
@@ -56,6 +58,7 @@ public class MedicalInsuranceTest extends FeeTestBase {
 
         click(bill, R.id.pay_walletz_transfer_result_next);
         P_FeeYB_HistoryQuery history = follow(P_FeeYB_HistoryQuery.class);
-        assertTrue(screen(history), screen(history).contains("足额缴费") && !screen(history).contains("欠缴"));
+        String years = screen(history);
+        assertTrue(years, years.contains("足额缴费") && !years.contains("欠缴") && years.contains(due));
     }
 }

@@ -1,11 +1,14 @@
 package com.sellatec.citywallet.fee;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.P_BankCardAct;
 import com.sellatec.citywallet.act.P_Fee_CityAct_New;
 import com.sellatec.citywallet.act.P_Fee_PayFeeAct;
@@ -19,7 +22,7 @@ import org.junit.Test;
 /**
  * Job 6 through the fee screens of job 4: fee kinds from the start-up reply -> traffic fines ->
  * city -> fines of the plate -> detail -> card -> password (a wrong one first: the server's
- * message) -> success.
+ * message) -> success; the plate's other fine stays due.
  */
 public class TrafficFineTest extends FeeTestBase {
 
@@ -61,6 +64,7 @@ public class TrafficFineTest extends FeeTestBase {
         clickItem((ListView) history.findViewById(R.id.traffic_historylist), 0);
         P_Fee_Traffic_Detail detail = follow(P_Fee_Traffic_Detail.class);
         assertTrue(screen(detail), screen(detail).contains("吉A88888"));
+        String sheet = ((TextView) detail.findViewById(R.id.fee_money_right_heating_tv00)).getText().toString();
         click(detail, R.id.fee_money_heating_btn);
 
         P_BankCardAct card = follow(P_BankCardAct.class);
@@ -80,5 +84,15 @@ public class TrafficFineTest extends FeeTestBase {
         click(pwd, R.id.fee_input_password_ok_btn);
         P_Fee_PaySucceedAct done = follow(P_Fee_PaySucceedAct.class);
         assertTrue(screen(done), screen(done).contains(CARD.substring(0, 4)));
+        click(done, R.id.pay_succeed_btn);
+        intentFor(AppMainForVip.class);
+
+        // the plate's other fine, a number of its own, is still due
+        click(first, R.id.p_pay_traffic_query_next);
+        ListView due = (ListView) follow(P_Fee_Traffic_History.class).findViewById(R.id.traffic_historylist);
+        assertEquals(1, due.getAdapter().getCount());
+        clickItem(due, 0);
+        P_Fee_Traffic_Detail other = follow(P_Fee_Traffic_Detail.class);
+        assertTrue(screen(other), screen(other).contains("吉A88888") && !screen(other).contains(sheet));
     }
 }

@@ -3,11 +3,14 @@ package com.sellatec.citywallet.fee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.water.Electricdetail;
+import com.sellatec.citywallet.water.Electricquery;
 import com.sellatec.citywallet.water.PayMainAct;
 import com.sellatec.citywallet.water.WaterTradeBillListAct;
 import com.sellatec.citywallet.water.Waterdetail;
@@ -18,19 +21,26 @@ import localserver.FeeFixture;
 
 import org.junit.Test;
 
-/** Job 1: water bill by account number -> detail -> confirm -> cashier; the paid bill in the records. */
+/**
+ * Job 1: water bill by account number -> detail -> confirm -> cashier; the paid bill in the records.
+ * The electricity bill of the card number typed.
+ */
 public class UtilityBillTest extends FeeTestBase {
+
+    /** From the utility tiles: the tile, the account number typed on its query screen, the bill. */
+    private static <T extends Activity> T bill(int tile, Class<? extends Activity> query, String number, Class<T> detail) {
+        loggedIn();
+        PayMainAct main = start(PayMainAct.class);
+        click(main, tile);
+        Activity q = follow(query);
+        type(q, R.id.reg3_orderid, number);
+        click(q, R.id.queryBtn);
+        return follow(detail);
+    }
 
     @Test
     public void waterBillIsConfirmedToTheCashierAndListedOncePaid() {
-        loggedIn();
-        PayMainAct main = start(PayMainAct.class);
-        click(main, R.id.water_layout);
-        Waterquery query = follow(Waterquery.class);
-        type(query, R.id.reg3_orderid, "3301002");
-        click(query, R.id.queryBtn);
-
-        Waterdetail detail = follow(Waterdetail.class);
+        Waterdetail detail = bill(R.id.water_layout, Waterquery.class, "3301002", Waterdetail.class);
         String bill = screen(detail);
         assertTrue(bill, bill.contains("长水号") && bill.contains("3301002") && bill.contains("欠费金额"));
         click(detail, R.id.commitPayBtn);
@@ -52,6 +62,13 @@ public class UtilityBillTest extends FeeTestBase {
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         Waterdetail paid = follow(Waterdetail.class);
         assertTrue(screen(paid), screen(paid).contains("已缴费") && screen(paid).contains("户号3301002"));
+    }
+
+    @Test
+    public void electricBillOfTheCardNumberTyped() {
+        Electricdetail detail = bill(R.id.ele_layout, Electricquery.class, "5502017", Electricdetail.class);
+        String bill = screen(detail);
+        assertTrue(bill, bill.contains("电卡号") && bill.contains("5502017") && bill.contains("欠费金额"));
     }
 
     @Test
