@@ -121,6 +121,7 @@ public final class CoreApi {
         LocalServer.method(Constantparams.method_register, CoreApi::registerUser);
         LocalServer.method(Constantparams.method_auth, CoreApi::login);
         LocalServer.method(Constantparams.method_logout, CoreApi::logout);
+        LocalServer.method(Constantparams.method_setPassword, CoreApi::setPassword);
         LocalServer.method(Constantparams.method_setPasswordEX, CoreApi::setPasswordEx);
         LocalServer.method(Constantparams.method_modifyPassword, CoreApi::modifyPassword);
         LocalServer.method(Constantparams.method_getProfile, CoreApi::getProfile);
@@ -246,6 +247,12 @@ public final class CoreApi {
     private static Object logout(LocalServer.Request r) throws LocalServer.ApiException {
         user(r);
         SESSIONS.remove(r.get("sessionid"));
+        return null;
+    }
+
+    /** Sets the password of the session's user (the bank's first login). */
+    private static Object setPassword(LocalServer.Request r) throws LocalServer.ApiException {
+        user(r).put("password", r.need("password"));
         return null;
     }
 

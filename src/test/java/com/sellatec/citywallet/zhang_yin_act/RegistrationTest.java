@@ -2,9 +2,11 @@ package com.sellatec.citywallet.zhang_yin_act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
@@ -12,6 +14,7 @@ import com.sellatec.citywallet.act.AppFirst;
 import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.NoticeAct;
 import com.sellatec.citywallet.login.AppLoginAct;
+import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.BankFixture;
@@ -104,5 +107,36 @@ public class RegistrationTest extends BankTestBase {
         assertEquals("1", SharedPreferencesUtil.getString(c, "bind_status"));
         tapRow(hub.findViewById(R.id.b1_first_act), 2);
         open(B2_firstAct.class);
+    }
+
+    @Test
+    public void aFirstLoginFromTheHubSetsThePasswordThenAuthorizesTheContract() {
+        String phone = "13811110014";
+        AppTest_start();
+        BankFixture.session(phone, ActUtil.digesPSW(PASSWORD));
+        B_firstAct hub = hub();
+        tapRow(hub.findViewById(R.id.b1_first_act), 2);
+        Intent toLogin = intentFor(AppLoginAct.class);
+        login(start(AppLoginAct.class, toLogin), phone, PASSWORD);
+        // the hub acts on result 1 with what the bank login's reply stores: level 2, first login, not bound
+        Context c = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setString(c, "level_no", "2");
+        SharedPreferencesUtil.setString(c, "is_first", "1");
+        SharedPreferencesUtil.setString(c, "bind_status", "0");
+        shadowOf(hub).receiveResult(toLogin, 1, new Intent());
+        Contract_SetPasswordAct set = open(Contract_SetPasswordAct.class);
+        type(set, R.id.contract_set_password_et, "p4x7n2w9");
+        type(set, R.id.contract_set_password_ok_et, "p4x7n2w9");
+        click(set, R.id.contract_set_password_btn);
+        open(Contract_AuthorizeAct.class);
+        assertEquals("登录密码设置成功", toast());
+        login(start(AppLoginAct.class), phone, "p4x7n2w9");
+    }
+
+    private static void login(AppLoginAct login, String phone, String password) {
+        type(login, R.id.at_login_et_phone_num, phone);
+        type(login, R.id.at_login_et_password, password);
+        click(login, R.id.at_login_btn_login);
+        waitFor("logged in", login::isFinishing);
     }
 }
