@@ -112,6 +112,9 @@ public class AppLoginAct extends SMallAppFrameAct {
 					SharedPreferencesUtil.setString(AppLoginAct.this, "sessionid", JsonUtil.getString(data, "sessionid"));
 					SharedPreferencesUtil.setString(AppLoginAct.this, "is_open_paycard", is_open_paycard);
 					SharedPreferencesUtil.setString(AppLoginAct.this, "totp_key", JsonUtil.getString(data, "totp_key"));
+					SharedPreferencesUtil.setString(AppLoginAct.this, "level_no", JsonUtil.getString(data, "level_no"));
+					SharedPreferencesUtil.setString(AppLoginAct.this, "is_first", JsonUtil.getString(data, "is_first"));
+					SharedPreferencesUtil.setString(AppLoginAct.this, "bind_status", JsonUtil.getString(data, "bind_status"));
 					if(!"0".equals(is_open_paycard)){
 						String wallet = JsonUtil.getString(data, "wallet");//钱包信息
 						String password = JsonUtil.getString(wallet, "offline_password");
@@ -127,7 +130,8 @@ public class AppLoginAct extends SMallAppFrameAct {
 						intent.putExtra("statue", Integer.valueOf(is_open_paycard));//钱包的开通状态
 					}
 					intent.putExtra("needRefresh", true);//开通状态变化的监听通知
-					if(getIntent().getIntExtra(KEY_FROM_ACT, FROM_ACT_NONE) == FROM_ACT_MY_WALLET){
+					int from = getIntent().getIntExtra(KEY_FROM_ACT, FROM_ACT_NONE);
+					if(from == FROM_ACT_MY_WALLET || from == FROM_ACT_BANK){
 						setResult(1, intent);
 					}else if(getIntent().hasExtra("changeUser")) {
 						setResult(2, intent);

@@ -14,7 +14,6 @@ import com.sellatec.citywallet.act.AppFirst;
 import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.NoticeAct;
 import com.sellatec.citywallet.login.AppLoginAct;
-import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.BankFixture;
@@ -52,26 +51,31 @@ public class RegistrationTest extends BankTestBase {
         click(two, next);
     }
 
-    @Test
-    public void registerOnlineWithABankCardThenResetTheForgottenPassword() {
-        String card = "6217990000001101";
-        String phone = "13811110012";
-        BankFixture.card(card, "褚十六", "220102198707071234", "369258", "10.00");
+    /** 注册 from the notice screen: terms, card and holder, the phone's code, a password. */
+    private static void registerOnline(String card, String pin, String idNo, String name, String phone, String password) {
         AppTest_start();
         NoticeAct notice = start(NoticeAct.class);
         click(notice, R.id.app_main_group_btn);
         Other_RegisterServerAct terms = open(Other_RegisterServerAct.class);
         assertTrue(texts(terms).contains("手机银行服务协议"));
         click(terms, R.id.other_register_server_button_next);
-        cardAndHolder(open(Other_RegisterOneAct.class), card, "369258", "220102198707071234", "褚十六", R.id.register_three_next_btn);
+        cardAndHolder(open(Other_RegisterOneAct.class), card, pin, idNo, name, R.id.register_three_next_btn);
         phone(open(Other_RegisterTwoAct.class), phone, R.id.register_two_next_btn);
         Other_RegisterFourAct four = open(Other_RegisterFourAct.class);
-        type(four, R.id.register_four_set_et, "k8s3m9q2");
-        type(four, R.id.register_four_ok_pwd_et, "k8s3m9q2");
+        type(four, R.id.register_four_set_et, password);
+        type(four, R.id.register_four_ok_pwd_et, password);
         click(four, R.id.register_four_next_btn);
         dialogWith(R.id.pay_dialog_button_ok).findViewById(R.id.pay_dialog_button_ok).performClick();
         Other_RegisterFinishAct finish = open(Other_RegisterFinishAct.class);
         assertTrue(texts(finish).contains("注册成功"));
+    }
+
+    @Test
+    public void registerOnlineWithABankCardThenResetTheForgottenPassword() {
+        String card = "6217990000001101";
+        String phone = "13811110012";
+        BankFixture.card(card, "褚十六", "220102198707071234", "369258", "10.00");
+        registerOnline(card, "369258", "220102198707071234", "褚十六", phone, "k8s3m9q2");
         assertTrue(BankFixture.user(phone, "usercode") != null);
         assertEquals("2", BankFixture.user(phone, "level_no"));
         String registered = (String) BankFixture.user(phone, "password");
@@ -112,18 +116,14 @@ public class RegistrationTest extends BankTestBase {
     @Test
     public void aFirstLoginFromTheHubSetsThePasswordThenAuthorizesTheContract() {
         String phone = "13811110014";
-        AppTest_start();
-        BankFixture.session(phone, ActUtil.digesPSW(PASSWORD));
+        BankFixture.card("6217990000001401", "蒋十八", "220102198909091234", "258369", "10.00");
+        registerOnline("6217990000001401", "258369", "220102198909091234", "蒋十八", phone, "k8s3m9q2");
         B_firstAct hub = hub();
         tapRow(hub.findViewById(R.id.b1_first_act), 2);
         Intent toLogin = intentFor(AppLoginAct.class);
-        login(start(AppLoginAct.class, toLogin), phone, PASSWORD);
-        // the hub acts on result 1 with what the bank login's reply stores: level 2, first login, not bound
-        Context c = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtil.setString(c, "level_no", "2");
-        SharedPreferencesUtil.setString(c, "is_first", "1");
-        SharedPreferencesUtil.setString(c, "bind_status", "0");
-        shadowOf(hub).receiveResult(toLogin, 1, new Intent());
+        AppLoginAct login = start(AppLoginAct.class, toLogin);
+        login(login, phone, "k8s3m9q2");
+        shadowOf(hub).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Contract_SetPasswordAct set = open(Contract_SetPasswordAct.class);
         type(set, R.id.contract_set_password_et, "p4x7n2w9");
         type(set, R.id.contract_set_password_ok_et, "p4x7n2w9");
