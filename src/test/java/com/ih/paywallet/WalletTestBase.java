@@ -17,12 +17,9 @@ import com.ih.paywallet.act.WalletCaptureActivity;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
 
 import com.sellatec.citywallet.AppTest;
-import com.sellatec.citywallet.act.AppFirst;
-import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.util.ActUtil;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
-import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 
 import localserver.WalletFixture;
 
@@ -54,13 +51,6 @@ public abstract class WalletTestBase extends AppTest {
         loggedIn(phone);
         WalletFixture.wallet(phone, name, idNo, ActUtil.encryptForMD5(PAY_PWD), cents);
         SharedPreferencesUtil.setString(ctx(), "is_open_paycard", "1");
-    }
-
-    /** The program's start: the splash's init reply brings the key that payment passwords are sent under. */
-    protected static void started() {
-        start(AppFirst.class);
-        follow(AppHomeAct.class);
-        follow(AppMainForVip.class);
     }
 
     /** Reads the card's QR code (card number and CVN) on the prepaid card screen with the scanner. */

@@ -15,6 +15,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.sellatec.citywallet.act.AppFirst;
+import com.sellatec.citywallet.act.AppMainForVip;
+import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
+
 import localserver.LocalServer;
 
 import org.junit.Before;
@@ -51,6 +55,13 @@ public abstract class AppTest {
         T a = Robolectric.buildActivity(c, i).setup().get();
         idle();
         return a;
+    }
+
+    /** The program's start: launcher, splash (init, fee kinds, version check), home screen. */
+    protected static AppMainForVip started() {
+        start(AppFirst.class);
+        follow(AppHomeAct.class);
+        return follow(AppMainForVip.class);
     }
 
     /** The next activity the app asked the system for, or null. */

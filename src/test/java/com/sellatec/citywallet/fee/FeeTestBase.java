@@ -9,9 +9,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.sellatec.citywallet.AppTest;
-import com.sellatec.citywallet.act.AppFirst;
-import com.sellatec.citywallet.act.AppMainForVip;
-import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -32,9 +29,7 @@ public abstract class FeeTestBase extends AppTest {
     /** Every module is opened from the home screen, which the user reaches from the launcher. */
     @Before
     public void home() {
-        start(AppFirst.class);
-        follow(AppHomeAct.class);
-        follow(AppMainForVip.class);
+        started();
         while (nextIntent() != null) {
             // what the home screen asked for on its own is not followed
         }

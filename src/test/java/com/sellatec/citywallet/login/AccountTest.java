@@ -13,12 +13,10 @@ import android.widget.TextView;
 import com.ih.mallstore.util.PromptUtil;
 import com.sellatec.citywallet.AppTest;
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.act.AppFirst;
 import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.Center_MainAct;
 import com.sellatec.citywallet.act.Center_Profile;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
-import com.sellatec.citywallet.zhang_yin_act.AppHomeAct;
 import com.sellatec.citywallet.zhang_yin_act.ErrorAct;
 
 import localserver.CoreFixture;
@@ -33,9 +31,7 @@ public class AccountTest extends AppTest {
 
     /** From the launcher to the home screen, then the personal centre. */
     private static Center_MainAct centre() {
-        start(AppFirst.class);
-        follow(AppHomeAct.class);
-        AppMainForVip home = follow(AppMainForVip.class);
+        AppMainForVip home = started();
         click(home, R.id.vip_center);
         return follow(Center_MainAct.class);
     }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellatec.citywallet.AppTest;
-import com.sellatec.citywallet.act.AppFirst;
-import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.time.Duration;
@@ -33,9 +31,7 @@ public abstract class BankTestBase extends AppTest {
 
     /** The program's start (the init reply brings the bank's public key), then the state after a login. */
     protected static void startedAndLoggedIn(String phone) {
-        start(AppFirst.class);
-        follow(AppHomeAct.class);
-        follow(AppMainForVip.class);
+        started();
         Context c = RuntimeEnvironment.getApplication();
         String sid = BankFixture.session(phone, PASSWORD);
         SharedPreferencesUtil.setSessionid(c, sid);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
-import com.sellatec.citywallet.act.AppFirst;
 import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.act.NoticeAct;
 import com.sellatec.citywallet.login.AppLoginAct;
@@ -23,12 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: online registration with a bank card, the forgotten password, the contract authorization. */
 public class RegistrationTest extends BankTestBase {
-
-    private static void AppTest_start() {
-        start(AppFirst.class);
-        follow(AppHomeAct.class);
-        follow(AppMainForVip.class);
-    }
 
     /** Card number and PIN, then the holder's ID and name. */
     private static void cardAndHolder(Activity one, String card, String pin, String idNo, String name, int next) {
@@ -53,7 +46,7 @@ public class RegistrationTest extends BankTestBase {
 
     /** 注册 from the notice screen: terms, card and holder, the phone's code, a password. */
     private static void registerOnline(String card, String pin, String idNo, String name, String phone, String password) {
-        AppTest_start();
+        started();
         NoticeAct notice = start(NoticeAct.class);
         click(notice, R.id.app_main_group_btn);
         Other_RegisterServerAct terms = open(Other_RegisterServerAct.class);
