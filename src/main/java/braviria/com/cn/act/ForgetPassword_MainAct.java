@@ -316,12 +316,11 @@ public class ForgetPassword_MainAct extends HotelAppFrameAct {
 			mContentLayout.removeAllViews();
 			setThreeView();
 			mTwoIv.setImageResource(R.drawable.app_fee_point);
-			// The listener is removed, not just made unclickable, so step two's button stays dead
-			// while step three is shown; going back calls setClickable(true) but does not
-			// re-attach a listener.
-			mTwoIv.setOnClickListener(null);
+			// Step two's button is made unclickable while step three is shown; going back calls
+			// setClickable(true) and its listener is still attached.
+			mTwoIv.setClickable(false);
 			mThreeIv.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
-			mThreeIv.setClickable(true);
+			mThreeIv.setClickable(false);
 		}else if(Constantparams.method_setPassword.equals(reqUrl)){
 			// The toast is shown after finish() is called; finish() only schedules the activity to
 			// close, so the toast still appears.
