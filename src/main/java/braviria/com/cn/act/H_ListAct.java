@@ -213,12 +213,14 @@ public class H_ListAct extends HotelAppFrameAct {
 
 	/**
 	 * The layout has no size during onCreate, so the selection panel is captured here, once the
-	 * window has focus. initFold runs again on every focus change.
+	 * window has focus. initFold runs only on the first focus change.
 	 */
 	@Override 
 	public void onWindowFocusChanged(boolean hasFocus){ 
 		super.onWindowFocusChanged(hasFocus); 
-		initFold();
+		if (fold == null) {
+			initFold();
+		}
 		} 
 
 	private class ClickLister implements View.OnClickListener, ExpandableListView.OnChildClickListener,
@@ -623,12 +625,14 @@ public class H_ListAct extends HotelAppFrameAct {
 			final String urlimg = hotelList.get(position).getPicUrl();
 			
 			final ViewHolder holder = vh;
+			holder.hotel_picture.setTag(Integer.valueOf(position));
 			Bitmap cachedImage = asyncImageLoader.loadDrawable(
 					H_ListAct.this,urlimg,
 					              new DrawableCache.ImageCallback() {
 						public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
 							Log.i("test", "pic loaded");
-							if(imageDrawable!=null&&hotelList.get(position).getPicUrl()!=""){
+							if(imageDrawable!=null&&hotelList.get(position).getPicUrl()!=""
+									&&Integer.valueOf(position).equals(holder.hotel_picture.getTag())){
 								holder.hotel_picture.setImageBitmap(imageDrawable);
 							}
 						}
@@ -638,6 +642,7 @@ public class H_ListAct extends HotelAppFrameAct {
 			if (cachedImage != null&&hotelList.get(position).getPicUrl()!="") {
 				vh.hotel_picture.setImageBitmap(cachedImage);
 			} else {
+				vh.hotel_picture.setImageBitmap(null);
 				vh.hotel_picture.setBackgroundResource(R.drawable.list_defaultimg);
 			}
 
