@@ -252,16 +252,15 @@ public class H_ListDetailAct extends HotelAppFrameAct
 					tv_departmentTime.setText(date + "");
 					getHotelDetailBean.setCheckOutDate(date);
 				
-					// Only the day part (characters 8 to 10) is compared, which assumes the stored
+					// Year, month and day are compared together, which assumes the stored
 					// check-in date has the form yyyy-MM-dd with a two-digit day. A shorter string
-					// throws here, and a check-out in a later month with a smaller day number is
-					// reported as earlier than check-in.
-					String indate = getHotelDetailBean.getCheckInDate().substring(8, 10);
-					int inDay=Integer.valueOf(indate);
+					// throws here.
+					String indate = getHotelDetailBean.getCheckInDate();
+					int inDay=Integer.valueOf(indate.substring(0, 4))*10000+Integer.valueOf(indate.substring(5, 7))*100+Integer.valueOf(indate.substring(8, 10));
 					// The day comes straight from the calendar listener, so a single-digit day
 					// such as "5" still parses to 5. It is the stored check-in string that must be
 					// zero-padded for the substring above.
-					int outDay=Integer.valueOf(day);
+					int outDay=Integer.valueOf(year)*10000+Integer.valueOf(month)*100+Integer.valueOf(day);
 					if(inDay>outDay){
 						Toast.makeText(H_ListDetailAct.this, "入住日期晚于离店日期", Toast.LENGTH_LONG).show();
 					}else{
@@ -649,6 +648,7 @@ public class H_ListDetailAct extends HotelAppFrameAct
 					if (imageDrawable != null && !"".equals(roomsList.get(groupPosition).getPicUrl()))
 					{
 						h_pic.setImageBitmap(imageDrawable);
+						h_pic.setVisibility(View.VISIBLE);
 					}
 				}
 			});
@@ -657,8 +657,8 @@ public class H_ListDetailAct extends HotelAppFrameAct
 				h_pic.setImageBitmap(cachedImage);
 			} else
 			{
-				// When there is no cached image the view is hidden, and a later callback sets the
-				// bitmap without making it visible again.
+				// When there is no cached image the view is hidden until a later callback sets the
+				// bitmap and makes it visible again.
 				h_pic.setVisibility(View.GONE);
 			}
 
