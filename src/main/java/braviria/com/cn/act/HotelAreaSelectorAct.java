@@ -143,9 +143,9 @@ public class HotelAreaSelectorAct extends HotelAppFrameAct {
 		// business-area names and partial input; back() uses it to decide between zone and
 		// business area.
 		String id = MatchCityFailer;
-		// Matching starts at index 1, so the first zone entry is never matched; when a name
-		// appears more than once, the last match wins.
-		for (int i = 1; i < zoneLists.size(); i++) {
+		// Matching covers every zone entry; when a name appears more than once, the last match
+		// wins.
+		for (int i = 0; i < zoneLists.size(); i++) {
 			if (str.equals((zoneLists.get(i).getgeoName()))) {
 				id = zoneLists.get(i).getgeo_Id();
 			}
@@ -207,15 +207,15 @@ public class HotelAreaSelectorAct extends HotelAppFrameAct {
 			if (sel_areaID.equals(MatchCityFailer)) {
 				reqBean.setXingZheng(false);
 				reqBean.setShangQuang(true);
-				if(reqBean.isXingZheng()){
+				if(reqBean.isShangQuang()){
 					
-					reqBean.setZoneID(""+sel_areaID);
+					reqBean.setBussinessID(sel_areaname);
 				}
 			} else {
 				reqBean.setXingZheng(true);
 				reqBean.setShangQuang(false);
-				if(reqBean.isShangQuang()){
-					reqBean.setBussinessID(sel_areaname);
+				if(reqBean.isXingZheng()){
+					reqBean.setZoneID(""+sel_areaID);
 				}
 			}
 			// The bean must go back under the same extra key it arrived with, because the caller
