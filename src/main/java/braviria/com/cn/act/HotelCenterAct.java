@@ -74,17 +74,19 @@ public class HotelCenterAct extends HotelAppFrameAct{
 			if (!jsonMessage.isError()) {
 				httpCallback(methord, json);
 			} else {
-				// The error dialog is built once and then reused, so a later server error shows
-				// the first error's message again.
-				if (dialog == null) {
-					dialog = new Pay_DialogAct(HotelCenterAct.this, 0, 0, null,
-							jsonMessage.getMessage(), new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dialog.dismiss();
-						}
-					});
+				// Any earlier error dialog is thrown away and a new one built, so the message
+				// shown is always the current one.
+				if (dialog != null) {
+					dialog.dismiss();
+					dialog = null;
 				}
+				dialog = new Pay_DialogAct(HotelCenterAct.this, 0, 0, null,
+						jsonMessage.getMessage(), new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+					}
+				});
 				dialog.show();
 			}
 			if (mPrgDlg != null) {
