@@ -42,8 +42,8 @@ private ReqHotelListBean reqBean;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hotel_city_list);
-		// initData starts the request before initView builds the adapter, but the reply only
-		// reassigns the field.
+		// initData starts the request before initView builds the adapter; the reply refills the
+		// list the adapter holds.
 		initData();
 		initView();
 	}
@@ -60,8 +60,8 @@ private void initView() {
 	ClickLister l=new ClickLister();
 	
 	mListView= (ListView)findViewById(R.id.hotel_city_list_lv);
-	// The adapter keeps the list it is given here; httpCallback later assigns a new list to the
-	// field, so the adapter still shows the original, empty list.
+	// The adapter keeps the list it is given here; httpCallback later refills that same list and
+	// notifies the adapter.
 	mListView.setAdapter(new CityAdapter(cityList));
 	mListView.setOnItemClickListener(l);
 	
@@ -72,7 +72,12 @@ public void httpCallback(String reqUrl, String result) {
 	try {
 		limitTimeCityListBean = JsonHotelUtil
 				.getLimitTimeCityListJson(result);
-		cityList=limitTimeCityListBean.getLimitTimeCityInfoList();
+		List<LimitTimeCityInfoBean> list=limitTimeCityListBean.getLimitTimeCityInfoList();
+		cityList.clear();
+		if(list!=null){
+			cityList.addAll(list);
+		}
+		((BaseAdapter)mListView.getAdapter()).notifyDataSetChanged();
 
 	} catch (GlbsHttpRequestFailureException e) {
 		e.printStackTrace();
