@@ -10,7 +10,7 @@ import braviria.com.cn.bean.GetHotelDetailBean;
 
 /**
  * Reads the detail bean and runs a task that shows a non-cancelable progress dialog;
- * doInBackground always returns 200, and onPostExecute leaves the dialog open.
+ * doInBackground always returns 200, and onPostExecute dismisses the dialog.
  */
 public class HotelDetailMapAct extends HotelAppFrameAct {
 
@@ -74,6 +74,7 @@ public class HotelDetailMapAct extends HotelAppFrameAct {
 
 		@Override
 		protected void onPostExecute(Integer status) {
+			dialog.dismiss();
 
 		}
 	}
