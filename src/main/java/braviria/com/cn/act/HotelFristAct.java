@@ -443,6 +443,9 @@ public class HotelFristAct extends HotelAppFrameAct{
 		findViewById(R.id.center_check_in_time_layout).setOnClickListener(click);
 		findViewById(R.id.center_leave_time_layout).setOnClickListener(click);
 		findViewById(R.id.right_destination_layout).setOnClickListener(click);
+		findViewById(R.id.left_any_price_layout).setOnClickListener(click);
+		findViewById(R.id.center_any_price_layout).setOnClickListener(click);
+		findViewById(R.id.right_any_price_layout).setOnClickListener(click);
 
 		findViewById(R.id.left_query_btn).setOnClickListener(click);
 		findViewById(R.id.center_query_btn).setOnClickListener(click);
@@ -766,10 +769,10 @@ public class HotelFristAct extends HotelAppFrameAct{
 			case R.id.left_query_btn:
 				reqBean.setCityName(left_city_tv.getText().toString());
 				// In book again mode, the previously ordered hotel's detail is opened directly
-				// with this page's default dates, not a list search.
+				// with the dates held in reqBean, not a list search.
 				if (reqBean.isBookAgain()) {
 					String url = ActUtil.getURL(Constantparams.GetHotelDetail,
-							JsonReq.getHotelDetailListByIdsReq(checkInDate, checkOutDate, reqBean.getGetHotelOrderPartnerBean().getHotelId()));
+							JsonReq.getHotelDetailListByIdsReq(reqBean.getCheckInDate(), reqBean.getCheckOutDate(), reqBean.getGetHotelOrderPartnerBean().getHotelId()));
 					FinalHttp fh = new FinalHttp();
 					AjaxParams ap = new AjaxParams();
 					getAjaxCallBack.setCancalHttp(false);
@@ -873,8 +876,12 @@ public class HotelFristAct extends HotelAppFrameAct{
 	protected void onDestroy() {
 		runCount = 0;
 		LogUtil.e("frist", "onDestroy");
-		// Stopping the bound service and resetting runCount lets the next instance rebind and
-		// register the receiver afresh.
+		// Unbinding and stopping the service and resetting runCount lets the next instance rebind
+		// and register the receiver afresh.
+		if (mConnection != null) {
+			getApplicationContext().unbindService(mConnection);
+			mConnection = null;
+		}
 		if (mMapService!=null){
 			mMapService.stopSelf();
 		}
@@ -1079,7 +1086,8 @@ public class HotelFristAct extends HotelAppFrameAct{
 						// moved to check-in plus one. On the month's last day it rolls to the 1st
 						// of the next month, for example 2015-01-31 becomes 2015-02-01, and after
 						// December it rolls to January of the next year.
-						if (Integer.valueOf(mDay) >= Integer.valueOf(out_day_tv.getText().toString())
+						if ((Integer.parseInt(month) == Integer.parseInt(out_month_tv.getText().toString().substring(0, 2))
+								&& Integer.valueOf(mDay) >= Integer.valueOf(out_day_tv.getText().toString()))
 								|| Integer.valueOf(into_month_tv.getText().toString().substring(0, 2)) > Integer.valueOf(out_month_tv.getText().toString().substring(0, 2))) {
 							int newDay = Integer
 									.valueOf(mDay) + 1;
@@ -1123,7 +1131,8 @@ public class HotelFristAct extends HotelAppFrameAct{
 						center_into_month_tv.setText(String.valueOf(month) + "月");
 						otherCheckInDate = year + "-" + month + "-" + mDay;
 						center_into_weekday_tv.setText(getWeek(otherCheckInDate));
-						if (Integer.valueOf(mDay) >= Integer.valueOf(center_out_day_tv.getText().toString())
+						if ((Integer.parseInt(month) == Integer.parseInt(center_out_month_tv.getText().toString().substring(0, 2))
+								&& Integer.valueOf(mDay) >= Integer.valueOf(center_out_day_tv.getText().toString()))
 								|| Integer.valueOf(center_into_month_tv.getText().toString().substring(0,2)) > Integer.valueOf(center_out_month_tv.getText().toString().substring(0,2))) {
 							int newDay = Integer.valueOf(mDay) + 1;
 							int newMonth = Integer.valueOf(month);
