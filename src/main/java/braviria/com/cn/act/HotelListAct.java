@@ -166,8 +166,8 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
 	                } else {
 	                    _setTitle("共0家,请更改搜索条件！");
 	                }
-	                // Baidu coordinates are requested for the whole new list. Because isClickMore
-	                // is false here, the reply is applied to hotelList.
+	                // Baidu coordinates are requested for the whole new list. Because the list sent
+	                // is not newList, the reply is applied to hotelList.
 	                initBaiDuPosition(hotelList);
 	                mInfoLv.setAdapter(infoLvAdapter);
 	                sortChange=false;
@@ -1208,6 +1208,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
          }
      };
      private ArrayList<JSONObject> baiduPoints=new ArrayList<JSONObject>();
+     private boolean baiduForNewList = false;
      private AjaxCallBack getAjaxCallBackBaiDu=new AjaxCallBack<Object>(){
     	@Override
          public void onSuccess(Object t,String url) {
@@ -1229,7 +1230,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
                 }
              	// Points follow the order of the list that was sent: newList after an appended
              	// page, otherwise hotelList.
-             	if(isClickMore){
+             	if(baiduForNewList){
              		setBaiDuPosition(baiduPoints, newList);
              	}else{
              		setBaiDuPosition(baiduPoints, hotelList);
@@ -1248,6 +1249,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
     	// Coordinates of all hotels are sent in one request as comma-separated lists. For example,
     	// two hotels at longitudes 116.1 and 116.2 give x=116.1,116.2, in list order.
     	String url = "http://api.map.baidu.com/ag/coord/convert?from=2&to=4";
+    	baiduForNewList = (hotels == newList);
     	String bai_x = "";
     	String bai_y = "";
     	// A null list sends nothing. An empty list still sends a request with empty x and y.
