@@ -64,6 +64,7 @@ public class HotelMapLactionAct extends HotelAppFrameAct {
 
 		@Override
 		protected void onPostExecute(Integer result) {
+			dialog.dismiss();
 			
 		}
 	}
