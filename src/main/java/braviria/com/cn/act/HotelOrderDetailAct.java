@@ -209,10 +209,13 @@ public class HotelOrderDetailAct extends  HotelAppFrameAct {
 		String checkInDate = sdf.format( acall.getTime()); 
 		acall.add(Calendar.DAY_OF_YEAR, 1); 
 		String checkOutDate  = sdf.format( acall.getTime());  
-		// acall was already moved forward one day, so nowTime is tomorrow at the current clock
-		// time. The arrival date parses to midnight, so any arrival of today or earlier counts as
-		// older. For example, an arrival of today at 00:00 is still earlier than tomorrow at the
-		// current time, so it is replaced.
+		// acall was already moved forward one day and is set to midnight, so nowTime is tomorrow
+		// at 00:00. The arrival date parses to midnight, so any arrival of today or earlier counts
+		// as older, while an arrival of tomorrow is kept.
+		acall.set(Calendar.HOUR_OF_DAY, 0);
+		acall.set(Calendar.MINUTE, 0);
+		acall.set(Calendar.SECOND, 0);
+		acall.set(Calendar.MILLISECOND, 0);
 		long nowTime = acall.getTime().getTime(); 
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");  
 		String dateString = orderPartnerBean.getArriveDate();  
