@@ -215,17 +215,18 @@ public class HotelOrderListAct extends HotelAppFrameAct{
 			if (!jsonMessage.isError()) {
 				httpCallback(methord, (String) t);
 			} else {
-				// The error dialog is built only once. Later errors show the same instance with
-				// the message it was first built with.
-				if (dialogNew == null) {
-					dialogNew = new Pay_DialogAct(HotelOrderListAct.this, 0, 0,null, jsonMessage.getMessage(), new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							dialogNew.dismiss();
-						}
-					});
+				// Each error replaces any existing dialog, so the newest message is always the one
+				// shown.
+				if (dialogNew != null) {
+					dialogNew.dismiss();
 				}
+				dialogNew = new Pay_DialogAct(HotelOrderListAct.this, 0, 0,null, jsonMessage.getMessage(), new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						dialogNew.dismiss();
+					}
+				});
 				dialogNew.show();
 			}
 			
@@ -313,6 +314,7 @@ public class HotelOrderListAct extends HotelAppFrameAct{
 			setIntent(intent);
 			//从接口获得数据
 			initData();
+			lv_order.setAdapter(new OrderAdapter(ordersList));
 		} else if (reqUrl.equals(Constantparams.GetHotelDetail)) {
 			// 酒店详情请求不做处理
 		} else {
