@@ -378,12 +378,16 @@ public class HotelUserInfoAct extends HotelAppFrameAct {
 			}
 		} catch (GlbsServerReturnCodeFaitureError e) {
 			e.printStackTrace();
+			Toast.makeText(HotelUserInfoAct.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 		} catch (GlbsHttpRequestFailureException e) {
 			e.printStackTrace();
+			Toast.makeText(HotelUserInfoAct.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 		} catch (GlbsServerReturnJsonError e) {
 			e.printStackTrace();
+			Toast.makeText(HotelUserInfoAct.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(HotelUserInfoAct.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 		}
 
 	}
