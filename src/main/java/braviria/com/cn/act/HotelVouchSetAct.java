@@ -139,7 +139,7 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 					card.setNo(cardNumSined);
 					card.setcardCVV(et_cardCVV.getText().toString().trim());
 					card.setcardYear(et_cardYouXiao.getText().toString().trim().substring(0, 4));
-					card.setcardMonth(et_cardYouXiao.getText().toString().trim().substring(5, 6));
+					card.setcardMonth(et_cardYouXiao.getText().toString().trim().substring(5).replaceAll("\\D", ""));
 					card.setcardHolderName(et_cardUserName.getText().toString().trim());
 					card.setcardIdNo(et_cardUserID.getText().toString().trim());
 					card.setcardIdType(cardIdType + "");
