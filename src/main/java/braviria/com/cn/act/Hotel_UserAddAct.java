@@ -166,14 +166,15 @@ public class Hotel_UserAddAct extends HotelAppFrameAct {
                         String str = mUsernameEt.getText().toString().trim();
                         ActUtil.addCommUser(Hotel_UserAddAct.this, str);
                         addCustomerInfo(str);
-                        // After the name is stored locally the list is rebuilt from the local
-                        // store, so earlier selections on existing beans are lost and all entries
-                        // show unselected.
+                        // After the name is stored locally the list is rebuilt from the server
+                        // list or the local store, as initNames chooses, so earlier selections on
+                        // existing beans are lost and all entries show unselected.
+                        ArrayList<UserInfoBean> rebuilt = initNames();
                         mUserInfoBeanList.clear();
                         // The adapter keeps a reference to this same list object, so clear plus
                         // addAll is needed; assigning a new list would leave the adapter showing
                         // old rows.
-                        mUserInfoBeanList.addAll(initNameLocal());
+                        mUserInfoBeanList.addAll(rebuilt);
                         LogUtil.e("arrayList", "" + mUserInfoBeanList.toString());
                         myAdapter.notifyDataSetChanged();
                         lay1.setVisibility(View.VISIBLE);
