@@ -184,9 +184,9 @@ public class Hotel_UserSelectAct extends HotelAppFrameAct {
 				intent.setClass(Hotel_UserSelectAct.this, Hotel_UserAddAct.class);
 				startActivityForResult(intent, SEND_SMS_REQUEST);
 			} else if (viewId == R.id.app_right_imagebtn) {
-				// Selected entries are appended to the incoming selected list, which also held the
-				// passed-in passengers, so a passenger both passed in and still selected is
-				// counted twice; this list is also null if no "passenger" extra came in.
+				// The selected list is rebuilt from the entries currently selected, so each
+				// passenger is counted once per confirm.
+				mUserInfoSelecteList = new ArrayList<UserInfoBean>();
 				for (UserInfoBean bean : mUserInfoBeanList) {
 					if (bean.isSelected()) {
 						mUserInfoSelecteList.add(bean);
