@@ -156,6 +156,7 @@ public class VouchSetPayAct extends HotelAppFrameAct{
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.vouch_set_pay_btn: //点击支付按钮
+				asyncTask = new HttpHotelReqAsyncTask(VouchSetPayAct.this, VouchSetPayAct.this);
 				asyncTask.execute(
 						Constantparams.GenerateHotelOrder,
 						JsonReq.generateHotelOrder(VouchSetPayAct.this, "190000000004111018",
