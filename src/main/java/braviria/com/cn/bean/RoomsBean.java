@@ -1,10 +1,14 @@
 package braviria.com.cn.bean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 public class RoomsBean implements Serializable {
     public static final String Intent_Key = "社区参数bean";
@@ -72,7 +76,8 @@ public class RoomsBean implements Serializable {
     private ValueAddBean ValueAddBean;
     private PayTypeBean payTypeBean;
 
-    private JSONArray GuestNames;
+    private transient JSONArray GuestNames;
+    private String GuestNamesJson;
     private CreditCardBean cardObj = null;
     private String RoomCount = "";
     private String ArriveDate = "";
@@ -98,6 +103,22 @@ public class RoomsBean implements Serializable {
 
     public void setGuestNames(JSONArray guestNames) {
         GuestNames = guestNames;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        GuestNamesJson = GuestNames == null ? null : GuestNames.toString();
+        out.defaultWriteObject();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        if (GuestNamesJson != null) {
+            try {
+                GuestNames = new JSONArray(GuestNamesJson);
+            } catch (JSONException e) {
+                throw new IOException(e.getMessage());
+            }
+        }
     }
 
 
