@@ -8,6 +8,7 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.http.client.methods.HttpPost;
 
@@ -24,6 +25,7 @@ public class HotelHttpHandler
 	private static HotelHttpHandler httpHandler=new HotelHttpHandler();
 	private ThreadWithMessageHandle threadWithMsg=null;//网络请求线程
 	private Handler threadHandler=null;
+	private final CountDownLatch handlerReady=new CountDownLatch(1);//工作线程handler创建完成
 	private Looper myLooper=null;
 	private Map<String, TaskItem> taskMap=new HashMap<String, TaskItem>();//保存任务
 	private String allChar="0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";//随机id使用的字符集
@@ -32,6 +34,11 @@ public class HotelHttpHandler
 	private HotelHttpHandler(){
 		threadWithMsg=new ThreadWithMessageHandle();
 		threadWithMsg.start();
+		try {
+			handlerReady.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		
 	}
 	public static HotelHttpHandler getHttpHandler(){
@@ -159,6 +166,7 @@ public class HotelHttpHandler
 				}
 			};
 			
+			handlerReady.countDown();
 			Looper.loop();
 		}
 	}
