@@ -570,6 +570,9 @@ public final class ActUtil {
 
 				int start = strber.indexOf("[");
 				int end = strber.indexOf("]", start + 1);
+				if (start < 0 || end < 0) {
+					return "203.0.113.10";
+				}
 
 				String mobileIp = strber.substring(start + 1, end);
 				LogUtil.e("actutil", "获得手机地址mobileIp：" + mobileIp);
@@ -880,7 +883,7 @@ public final class ActUtil {
 			// 都不需要担保
 			if (vouch.getIsRoomCountVouch().equals("false")
 					&& vouch.getIsArriveTimeVouch().equals("false")) {
-				result = true;
+				result = false;
 			}
 			// 都需要担保
 			else if (vouch.getIsRoomCountVouch().equals("true")
