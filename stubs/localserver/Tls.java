@@ -33,7 +33,7 @@ final class Tls {
 
     /** The https hosts of the code. */
     private static final String[] HOSTS = {"kyfw.12306.cn", "dynamic.12306.cn", "12306.php10086.com", "api.douban.com",
-            "mobile.wallet-host.example", "mobile.bank.example", "localhost"};
+            "api.elong.com", "mobile.wallet-host.example", "mobile.bank.example", "localhost"};
     private static final char[] PASS = "localserver".toCharArray();
 
     private static SSLContext server;

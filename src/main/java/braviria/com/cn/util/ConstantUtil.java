@@ -14,7 +14,7 @@ import com.sellatec.citywallet.util.LogUtil;
 public final class ConstantUtil {
 
 	/** The OpenAPI endpoint. */
-	public static String Localhost = "http://api.elong.com/rest?";
+	public static String Localhost = "https://api.elong.com/rest?";
 	/** Put between the endpoint and the fields of a plain call. */
 	public static String SpliteHttp = "";
 	/** Put between the endpoint and the fields of an order or credit-card call. */
