@@ -1300,7 +1300,7 @@ public final class JsonHotelUtil {
 					}
 
 					if (!objsub.isNull("GuestName")) {
-						mBean.setArriveDate(objsub.getString("GuestName"));
+						mBean.setGuestName(objsub.getString("GuestName"));
 					}
 
 					if (!objsub.isNull("HotelAddress")) {
@@ -1637,6 +1637,7 @@ public final class JsonHotelUtil {
 						for (int i = 0; i < pics.length(); i++) {
 							picUrls.add(pics.getString(i));
 						}
+						bean.setPicUrls(picUrls);
 					}
 
 					if (!objsub.isNull("GoodCommentCount")) {
@@ -1857,7 +1858,7 @@ public final class JsonHotelUtil {
 					}
 
 					if (!objsub.isNull("Lat")) {
-						mBean.setTagID(objsub.getString("Lat"));
+						mBean.setLat(objsub.getString("Lat"));
 					}
 
 					if (!objsub.isNull("Lng")) {
