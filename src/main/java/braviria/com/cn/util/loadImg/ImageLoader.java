@@ -12,6 +12,7 @@ import braviria.com.cn.act.R;
 import com.sellatec.citywallet.util.LogUtil;
 
 import java.io.InputStream;
+import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
 
-	private static final Map<String, Bitmap> CACHE = new ConcurrentHashMap<String, Bitmap>();
+	private static final Map<String, SoftReference<Bitmap>> CACHE = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
 
 	private final Map<ImageView, String> views = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
@@ -45,7 +46,8 @@ public class ImageLoader {
 			return;
 		}
 		views.put(imageView, url);
-		Bitmap cached = CACHE.get(url);
+		SoftReference<Bitmap> ref = CACHE.get(url);
+		Bitmap cached = ref != null ? ref.get() : null;
 		if (cached != null) {
 			imageView.setImageBitmap(cached);
 			return;
@@ -56,7 +58,7 @@ public class ImageLoader {
 			public void run() {
 				final Bitmap bitmap = download(url);
 				if (bitmap != null) {
-					CACHE.put(url, bitmap);
+					CACHE.put(url, new SoftReference<Bitmap>(bitmap));
 				}
 				handler.post(new Runnable() {
 					@Override
