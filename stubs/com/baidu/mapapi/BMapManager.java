@@ -20,4 +20,8 @@ public class BMapManager {
         started = true;
         return true;
     }
+
+    public void destroy() {
+        started = false;
+    }
 }

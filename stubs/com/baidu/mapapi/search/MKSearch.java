@@ -28,6 +28,11 @@ public class MKSearch {
         return true;
     }
 
+    /** Stops the answers: none reaches the listener after this. */
+    public void destory() {
+        listener = null;
+    }
+
     public int setDrivingPolicy(int policy) {
         drivingPolicy = policy;
         return 0;

@@ -146,6 +146,17 @@ public class MapService extends Service {
 	@Override
 	public void onDestroy() {
 		LogUtil.e("MapService", "onDestroy");
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
+		if (mSearch != null) {
+			mSearch.destory();
+		}
+		if (mBMapManager != null) {
+			mBMapManager.destroy();
+			mBMapManager = null;
+		}
 		super.onDestroy();
 	}
 
@@ -188,6 +199,9 @@ public class MapService extends Service {
 
 		@Override
 		public void onGetAddrResult(MKAddrInfo result, int arg1) {
+			if (result == null || result.addressComponents == null) {
+				return;
+			}
 			MKGeocoderAddressComponent address = result.addressComponents;
 			myCityName=address.city;
 			LogUtil.e("-------mapService-----", "myCityName:"+myCityName+"myLongitude:"+myLongitude+"myLatitude:"+myLatitude);
