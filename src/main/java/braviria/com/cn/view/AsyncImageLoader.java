@@ -2,6 +2,8 @@ package braviria.com.cn.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Handler;
@@ -72,7 +74,7 @@ public class AsyncImageLoader {
 		// normally the UI thread.
 		final Handler handler = new Handler() {
 			public void handleMessage(Message message) {
-				imageCallback.imageLoaded((Bitmap)message.obj,imageUrl);
+				imageCallback.imageLoaded(toBitmap(message.obj),imageUrl);
 			}
 		};
 
@@ -91,6 +93,23 @@ public class AsyncImageLoader {
 	}
 	public interface ImageCallback {
 		public void imageLoaded(Drawable imageDrawable, String imageUrl);
+	}
+
+	private static Bitmap toBitmap(Object obj) {
+		if (!(obj instanceof Drawable)) {
+			return null;
+		}
+		if (obj instanceof BitmapDrawable) {
+			return ((BitmapDrawable) obj).getBitmap();
+		}
+		Drawable d = (Drawable) obj;
+		int w = Math.max(d.getIntrinsicWidth(), 1);
+		int h = Math.max(d.getIntrinsicHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		d.setBounds(0, 0, w, h);
+		d.draw(canvas);
+		return bitmap;
 	}
 
 	
