@@ -155,6 +155,14 @@ public class CheckInCalendarDialog extends Dialog {
 		return strtodate;
 	}
 
+	private void shiftMonth(int delta) {
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar c = Calendar.getInstance();
+		c.setTime(sdf.parse(mCurrentTime, new ParsePosition(0)));
+		c.add(Calendar.MONTH, delta);
+		mCurrentTime = sdf.format(c.getTime());
+	}
+
 	/**
 	 * 确认完成选择接口
 	 * 
@@ -183,15 +191,17 @@ public class CheckInCalendarDialog extends Dialog {
 				int currentMonth = Integer.parseInt(mCurrentTime.split("-")[1]);
 				int backYear = Integer.parseInt(mBackTime.split("-")[0]);
 				int backMonth = Integer.parseInt(mBackTime.split("-")[1]);
-				// Steps back a month only when the current month is earlier than mBackTime's
+				// Steps back a month only when the shown month is later than mBackTime's
 				// month.
-				if (currentYear < backYear || (currentYear == backYear && currentMonth < backMonth)) {
+				if (currentYear > backYear || (currentYear == backYear && currentMonth > backMonth)) {
+					shiftMonth(-1);
 					mCalendarView.ce.grid.getPreMonth(); // 设置上一月数据
 					mCalendarView.ce.grid.updateMonthMsg(); // 跟新该月信息
 					mCalendarView.invalidate(); // 刷新日历
 				}
 				break;
 			case R.id.h_main_calendar_btn_right:
+				shiftMonth(1);
 				mCalendarView.ce.grid.getNextMonth(); // 设置下一月数据
 				mCalendarView.ce.grid.updateMonthMsg(); // 跟新该月信息
 				mCalendarView.invalidate(); // 刷新日历
