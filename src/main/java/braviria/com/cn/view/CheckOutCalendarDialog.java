@@ -151,6 +151,15 @@ public class CheckOutCalendarDialog extends Dialog {
 		return strtodate;
 	}
 
+	private String shiftMonth(String time, int delta) {
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar c = Calendar.getInstance();
+		c.setTime(sdf.parse(time, new ParsePosition(0)));
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		c.add(Calendar.MONTH, delta);
+		return sdf.format(c.getTime());
+	}
+
 	/**
 	 * 确认完成选择接口
 	 * 
@@ -179,15 +188,17 @@ public class CheckOutCalendarDialog extends Dialog {
 				int currentMonth = Integer.parseInt(mCurrentTime.split("-")[1]);
 				int backYear = Integer.parseInt(mBackTime.split("-")[0]);
 				int backMonth = Integer.parseInt(mBackTime.split("-")[1]);
-				// Steps back a month only when the current month is earlier than mBackTime's
+				// Steps back a month only when the shown month is later than mBackTime's
 				// month.
-				if (currentYear < backYear || (currentYear == backYear && currentMonth < backMonth)) {
+				if (currentYear > backYear || (currentYear == backYear && currentMonth > backMonth)) {
+					mCurrentTime = shiftMonth(mCurrentTime, -1);
 					mCalendarView.ce.grid.getPreMonth(); // 设置上一月数据
 					mCalendarView.ce.grid.updateMonthMsg(); // 跟新该月信息
 					mCalendarView.invalidate(); // 刷新日历
 				}
 				break;
 			case R.id.h_main_calendar_btn_right:
+				mCurrentTime = shiftMonth(mCurrentTime, 1);
 				mCalendarView.ce.grid.getNextMonth(); // 设置下一月数据
 				mCalendarView.ce.grid.updateMonthMsg(); // 跟新该月信息
 				mCalendarView.invalidate(); // 刷新日历
