@@ -209,7 +209,7 @@ public class FoldView extends View{
 					move(dx);
 				}
 			}
-			lastX = event.getX();
+			lastX -= dx*4;
 			break;
 		}
 		return true;
