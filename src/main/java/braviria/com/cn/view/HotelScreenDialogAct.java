@@ -576,10 +576,10 @@ public class HotelScreenDialogAct extends Dialog {
 									selectedJson.put("sel_name", arrayList.get(position).getName());
 								}else if(sel_zone_type == 1){
 									// For a business area the id sent is the fixed "0", and only
-									// the name tells areas apart. A district sends its own geo id
-									// in sel_zone.
-									selectedJson.put("sel_zone", "0");
-									selectedJson.put("sel_name", arrayList.get(position).getName());
+									// the name tells areas apart. The first "no limit" row sends
+									// empty values. A district sends its own geo id in sel_zone.
+									selectedJson.put("sel_zone", position == 0 ? "" : "0");
+									selectedJson.put("sel_name", position == 0 ? "" : arrayList.get(position).getName());
 								}
 							
 								String name = arrayList.get(position).getName();
