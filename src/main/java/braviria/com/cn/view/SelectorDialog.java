@@ -101,8 +101,17 @@ public class SelectorDialog extends Dialog {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			// Position indexes arrayList directly; this holds only while the default adapter is
-			// attached, since setData can swap in an adapter over different rows.
+			// Position indexes arrayList only while the default adapter is attached; an adapter
+			// swapped in by setData is read through the parent instead.
+			if (parent.getAdapter() != myAdapter) {
+				Object item = parent.getItemAtPosition(position);
+				selectName = item instanceof UserInfoBean ? ((UserInfoBean) item).getName() : String.valueOf(item);
+				if (listener != null) {
+					listener.finishwork(selectName);
+				}
+				SelectorDialog.this.dismiss();
+				return;
+			}
 			selectName = arrayList.get(position).getName();
 			for (int i = 0; i < arrayList.size(); i++) {
 				if (position == i) {
@@ -159,7 +168,7 @@ public class SelectorDialog extends Dialog {
 
 	/**
 	 * Must be called after onCreate, since tv_title and list are only looked up in setView;
-	 * replacing the adapter detaches item clicks from arrayList.
+	 * item clicks on a replaced adapter read the clicked item from that adapter.
 	 */
 	public void setData(String title, BaseAdapter adapter) {
 
