@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -117,8 +118,25 @@ public class SelectorView extends RelativeLayout {
 
 		view.clearAnimation(); // 清除之前的动画
 		// The arguments go to the X-from, X-to, Y-from, Y-to slots of TranslateAnimation, so
-		// starth is used as the ending X offset and no duration is set.
-		TranslateAnimation trans = new TranslateAnimation(0, starth, 0, endh);
+		// the panel slides vertically from starth to endh.
+		TranslateAnimation trans = new TranslateAnimation(0, 0, starth, endh);
+		trans.setDuration(context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
+		if (endh > 0) {
+			trans.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation a) {
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation a) {
+				}
+
+				@Override
+				public void onAnimationEnd(Animation a) {
+					view.setVisibility(View.GONE);
+				}
+			});
+		}
 		view.setAnimation(trans);
 		trans.start();
 	}
