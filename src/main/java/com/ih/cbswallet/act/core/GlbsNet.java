@@ -37,6 +37,7 @@ import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpRequestInterceptor;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseInterceptor;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
 import org.apache.http.StatusLine;
@@ -56,6 +57,7 @@ import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.AbstractHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.HttpEntityWrapper;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
@@ -357,13 +359,12 @@ public final class GlbsNet {
             httpPost.setURI(URI.create(url));
             //获取手机的wap的接入点信息
             String proxyHost = Proxy.getDefaultHost();
-            // Only on a non-wifi connection with a system proxy is the proxy set. It is set on the
-            // shared client, so it also applies to later requests on that client until the client
-            // is replaced.
+            // Only on a non-wifi connection with a system proxy is the proxy set. It is set on this
+            // request only, so it does not carry over to later requests.
             if (proxyHost != null && !GlbsNet.isUsedWifi()) {
                 HttpHost targetHost = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort(),
-                        "https");
-                sHttpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, targetHost);
+                        "http");
+                httpPost.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, targetHost);
             }
             if (params != null) {
                 int size = params.size();
@@ -424,8 +425,8 @@ public final class GlbsNet {
             String proxyHost = Proxy.getDefaultHost();
             if (proxyHost != null && !GlbsNet.isUsedWifi()) {
                 HttpHost targetHost = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort(),
-                        "https");
-                sHttpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, targetHost);
+                        "http");
+                httpPost.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, targetHost);
             }
             if (params != null) {
                 int size = params.size();
@@ -639,9 +640,29 @@ public final class GlbsNet {
 
             processor.addRequestInterceptor(new HttpRequestInterceptor() {
                 public void process(HttpRequest request, HttpContext context) {
-                    // Every request asks for gzip, but the response handlers above read the entity
-                    // without getUngzippedContent. Bodies sent as gzip arrive still compressed.
+                    // Every request asks for gzip. The response interceptor below unwraps gzip
+                    // bodies before the response handlers read them.
                     request.addHeader("Accept-Encoding", "gzip");
+                }
+            });
+
+            processor.addResponseInterceptor(new HttpResponseInterceptor() {
+                public void process(HttpResponse response, HttpContext context) {
+                    final HttpEntity entity = response.getEntity();
+                    if (entity == null) return;
+                    Header ce = entity.getContentEncoding();
+                    if (ce == null || ce.getValue() == null || !ce.getValue().contains("gzip")) return;
+                    response.setEntity(new HttpEntityWrapper(entity) {
+                        @Override
+                        public InputStream getContent() throws IOException {
+                            return getUngzippedContent(wrappedEntity);
+                        }
+
+                        @Override
+                        public long getContentLength() {
+                            return -1;
+                        }
+                    });
                 }
             });
 
