@@ -44,14 +44,14 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
 		final String DATE = new SimpleDateFormat(format).format(new Date());
 		final String filename = DATE + ".err";
 		// 将错误日志记录到文件
-		File e = new File(GlbsDirectory.DIR_ERROR_LOG);
-		// The directory is created before the stream is opened so that FileOutputStream can create
-		// the file.
-		if (!e.exists()) {
-			e.mkdirs();
-		}
 		PrintWriter out;
 		try {
+			File e = new File(GlbsDirectory.DIR_ERROR_LOG);
+			// The directory is created before the stream is opened so that FileOutputStream can create
+			// the file.
+			if (!e.exists()) {
+				e.mkdirs();
+			}
 			// Autoflush is on and printStackTrace writes with println, so each line is flushed as
 			// it is written.
 			out = new PrintWriter(new OutputStreamWriter(
@@ -59,6 +59,9 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
 					"utf-8"), true);
 			ex.printStackTrace(out);
 		} catch (Throwable ee) {
+		}
+		if (mDefaultUncaughtExceptionHandler != null) {
+			mDefaultUncaughtExceptionHandler.uncaughtException(thread, ex);
 		}
 	}
 }
