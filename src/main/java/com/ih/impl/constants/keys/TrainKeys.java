@@ -162,7 +162,7 @@ public class TrainKeys {
 		/**
 		 * 联系人电话
 		 */
-		public final static String REQUEST_KEY_CONTACT_PHONE = "contact_name";
+		public final static String REQUEST_KEY_CONTACT_PHONE = "contact_phone";
 		/**
 		 * 座位号
 		 */
