@@ -84,7 +84,7 @@ public class TrainHandle extends Handle{
     	HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("sessionid", SharedPreferencesUtil.getSessionid(mContext));
         paramMap.put("order_code", order_code);
-        request("ih.train.order.get", paramMap);
+        request("ih.train.order.del", paramMap);
 	}
 	
 	/**
