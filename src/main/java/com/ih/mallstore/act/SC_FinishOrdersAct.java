@@ -81,6 +81,9 @@ public class SC_FinishOrdersAct extends SMallAppFrameAct {
 		@Override
 		public void doFailure(String method, String jsonMessage) {
 			lv_orders.stopLoadMore();
+			if (isClickMore) {
+				pageIndex--;
+			}
 			isClickMore = false;
 			super.doFailure(method, jsonMessage);
 		}
@@ -88,6 +91,9 @@ public class SC_FinishOrdersAct extends SMallAppFrameAct {
 		@Override
 		public void doHTTPException(String method, String jsonMessage) {
 			lv_orders.stopLoadMore();
+			if (isClickMore) {
+				pageIndex--;
+			}
 			isClickMore = false;
 			super.doHTTPException(method, jsonMessage);
 		}
