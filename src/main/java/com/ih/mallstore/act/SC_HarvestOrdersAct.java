@@ -93,8 +93,8 @@ public class SC_HarvestOrdersAct extends SMallAppFrameAct {
 					}
 					
 					// A load-more page is appended to dataList, and any other response replaces
-					// it. pageIndex is never reset here, so a later refresh in onResume fetches
-					// page 1 while the next load more asks for the page after the last one loaded.
+					// it. pageIndex is not reset here; a refresh in onResume sets it back to page 1
+					// before fetching.
 					if(isClickMore) {
 						ArrayList<OrderInfoBean> newList = typeBean.getOrderInfoList();
 						for (int i = 0; i < newList.size(); i++) {
@@ -117,12 +117,20 @@ public class SC_HarvestOrdersAct extends SMallAppFrameAct {
 					// Ending the load-more spinner on failure keeps the footer from staying in the
 					// loading state.
 					lv_ordres.stopLoadMore();
+					if (isClickMore) {
+						isClickMore = false;
+						pageIndex--;
+					}
 					super.doFailure(method, jsonMessage);
 				}
 				
 				@Override
 				public void doHTTPException(String method, String jsonMessage) {
 					lv_ordres.stopLoadMore();
+					if (isClickMore) {
+						isClickMore = false;
+						pageIndex--;
+					}
 					super.doHTTPException(method, jsonMessage);
 				}
 			});
@@ -141,6 +149,7 @@ public class SC_HarvestOrdersAct extends SMallAppFrameAct {
 		// needRefresh comes from the parent frame activity. The request asks for order type "2",
 		// page "1".
 		if(needRefresh){
+			pageIndex = 1;
 			mGoodsHandler.getOrderListByType("2", "1");
 		}
 		
