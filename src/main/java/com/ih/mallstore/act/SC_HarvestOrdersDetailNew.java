@@ -66,7 +66,8 @@ public class SC_HarvestOrdersDetailNew extends SMallAppFrameAct {
 		intent = getIntent();
 
 		// A "query" extra carries only an order id. In that case no layout is set here: the layout
-		// and sign are chosen in doSuccess, and only when a "status" extra is present.
+		// and sign are chosen in doSuccess from the "status" extra; a missing one counts as awaiting
+		// receipt.
 		if (intent.hasExtra("query")) {
 			String orderid = intent.getStringExtra("query");
 			mGoodsHandler.getOrderDetail(orderid);
@@ -485,7 +486,7 @@ public class SC_HarvestOrdersDetailNew extends SMallAppFrameAct {
 							// A "status" extra of 2 or 3 means completed. Any other value means
 							// awaiting receipt. This is where the layout is set for the "query"
 							// entry path.
-							if (intent.hasExtra("status")) {
+							if (intent.hasExtra("status") || intent.hasExtra("query")) {
 								int status = intent.getIntExtra(
 										"status", -1);
 								if (status == 2
