@@ -147,7 +147,9 @@ public class SC_InvoiceAct extends SMallAppFrameAct{
 					PromptUtil.showToast(SC_InvoiceAct.this, "更改成功");
 					// beforeindex is the last row rendered with isDefault "1" and nowindew is the
 					// row tapped. Flipping both locally avoids a refetch.
-					MallData.addressInvoice.get(beforeindex).setIsDefault("0");
+					if (beforeindex < MallData.addressInvoice.size()) {
+						MallData.addressInvoice.get(beforeindex).setIsDefault("0");
+					}
 					MallData.addressInvoice.get(nowindew).setIsDefault("1");
 					adapter.notifyDataSetChanged();
 				}
@@ -271,7 +273,9 @@ public class SC_InvoiceAct extends SMallAppFrameAct{
 					case MotionEvent.ACTION_CANCEL:
 						LogUtil.i("Mall", "CANCEL");
 						UpX = event.getX();
-						handUp();
+						if (Math.abs(UpX - DownX) > 10) {
+							handUp();
+						}
 						break;
 					default:
 						break;
