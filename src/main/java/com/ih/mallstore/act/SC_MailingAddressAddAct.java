@@ -181,7 +181,8 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct {
 				} else if (et_phone.getText().length() != 11) {
 					_setShowToast("请填入11位手机号!");
 				} else if (Province_name == null
-						|| Province_name.getProvince_name().length() == 0) {
+						|| Province_name.getProvince_name().length() == 0
+						|| tv_province.getText().length() == 0) {
 					_setShowToast("请选择收件省市区县");
 				} else if (StringUtils.isEmptyEditText(et_address)) {
 					_setShowToast("请填入详细地址!");
@@ -219,6 +220,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct {
 				nextSelector.setText("下一步");
 				lv_city.setVisibility(View.VISIBLE);
 				ViewAnimationTop(layout_content);
+			} else if (id == R.id.finishSelector && status == 1) {
+				// No city list is loaded yet, so finishing loads it the same way the next step does.
+				mBaseHandler.getCityList(Province_name.getProvince_id());
 			} else if (id == R.id.finishSelector) {
 				// Writes all three names at once. City_name and District_name are whatever the
 				// last city and district responses selected, or empty beans if those lists were
