@@ -54,8 +54,8 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct{
 	private boolean isGet = false;
 	
 	/**
-	 * A single counter shared by every row. It decides whether a swipe shows or hides the delete
-	 * button, so a swipe on one row flips the state used by the next row swiped.
+	 * A single counter shared by every row. It is bumped on each release; whether a swipe shows or
+	 * hides the delete button is decided by that row's own button visibility.
 	 */
 	private  int count = 1;
 	
@@ -105,8 +105,27 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct{
 				adapter = new OrderAdapter(dataList);
 				lv_ordres.setAdapter(adapter);
 			}else if((ActUtil.getAPICMALL(SC_MyFavoriteAct.this)+Constantparams.method_addCollect_Store).equals(method)){
-				dataList.remove(indexDel);
+				dataList.remove(pendingDel.remove(0));
 				adapter.notifyDataSetChanged();
+			}
+		}
+
+		@Override
+		public void doFailure(String method, String jsonMessage) {
+			dropPendingDel(method);
+			super.doFailure(method, jsonMessage);
+		}
+
+		@Override
+		public void doHTTPException(String method, String jsonMessage) {
+			dropPendingDel(method);
+			super.doHTTPException(method, jsonMessage);
+		}
+
+		/** A delete that failed leaves its row in the list and its entry is taken off pendingDel. */
+		private void dropPendingDel(String method) {
+			if((ActUtil.getAPICMALL(SC_MyFavoriteAct.this)+Constantparams.method_addCollect_Store).equals(method) && !pendingDel.isEmpty()){
+				pendingDel.remove(0);
 			}
 		}
 	});
@@ -120,10 +139,11 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct{
 	}
 	
 	/**
-	 * Set just before a delete request is sent and read when the reply arrives. A second delete
-	 * sent before the first reply overwrites it, and the reply would then remove the wrong row.
+	 * Set just before a delete request is sent. The reply removes the row queued in pendingDel,
+	 * so a second delete sent before the first reply does not remove the wrong row.
 	 */
 	int indexDel = 0;
+	private ArrayList<CollectListInfoBean> pendingDel = new ArrayList<CollectListInfoBean>();
 	private class OrderAdapter extends BaseAdapter{
 		
 		protected float DownX;
@@ -200,10 +220,9 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct{
 							// The row is never given a tag, so this value is not what the branch
 							// below works with. The branch uses the captured vh instead.
 							final ViewHolder tag = (ViewHolder) v.getTag();
-							// The counter starts at 1, so the first swipe makes it 2 (even) and
-							// shows the button. The next swipe makes it 3 (odd) and slides the
-							// button out.
-							if (count % 2 == 1) {
+							// A swipe shows the row's button when it is hidden and slides the
+							// button out when it is visible.
+							if (vh.btn_delete.getVisibility() == View.VISIBLE) {
 
 								AnimationSet animationSet = new AnimationSet(true);
 
@@ -286,6 +305,7 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct{
 				@Override
 				public void onClick(View v) {
 					indexDel = position;
+					pendingDel.add(dataList.get(position));
 					vh.btn_delete.setVisibility(View.GONE);
 					// addCollect with flag "0" is the removal request. The row stays in the list
 					// until doSuccess handles the reply.
