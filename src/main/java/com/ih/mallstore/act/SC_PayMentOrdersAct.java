@@ -104,8 +104,8 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct{
 			@Override
 			public void onLoadMore() {
 				isClickMore = true;
-				// pageIndex is not reset when the first page is reloaded on resume, so a later
-				// load-more continues from the old page count.
+				// pageIndex is reset when the first page is reloaded on resume, so a later
+				// load-more continues from page 2.
 				pageIndex++;
 				mGoodsHandler.getOrderListByType("1", String.valueOf(pageIndex));
 			}
@@ -119,6 +119,8 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct{
 	protected void onResume() {
 		super.onResume();
 		if(needRefresh){
+			isClickMore = false;
+			pageIndex = 1;
 			mGoodsHandler.getOrderListByType("1", "1");
 		}
 	}
@@ -166,11 +168,19 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct{
 		@Override
 		public void doFailure(String method, String jsonMessage) {
 			lv_ordres.stopLoadMore();
+			if(isClickMore){
+				isClickMore = false;
+				pageIndex--;
+			}
 			super.doFailure(method, jsonMessage);
 		}
 		@Override
 		public void doHTTPException(String method, String jsonMessage) {
 			lv_ordres.stopLoadMore();
+			if(isClickMore){
+				isClickMore = false;
+				pageIndex--;
+			}
 			super.doHTTPException(method, jsonMessage);
 		}
 	});
