@@ -238,7 +238,8 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 					MallData.recent.remove(indexDel);
 					// A new adapter is set, not notifyDataSetChanged, so every row is rebuilt and
 					// no delete button stays visible on a recycled row.
-					lv_ordres.setAdapter(new OrderAdapter(MallData.recent));
+					adapter = new OrderAdapter(MallData.recent);
+					lv_ordres.setAdapter(adapter);
 				}
 			});
 			return convertView;
