@@ -59,9 +59,9 @@ public class SGoods_CartAct extends FragmentMallBase {
 		if (MallData.cart.size() > 0) {
 			hint.setVisibility(View.GONE);
 			adapter = new CartAdapter(); 
-			// The footer field stays null until the footer is first inflated, so it is added once
-			// and reused on later resumes. The local view in onCreateView does not set this field.
-			if (view == null) {
+			// The footer is added whenever the list has none, such as after it was removed or the
+			// list was recreated. The local view in onCreateView does not set this field.
+			if (view == null || cartlist.getFooterViewsCount() == 0) {
 				addFooterView();
 			}
 			cartlist.setAdapter(adapter);
