@@ -380,7 +380,9 @@ public class SGoods_DetailAct extends SMallAppFrameAct{
 							recentItem.setId(detail.getId());
 							recentItem.setName(detail.getName());
 							recentItem.setPrice(detail.getPrice());
-							recentItem.setS_pic((String) detail.getS_pic().get(0));
+							if (detail.getS_pic().size() > 0) {
+								recentItem.setS_pic((String) detail.getS_pic().get(0));
+							}
 							recentItem.setProduct_code(produce_code_tmp);
 							MallData.addRecent(recentItem);
 							initData();
