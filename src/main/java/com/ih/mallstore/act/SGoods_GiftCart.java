@@ -191,12 +191,14 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 			vh.tv_price = (TextView) v.findViewById(R.id.goodprice);
 			vh.et_num = (EditText) v.findViewById(R.id.goodNum);
 			vh.goodSpec = (TextView) v.findViewById(R.id.goodSpec);
+			final Object rowItem = MallData.gift.get(position);
 			vh.et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (!hasFocus) {
-						if (MallData.gift.size()>0) {
+						if (MallData.gift.size() > position
+								&& MallData.gift.get(position) == rowItem) {
 							// When focus leaves, an empty field or "0" becomes 1, so the quantity
 							// never drops below 1 here.
 							if (vh.et_num.getText().toString().length() == 0
