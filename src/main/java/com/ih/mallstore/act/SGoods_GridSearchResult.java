@@ -319,6 +319,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 				case 0:// 加载更多
 					switch (type) {
 					case 0:
+						orderby=setOrderby;
 						handler.getSearchGoods(search_word,pageSize,String.valueOf(currentpage+1),isLower,orderby);
 						break;
 					case 1:
@@ -469,9 +470,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 				vh = (ViewHolder)v.getTag();
 			}
 			if(position==0){
-				// Only the view bound last for position 0 is kept. When row views are recycled,
-				// img can point at a view that now shows another row, and line 441 will then draw
-				// item 0's image into it.
+				// Only the view bound last for position 0 is kept.
 				img = vh.iv_pic;
 			}
 			vh.tv_price.setText("￥"+datalist.get(position).getPrice());
@@ -482,17 +481,9 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 			goodname.replaceFirst("[)]","[) ]");
 			vh.tv_name.setText(goodname);
 			String urlimg = datalist.get(position).getImg();
-			// Item 0 gets no image while the list has more than one item. Its ImageView is kept in
-			// img at line 428, and the image is shown only when position 1 binds, at line 441.
-			// With a single item, position 1 never binds, so item 0 loads its own image here.
-			if(position==0&&datalist.size()!=1){
-			}else{
-				FadeInBitmapDisplayer.animate(vh.iv_pic, 500);
-				imageDownloader.displayImage(new StringBuilder(String.valueOf(picImg)).append("/").append(urlimg).toString(),vh.iv_pic,options);
-				if(position==1 ){
-					imageDownloader.displayImage(new StringBuilder(String.valueOf(picImg)).append("/").append(datalist.get(0).getImg()).toString(),img,options);		
-				}
-			}
+			// Every item loads its own image into the view bound for its own position.
+			FadeInBitmapDisplayer.animate(vh.iv_pic, 500);
+			imageDownloader.displayImage(new StringBuilder(String.valueOf(picImg)).append("/").append(urlimg).toString(),vh.iv_pic,options);
 			return v;
 		}
 		class ViewHolder{
