@@ -388,6 +388,7 @@ public class SGoods_GridlistAct extends FragmentMallBase {
 			currentpage = 0;
 			totalpage = 1;
 			datalist.clear();
+			adapter.notifyDataSetChanged();
 			goodshandler.getGoodsListByCategorySort(id_2, pageSize,
 					String.valueOf(orderby),
 					String.valueOf((sorttype % 2) + 1), "1", "1");
