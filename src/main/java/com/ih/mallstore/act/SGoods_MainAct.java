@@ -304,13 +304,14 @@ public class SGoods_MainAct extends SMallAppFrameAct {
 				+ resultCode);
 		// Request 0 is the goods detail screen. Result 1 leads to the cart, result 2 to "me";
 		// onResume, which runs after this, shows the page. isOnResume false stops the
-		// launch-intent extras from overriding the cart choice once.
+		// launch-intent extras from overriding the chosen page once.
 		if (requestCode == 0) {
 			if (resultCode == 1) {
 				pageStatue = 2;
 				isOnResume = false;
 			} else if (resultCode == 2) {
 				pageStatue = 3;
+				isOnResume = false;
 			}
 
 		}
@@ -355,7 +356,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
 		super.onResume();
 		refreshPrice();
 		// Launch extras apply on every resume except the one straight after a detail result set
-		// the cart page.
+		// the cart or "me" page.
 		if (isOnResume) {
 			if (getIntent().hasExtra("toCart"))
 				pageStatue = 2;
