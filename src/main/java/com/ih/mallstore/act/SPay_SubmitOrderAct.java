@@ -32,6 +32,7 @@ import com.ih.mallstore.util.PromptUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -268,6 +269,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// Counts store header rows, so each store in the cart counts as one order.
 		int ordernum = 0;
+		BigDecimal total = BigDecimal.ZERO;
 		for (int i = 0; i < MallData.cart.size(); i++) {
 			View item = inflater.inflate(R.layout.mallstore_listchild_orderitem,
 					null);
@@ -293,10 +295,10 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 			goodPrice.setText(getResources().getString(R.string.money)
 					+ MallData.cart.get(i).getPrice() + "x"
 					+ MallData.cart.get(i).getNum());
-			// The price string is parsed as a float. For example, "12.5" with num 2 adds 25.0. A
+			// The price string is parsed as a decimal. For example, "12.5" with num 2 adds 25.0. A
 			// non-numeric price throws NumberFormatException.
-			totalprice += Float.valueOf(MallData.cart.get(i).getPrice())
-					* MallData.cart.get(i).getNum();
+			total = total.add(new BigDecimal(MallData.cart.get(i).getPrice().trim())
+					.multiply(BigDecimal.valueOf(MallData.cart.get(i).getNum())));
 
 			// 加载网络图片
 			ImageView goodImg = (ImageView) item.findViewById(R.id.goodImg);
@@ -311,8 +313,9 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 			itemLayout.addView(item);
 		}
 
+		totalprice = total.floatValue();
 		totalPrice.setText(getResources().getString(R.string.money)
-				+ totalprice);
+				+ total.toPlainString());
 		totalOrders.setText("共" + ordernum + "笔订单");
 	}
 
