@@ -418,9 +418,6 @@ public final class MallStoreJsonUtil {
 						if (obj.has("type")) {
 							mBean.setType(obj.getString("type"));
 						}
-						if (obj.has("total")) {
-							mBean.setType(obj.getString("total"));
-						}
 						if (obj.has("page_total")) {
 							mBean.setPage_total(obj.getString("page_total"));
 						}
@@ -475,9 +472,6 @@ public final class MallStoreJsonUtil {
 						obj = obj.getJSONObject("data");
 						if (obj.has("type")) {
 							mBean.setType(obj.getString("type"));
-						}
-						if (obj.has("total")) {
-							mBean.setType(obj.getString("total"));
 						}
 						if (obj.has("page_total")) {
 							mBean.setPage_total(obj.getString("page_total"));
@@ -1517,7 +1511,9 @@ public final class MallStoreJsonUtil {
 							// block below replaces it with the first img_z when the array has at
 							// least one entry, so an empty array leaves the raw string as the
 							// image.
-							good.setImg(objsub.getString("good_photo"));
+							if (objsub.has("good_photo")) {
+								good.setImg(objsub.getString("good_photo"));
+							}
 							// good_photo must be an array of objects that each carry img_z. Any
 							// other shape throws, and the broad catch then drops every goods item
 							// not yet added.
