@@ -218,7 +218,10 @@ public class PromptUtil {
 	 * @param listener 
 	 */
 	public static void singleButtonDialog(Activity context, String title,String text,String textBtn,OnClickListener listener) {
-		// No finishing check here, and a visible dialog makes the call do nothing. Both branches
+		if (context.isFinishing()) {
+			return;
+		}
+		// A finishing activity drops the call, and a visible dialog makes the call do nothing. Both branches
 		// build the same dialog, which stays cancelable with Back.
 		if (dialog != null) {
 			if (dialog.isShowing()) {
