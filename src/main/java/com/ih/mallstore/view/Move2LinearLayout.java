@@ -24,7 +24,7 @@ public class Move2LinearLayout extends LinearLayout {
 	
 	
 	/**
-	 * This constructor leaves maxHeight at 0 and cb null, so a touch move throws on cb.onMove().
+	 * This constructor leaves maxHeight at 0 and cb null, so no callbacks are made.
 	 */
 	public Move2LinearLayout(Context context, AttributeSet attrs) {
 		super(context,attrs);
@@ -67,7 +67,7 @@ public class Move2LinearLayout extends LinearLayout {
 		case MotionEvent.ACTION_DOWN:			
 			break ;
 		case MotionEvent.ACTION_MOVE:
-			cb.onMove();
+			if(cb!=null) cb.onMove();
 			// Positive dy means the finger moved up; currY shrinks by the same amount, keeping it
 			// equal to minus scrollY.
 			dy= (int) (lastY-event.getY());
@@ -133,7 +133,7 @@ public class Move2LinearLayout extends LinearLayout {
 			int fdx= (int)(lastX-ev.getX());
 			// Under 15 px in both directions counts as a tap, measured from the last tracked Y.
 			if(Math.abs(fdy)<15&& Math.abs(fdx)<15){
-				cb.onTap();
+				if(cb!=null) cb.onTap();
 			}
 			break;
 		
