@@ -99,6 +99,7 @@ public class Boutque_Fragment extends Fragment{
 				if(!isClickMore){
 					loadview.setRetry(MallStoreJsonUtil.getJSONMessage(jsonMessage));
 				}
+				isClickMore = false;
 			}
 
 			@Override
@@ -119,6 +120,7 @@ public class Boutque_Fragment extends Fragment{
 					// list with the retry view.
 					super.doHTTPException(method, exceptionInfo);
 				}
+				isClickMore = false;
 			}
 		});
 		padding = ImageUtil.dip2px(getActivity(), 10);
