@@ -367,7 +367,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 	/**
 	 * Returns false while a required spec row is unselected. For spec_qty 0 the first type is
 	 * used, so getTypes() must have at least one entry; otherwise itemPos comes from the last
-	 * setItemData call and must not still be -1.
+	 * setItemData call, and false is returned while it is still -1.
 	 */
 	private boolean hasItem(int num) {	
 		if (spec_qty == 2 && detail.getSpec_k2().length()>0) {
@@ -380,6 +380,9 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			} 
 		} else if (spec_qty==0) {
 			itemPos = 0;
+		}
+		if (itemPos == -1) {
+			return false;
 		}
 		// Example: a type with stock "3" and num 5 shows the over-stock dialog and blocks the add.
 		if (Integer.valueOf(detail.getTypes().get(itemPos).getStock())<num) {
