@@ -133,8 +133,12 @@ public class Goods_DetailAct extends SMallAppFrameAct {
 						}
 						else
 						{
-							product_code = SharedPreferencesUtil.getString(Goods_DetailAct.this, "Produce_code_Tmp"); 
-							detail.setProduct_code(product_code);
+							// The reply's own code; the stored one only when the reply has none.
+							product_code = detail.getProduct_code();
+							if (product_code.length() == 0) {
+								product_code = SharedPreferencesUtil.getString(Goods_DetailAct.this, "Produce_code_Tmp"); 
+								detail.setProduct_code(product_code);
+							}
 						}
 
 						CollectListInfoBean recentItem = new CollectListInfoBean();
@@ -330,7 +334,8 @@ public class Goods_DetailAct extends SMallAppFrameAct {
 				intent = new Intent(Goods_DetailAct.this, Store_MainAct.class);
 				intent.putExtra("store_id", detail.getStore_id());
 			} else if (viewId == R.id.addBtn) {
-				if (Integer.valueOf(detail.getTypes().get(0).getStock()) == 0) {
+				if (detail.getTypes() == null || detail.getTypes().isEmpty()
+						|| Integer.valueOf(detail.getTypes().get(0).getStock()) == 0) {
 					PromptUtil.singleButtonDialog(Goods_DetailAct.this, "提示", "对不起，该商品库存不足");
 					return;
 				}
