@@ -188,6 +188,7 @@ public class GridList_GoodAct extends SMallAppFrameAct {
                         adapter = new GoodsListAdapter(GridList_GoodAct.this, datalist);
                         mGridView.setAdapter(adapter);
                         currentpage = 1;
+                        gridlist.setPullToRefreshEnabled(MallStoreJsonUtil.getTotalNum(json) > datalist.size());
                     } else {
                         datalist.addAll(MallStoreJsonUtil.getSublistGoods(json));
                         int totalnum = MallStoreJsonUtil.getTotalNum(json);
