@@ -28,7 +28,7 @@ public class PinYin {
                     // 取得当前汉字的所有全拼
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
                     // 取第一个读音
-                    outputStr += temp[0];
+                    outputStr += temp != null ? temp[0] : Character.toString(curchar);
                 } else {
                     outputStr += Character.toString(curchar);
                 }
