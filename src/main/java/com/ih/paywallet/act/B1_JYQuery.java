@@ -147,7 +147,9 @@ public final class B1_JYQuery extends WalletAppFrameAct
 			isPayCard = true;
 		}
 		setShow();
-		defaultData();
+		if (startDate.length() == 0) {
+			defaultData();
+		}
 		if(clonePalmAccountDetails.size() == 0) {
 			new DetailTask().execute(new String[] { mBean.getAccount() });
 		}
