@@ -100,11 +100,10 @@ public class BankPay extends WalletAppFrameAct{
 			
 			@Override
 			public void onClick(View v) {
-				// The code is checked even when the code row is hidden, so a hidden row still
-				// blocks submit until something is typed.
+				// The code is checked only when the code row is shown.
 				String code=goodCode.getText().toString().trim();
 				String password=goodPsw.getText().toString().trim();
-				if(code.length()==0){
+				if(verify_flag.equals("1") && code.length()==0){
 					Toast.makeText(BankPay.this, "请输入验证码", 500).show();
 					return;
 				}
