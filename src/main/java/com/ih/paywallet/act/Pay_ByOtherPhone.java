@@ -297,14 +297,13 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements NewNumberKeyb
 			    						bean = payWalletNameBeans.get(which);
 							    		 name = bean.getName();
 							    		 String status = bean.getWallet_status();
-							    		 // Here status is compared the other way round, so a null
-							    		 // status throws, and values other than "0", "1", "2" show
-							    		 // nothing.
-							    		 if(status.equals("1")){
+							    		 // Here only "0", "1" and "2" are handled; a null status or
+							    		 // any other value shows nothing.
+							    		 if("1".equals(status)){
 												walletHandler.replaceApply(infoBean.getProduce_code(),infoBean.getCode(),ActUtil.getCashs(infoBean.getAmount()),bean.getUsercode(),bean.getPhone());
-							    		 }else if(status.equals("0")){
+							    		 }else if("0".equals(status)){
 							    			 setMess( bean.getPhone() , "没有开通手机银行");
-							    		 }else if(status.equals("2")){
+							    		 }else if("2".equals(status)){
 							    			 setMess( bean.getPhone() , "手机银行不能用");
 							    		 }
 			    					}
