@@ -62,6 +62,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
 		checkbox1Icon.setOnClickListener(listener);
 		
 		submitBtn=(Button) findViewById(R.id.submitBtn);
+		submitBtn.setOnClickListener(listener);
 		findViewById(R.id.toContact).setOnClickListener(listener);
 		cashEdt=(EditText) findViewById(R.id.cashEdt);
 		// The TextView handed to the watcher is created here and never added to the layout, so
@@ -95,8 +96,8 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
 					new WalletViewDialog(Pay_HelpForMoney.this , "提示", "请输入金额").show();
 				}else{
 					if(1==checkpos){
-						if(StringUtils.isEmptyEditText(phoneNumEdt)){
-							ActUtil.isCellphone(phoneNumEdt.getText().toString());
+						if(StringUtils.isEmptyEditText(phoneNumEdt) || !ActUtil.isCellphone(phoneNumEdt.getText().toString())){
+							new WalletViewDialog(Pay_HelpForMoney.this , "提示", "请输入正确的手机号").show();
 						}
 					}
 					
