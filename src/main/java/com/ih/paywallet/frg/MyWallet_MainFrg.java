@@ -95,6 +95,7 @@ public class MyWallet_MainFrg extends FragmentBase implements HttpCallback
 
 	private void initfunction()
 	{
+		items.clear();
 		for (int i = 0; i < res_str.length; i++)
 		{
 			WalletItemInfo item = new WalletItemInfo();
