@@ -319,8 +319,8 @@ public class MyWallet_OrderListFrg extends FragmentBase implements
 	public void httpCallback(String reqUrl, String result) {
 		if (Constantparams.method_getBillList.equals(reqUrl)) {
 			// refresh picks between replacing the list with a fresh first page and appending the
-			// next page.
-			if(refresh){
+			// next page; a reply that comes while no list is shown yet always replaces.
+			if(refresh || billadapter == null){
 				// a refresh always loads the first page
 				page = 1;
 				dataList = WalletJsonUtil.getBillList(result);
