@@ -54,6 +54,9 @@ public class MyWallet_Profile extends FragmentBase implements HttpCallback {
 				"jsonData"));
 
 			picUrl = JsonUtil.getString(jsonData, "avatar");
+			if ("null".equals(picUrl)) {
+				picUrl = "";
+			}
 		
 
 		photo_icon = (ImageView) view.findViewById(R.id.photo_icon);
