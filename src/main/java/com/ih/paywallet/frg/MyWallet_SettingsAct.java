@@ -105,6 +105,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 					degree = ImageUtil.readPictureDegree(headPath);
 				}
 			} catch (Exception e) {
+				myBitmap = null;
 				progressDialog.dismiss();
 				PromptUtil.showToast(MyWallet_SettingsAct.this, "获取图片失败");
 			}
@@ -142,6 +143,8 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 						handler.sendMessage(msg); 
 					}
 				}.start();
+			} else {
+				progressDialog.dismiss();
 			}
 		} else if (requestCode == 34) {
 			// 取消裁剪时没有返回数据
