@@ -49,6 +49,10 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 * has content.
 	 */
 	private PayPhone_ProductListBean mProductListBean = new PayPhone_ProductListBean();
+	/**
+	 * The product that was selected when the last order was submitted.
+	 */
+	private PayPhone_ProductListBean mSubmittedProductListBean;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -88,7 +92,7 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 								intent.putExtra("bean", bean);
 								// The delay time comes from the product that was selected when the
 								// order was submitted.
-								intent.putExtra("time", mProductListBean.getProdDelayTimes());
+								intent.putExtra("time", mSubmittedProductListBean.getProdDelayTimes());
 								startActivity(intent);
 							}
 						}
@@ -168,6 +172,7 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 							// Checked again when the dialog is confirmed, because a new product
 							// list response sets the selection back to null.
 							if(mProductListBean != null){
+								mSubmittedProductListBean = mProductListBean;
 								mEbpServiceReqHandler.submitOrder(mProductListBean.getProdId(), mProductListBean.getProdContent(), 
 											mProductListBean.getProdPrice(), phoneNum);
 							}else{
@@ -252,10 +257,17 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	}
 	
 	/**
-	 * Reverts all six buttons to the disabled state so amounts from the previous number cannot be
-	 * picked while the new list loads.
+	 * Reverts all six buttons to the disabled, unselected state and clears the selection so
+	 * amounts from the previous number cannot be picked while the new list loads.
 	 */
 	private void setPriceBtnGone() {//隐藏价格button
+		mProductListBean = null;
+		mPrice20Btn.setSelected(false);
+		mPrice30Btn.setSelected(false);
+		mPrice50Btn.setSelected(false);
+		mPrice100Btn.setSelected(false);
+		mPrice200Btn.setSelected(false);
+		mPrice300Btn.setSelected(false);
 		
 		mPrice20Btn.setClickable(false);
 		mPrice20Btn.setBackgroundResource(R.drawable.hui);

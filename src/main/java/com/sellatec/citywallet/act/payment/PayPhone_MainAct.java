@@ -247,10 +247,12 @@ public class PayPhone_MainAct extends AppFrameActNew{
 	}
 	
 	/**
-	 * Greys and disables every amount button; called before requesting products for a newly chosen
-	 * number so stale amounts cannot be clicked.
+	 * Greys and disables every amount button and clears the selection; called before requesting
+	 * products for a newly chosen number so stale amounts cannot be clicked or ordered, even when
+	 * that request fails.
 	 */
 	private void setPriceBtnGone(){
+		mProductListBean = null;
 		mPrice20Btn.setClickable(false);
 		mPrice20Btn.setBackgroundResource(R.drawable.hui);
 		mPrice20Btn.setOnClickListener(null);
