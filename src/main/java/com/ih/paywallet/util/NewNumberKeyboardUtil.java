@@ -171,10 +171,10 @@ public class NewNumberKeyboardUtil {
 				case MotionEvent.ACTION_DOWN:
 					KeyBoardCancle(act);
 					editText.setSelection(editText.getText().length());
-					// Clearing addview on each press lets the following ACTION_UP add a fresh
+					// Removing the placeholder on each press lets the following ACTION_UP add a fresh
 					// placeholder and recompute the scroll; removeLayout only removes the view it
 					// still holds.
-					addview = null;
+					removeLayout();
 					break;
 				case MotionEvent.ACTION_UP:
 					LinearLayout edit_default_ll = (LinearLayout) act.findViewById(layoutId);
@@ -195,6 +195,7 @@ public class NewNumberKeyboardUtil {
 									android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
 									ConstantUtil.SCREEN_HEIGHT / 21 * 10));
 							edit_default_ll.addView(addview);
+							activity = act;
 							// This assumes layoutId is a LinearLayout whose direct parent is a
 							// ScrollView; any other parent throws ClassCastException here.
 							final ScrollView scroll = (ScrollView) edit_default_ll.getParent();
@@ -389,7 +390,6 @@ public class NewNumberKeyboardUtil {
 						}
 						break;
 					}
-					LogUtil.i("TestDemo", mEditText.getText().toString() + position);
 				}
 			});
 			if (j == 0 || j == 4 || j == 8 || j == 12) {
@@ -563,8 +563,8 @@ public class NewNumberKeyboardUtil {
 	private static int layoutID = 0;
 
 	/**
-	 * Removal needs the activity stored by setPopupWindow. activity is cleared only when the
-	 * layout is found, and outView is hidden whenever activity is set.
+	 * Removal needs the activity stored by setPopupWindow or with each new placeholder. activity
+	 * is cleared only when the layout is found, and outView is hidden whenever activity is set.
 	 */
 	static void removeLayout() {
 		if (addview != null) {
