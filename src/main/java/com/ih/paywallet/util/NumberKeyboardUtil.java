@@ -125,7 +125,9 @@ public class NumberKeyboardUtil {
 				case MotionEvent.ACTION_DOWN:
 					KeyBoardCancle(context);
 					editText.setSelection(editText.getText().length());
-					addview = null;
+					if (!popupWindow.isShowing()) {
+						addview = null;
+					}
 					break;
 				case MotionEvent.ACTION_UP:
 					// layoutId must name a LinearLayout whose parent is a ScrollView; the cast
@@ -133,9 +135,10 @@ public class NumberKeyboardUtil {
 					LinearLayout lin = (LinearLayout) context.findViewById(layoutId);
 					if (lin != null) {
 						popupWindow.showAtLocation(lin, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-						// Only one spacer is added per touch cycle. ACTION_DOWN clears addview,
-						// and removeLayout takes the spacer out again.
+						// Only one spacer is added per touch cycle. ACTION_DOWN clears addview
+						// only while the popup is hidden, and removeLayout takes the spacer out again.
 						if (addview == null) {
+							NumberKeyboardUtil.activity = context;
 							int[] location = new int[2];
 							editText.getLocationInWindow(location);
 							addview = new View(context);
@@ -300,12 +303,17 @@ public class NumberKeyboardUtil {
 							}
 						}
 						break;
+					case MotionEvent.ACTION_CANCEL:
+						if (pop != null && isPopup) {
+							isPopup = false;
+							wm.removeView(pop);
+						}
+						break;
 					case MotionEvent.ACTION_UP:
 						if (pop != null && isPopup) {
 							isPopup = false;
 							wm.removeView(pop);
 						}
-						LogUtil.i("DemoTest", "a---->" + letterIndex);
 						final int id = v.getId();
 						final int vid = id - 33;
 						switch (vid) {
@@ -507,7 +515,6 @@ public class NumberKeyboardUtil {
 						}
 						break;
 					}
-					LogUtil.i("TestDemo", mEditText.getText().toString() + position);
 				}
 			});
 			layout.addView(btn);
@@ -680,12 +687,17 @@ public class NumberKeyboardUtil {
 							}
 						}
 						break;
+					case MotionEvent.ACTION_CANCEL:
+						if (pop != null && isPopup) {
+							isPopup = false;
+							wm.removeView(pop);
+						}
+						break;
 					case MotionEvent.ACTION_UP:
 						if (pop != null && isPopup) {
 							isPopup = false;
 							wm.removeView(pop);
 						}
-						LogUtil.i("DemoTest", "a---->" + sampleIndex);
 						final int id = v.getId();
 						final int vid = id - 133;
 						switch (vid) {
