@@ -144,9 +144,10 @@ public class PromptUtil {
 	 * @param onclick 按钮点击事件
 	 */
 	public static void customDialog(Context context, String title, String content, OnClickListener onclick) {
-		// Unlike the single-button variants, this does not close a previously shown dialog or
-		// check isFinishing before replacing the shared field. The cancel button dismisses
-		// whichever dialog the field holds at click time.
+		// Unlike the single-button variants, this does not check isFinishing before replacing
+		// the shared field. The cancel button dismisses whichever dialog the field holds at
+		// click time.
+		dialogClose();
 		dialog = new Dialog(context, R.style.dialog);
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 
