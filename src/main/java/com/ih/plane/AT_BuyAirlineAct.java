@@ -29,8 +29,10 @@ import com.sellatec.citywallet.plane.view.CustomScrollView;
 import com.sellatec.citywallet.view.ScrollPoints;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +55,7 @@ public class AT_BuyAirlineAct extends AT_AppFrameAct {
 	private AT_FlightBean mFlightBean;
 	private RefuseBean refusebean;
 	private AT_ReqOrderBean mReqOrderBean;
-	private DecimalFormat df = new DecimalFormat("0.00");
+	private DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 	private int point;
 	private int pagerItem = 0;	
 	/**
@@ -235,6 +237,9 @@ public class AT_BuyAirlineAct extends AT_AppFrameAct {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.at_buyairline_item_btn_reserva:
+				if (mInsureList.isEmpty()) {
+					break;
+				}
 				if (ActUtil.isLogin(getApplicationContext())) {
 					Intent intent = new Intent();
 					Bundle bundle = new Bundle();
