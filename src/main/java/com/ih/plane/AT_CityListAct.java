@@ -44,6 +44,8 @@ public class AT_CityListAct extends AT_AppFrameAct implements MySideBar.OnTouchi
 	private int pageSize = 20;
 	private String fromCityCode = "";
 	private String toCityCode = "";
+	private String fromCityName = "";
+	private String toCityName = "";
 	private EditText mToCityEt, etStation;
 	private boolean isFromEdit = true;
 	private String mCity = "";
@@ -419,6 +421,9 @@ public class AT_CityListAct extends AT_AppFrameAct implements MySideBar.OnTouchi
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.app_right_imagebtn:
+				if (etStation == null || mToCityEt == null) {
+					return;
+				}
 				String from_city = etStation.getText().toString();
 				String to_city = mToCityEt.getText().toString();
 				if (StringUtils.isEmptyEditText(etStation)) {
@@ -438,15 +443,21 @@ public class AT_CityListAct extends AT_AppFrameAct implements MySideBar.OnTouchi
 				String to = mToCityEt.getText().toString();
 				intent.putExtra("fromCity", from);
 				intent.putExtra("toCity", to);
-				// Codes set by a list tap are used as they are. Codes for typed names are looked
-				// up by exact name only when either code is still empty.
+				// Codes set by a list tap are used while the field still shows the picked name.
+				// Codes for typed names are looked up by exact name only when either code is empty.
+				if (!from.equals(fromCityName)) {
+					fromCityCode = "";
+				}
+				if (!to.equals(toCityName)) {
+					toCityCode = "";
+				}
 				if ("".equals(fromCityCode) || "".equals(toCityCode)) {
 					String[] code = getCityCode(from, to);
 					fromCityCode = code[0];
 					toCityCode = code[1];
 				}
-				// A failed lookup stores the typed text as the code, so the next tap skips the
-				// lookup and goes on with that text.
+				// A failed lookup stores the typed text as the code; a name not picked from the
+				// list is looked up again on the next tap.
 				if ("".equals(fromCityCode)) {
 					fromCityCode = etStation.getText().toString();
 					_setShowToast("出发城市没有机场，请重新选择！");
@@ -479,11 +490,13 @@ public class AT_CityListAct extends AT_AppFrameAct implements MySideBar.OnTouchi
 				if (isFromEdit) {
 					etStation.setText(bj.getcity_name());
 					fromCityCode = bj.getabbreviation();
+					fromCityName = bj.getcity_name();
 					mToCityEt.requestFocus();
 					mToCityEt.setTextColor(Color.rgb(0, 94, 167));
 					etStation.setTextColor(Color.rgb(123, 123, 123));
 				} else {
 					toCityCode = bj.getabbreviation();
+					toCityName = bj.getcity_name();
 					mToCityEt.setText(bj.getcity_name());
 				}
 			}
