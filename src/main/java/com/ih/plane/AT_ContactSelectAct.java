@@ -89,6 +89,9 @@ public class AT_ContactSelectAct extends AT_AppFrameAct {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.at_contact_select_btn_add:
+				if (bundle == null) {
+					bundle = new Bundle();
+				}
 				bundle.putParcelableArrayList("passenger", mList);
 				intent.putExtras(bundle);
 				intent.setClass(AT_ContactSelectAct.this, AT_ContactAddAct.class);
