@@ -235,9 +235,9 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct{
 				ttl = obj.getString("ttl");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
-			// If the JSON parse fails, ttl stays null and parseInt throws; the catch above only
-			// logs.
+			// If the JSON parse fails, the catch above logs and returns without showing the dialog.
 			int newttl = Integer.parseInt(ttl);
 			// Integer division rounds up to whole minutes plus one; e.g. ttl 1800 gives
 			// (1800+60)/60 = 31, and ttl 0 gives 1.
