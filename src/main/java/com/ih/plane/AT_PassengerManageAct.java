@@ -89,7 +89,7 @@ public class AT_PassengerManageAct extends AT_AppFrameAct {
 				// If the stored type name matches no entry, the spinner keeps its default first
 				// item, and saving then sends papersCode[0].
 				for (int i = 0; i < papersType.length; i++) {
-					if (bean.getPaperstype().equals(papersType[i]))
+					if (papersType[i].equals(bean.getPaperstype()))
 						mHolder.mSpinner.setSelection(i);
 				}
 				mHolder.usernameTv.setText(bean.getUsername());
@@ -309,7 +309,7 @@ public class AT_PassengerManageAct extends AT_AppFrameAct {
 						
 						// Turns a server code back into its display name, for example "B" becomes
 						// "护照". An unknown code leaves paperstype unset, and the spinner loop in
-						// handleMessage would then call equals on that value.
+						// handleMessage then leaves the spinner on its first item.
 						for(int k=0;k<papersCode.length;k++){
 							if(orderType.equals(papersCode[k]))
 								mPassengerManageBean.setPaperstype(
