@@ -99,7 +99,7 @@ public class AT_PassengerSelectAct extends AT_AppFrameAct {
 			JSONArray jsonArray = new JSONArray(data);
 			// The list is rebuilt on every response, so earlier selections are lost. Each bean
 			// starts unselected and without insurance.
-			mPassengerManageList = new ArrayList<UserInfoBean>();
+			ArrayList<UserInfoBean> list = new ArrayList<UserInfoBean>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				UserInfoBean mPassengerManageBean = new UserInfoBean();
 				mPassengerManageBean.setId(jsonArray.getJSONObject(i)
@@ -117,8 +117,9 @@ public class AT_PassengerSelectAct extends AT_AppFrameAct {
 				mPassengerManageBean.setEmail(jsonArray.getJSONObject(i)
 						.getString("email"));
 				mPassengerManageBean.setBuyInsure(false);
-				mPassengerManageList.add(mPassengerManageBean);
+				list.add(mPassengerManageBean);
 			}
+			mPassengerManageList = list;
 			// initView is called on each successful response, not in onCreate, so mListView and
 			// mAdapter are null until the first list arrives.
 			initView();
