@@ -163,12 +163,15 @@ public class AT_ReservationAct extends AT_AppFrameAct {
 				dateIntent.putExtras(bundle);
 				startActivityForResult(dateIntent, 0x58);
 			} else if (id == R.id.at_reservation_iv_arrow_center) {
-				// Swaps only the shown names; fromCityCode and toCityCode are left as they were,
-				// so the query after a swap pairs swapped names with unswapped codes.
+				// Swaps the shown names together with fromCityCode and toCityCode, so the query
+				// after a swap keeps names and codes paired.
 				String city_from = mFromCityTv.getText().toString();
 				String city_to = mToCityTv.getText().toString();
 				mFromCityTv.setText(city_to);
 				mToCityTv.setText(city_from);
+				String code_from = fromCityCode;
+				fromCityCode = toCityCode;
+				toCityCode = code_from;
 			}
 
 		}
