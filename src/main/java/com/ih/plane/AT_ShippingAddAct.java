@@ -108,6 +108,8 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 						.get(position)).getProvince_name();
 				AT_ShippingAddAct.this.City_name = "";
 				AT_ShippingAddAct.this.District_name = "";
+				AT_ShippingAddAct.this.cityName = "";
+				AT_ShippingAddAct.this.districtName = "";
 				// The label is reset to the province name alone, because the city and district
 				// handlers append to whatever text it holds.
 				AT_ShippingAddAct.this.tv_province.setText(AT_ShippingAddAct.this.provinceList.get(position)
@@ -126,12 +128,12 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				AT_ShippingAddAct.this.City_name = AT_ShippingAddAct.this.cityList.get(position).getCity_id();
 				AT_ShippingAddAct.this.cityName = ((ProvinceListOrCityBean) AT_ShippingAddAct.this.cityList
 						.get(position)).getCity_name();
-				// Appends to the current label, for example "P" then "P  C". Choosing a second
-				// city without going back through the province list appends again, giving "P  C1
-				// C2".
+				AT_ShippingAddAct.this.District_name = "";
+				AT_ShippingAddAct.this.districtName = "";
+				// Rebuilds the label from the province name, for example "P  C". Choosing a second
+				// city without going back through the province list gives "P  C2".
 				AT_ShippingAddAct.this.tv_province
-						.setText(new StringBuilder(String.valueOf(AT_ShippingAddAct.this.tv_province.getText()
-								.toString())).append("  ")
+						.setText(new StringBuilder(AT_ShippingAddAct.this.provinceName).append("  ")
 								.append(((ProvinceListOrCityBean) AT_ShippingAddAct.this.cityList.get(position))
 										.getCity_name()).toString());
 
