@@ -80,10 +80,11 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 			int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 1 from the add screen is handled. It rebuilds a bean from the returned
-		// extras and appends it to the list without a new request to the server.
+		// extras, marks it as the chosen address and appends it to the list without a new request
+		// to the server.
 		switch(resultCode){
 		case 1:
-			AT_ShippingBean mShippingBean = new AT_ShippingBean();
+			mShippingBean = new AT_ShippingBean();
 			Bundle bundle = data.getExtras();
 			mShippingBean.setId(bundle.getString("id"));
 			mShippingBean.setUsername(bundle.getString("username"));
@@ -96,6 +97,10 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 			// The passenger list sent out to the add screen is taken back from its result, so it
 			// is carried through to the final result.
 			mList = bundle.getParcelableArrayList("passenger");
+			for(int i=0;i<mShippingBeanList.size();i++){
+				mShippingBeanList.get(i).setSelected(false);
+			}
+			mShippingBean.setSelected(true);
 			mShippingBeanList.add(mShippingBean);
 			mHandler.sendEmptyMessage(0);
 			break;
@@ -426,7 +431,9 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 		}else if(Constantparams.method_delShipping.equals(reqUrl)){
 			// The removal uses the index stored by the last delete click. The list must not have
 			// been reordered or reloaded in the meantime, or a different entry goes.
-			mShippingBeanList.remove(indexDel);
+			if(mShippingBeanList.remove(indexDel) == mShippingBean){
+				mShippingBean = null;
+			}
 			mAdapter.notifyDataSetChanged();
 			
 		}
