@@ -144,7 +144,8 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 				// onCreate and its adapter are reused, not fetched again.
 				status = 1;
 				visibleView();//显示所有
-				lv_city.setVisibility(View.VISIBLE);
+				lv_city.setVisibility(View.GONE);
+				lv_district.setVisibility(View.GONE);
 				
 				// 动画方式
 				ViewAnimationTop(layout_content);
@@ -222,12 +223,14 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 			SharedPreferencesUtil.setString(this, "storeprovinceString", result);
 			provinceList = JsonUtil.getProvinceListJson(result);
 			
-			// Assumes the province list is non-empty: the first entry becomes the default
+			// When the province list is non-empty, the first entry becomes the default
 			// selection so that pressing next before any tap still has a province id to send. An
-			// empty result would throw here, unlike the city and district branches which check the
+			// empty result leaves the blank bean, as the city and district branches also check the
 			// size first.
-			Province_name = provinceList.get(0);
-			Province_name.isSelected = true;
+			if (provinceList.size() > 0) {
+				Province_name = provinceList.get(0);
+				Province_name.isSelected = true;
+			}
 			mPrivincedapter = new ProvinceAdapter(this, provinceList);
 			
 			lv_city.setVisibility(View.GONE);
@@ -363,6 +366,10 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 					// before the new bean is marked, and notifyDataSetChanged redraws every row so
 					// the tick image follows the current choice.
 					Province_name.isSelected = false;
+					if (Province_name != provinceList.get(position)) {
+						City_name = new ProvinceListOrCityBean();
+						District_name = new ProvinceListOrCityBean();
+					}
 					Province_name = provinceList.get(position);
 					Province_name.isSelected = true;
 					notifyDataSetChanged();
