@@ -377,12 +377,11 @@ public final class JsonUtil {
 					}
 					if (info_obj.has("depart_time")) {
 						// Keeps only the part after the first space, e.g. "2014-05-01 08:30" gives
-						// "08:30". A value without a space throws ArrayIndexOutOfBoundsException,
-						// which is not caught here.
-						mFlightBean.setDepart_time(info_obj.getString("depart_time").split(" ")[1]);
+						// "08:30". A value without a space is kept whole.
+						mFlightBean.setDepart_time(timePart(info_obj.getString("depart_time")));
 					}
 					if (info_obj.has("arrive_time")) {
-						mFlightBean.setArrive_time(info_obj.getString("arrive_time").split(" ")[1]);
+						mFlightBean.setArrive_time(timePart(info_obj.getString("arrive_time")));
 					}
 					if (info_obj.has("plane_model")) {
 						mFlightBean.setPlane_model(info_obj.getString("plane_model"));
@@ -440,6 +439,11 @@ public final class JsonUtil {
 		}
 
 		return null;
+	}
+
+	private static String timePart(String value) {
+		String[] parts = value.split(" ");
+		return parts.length > 1 ? parts[1] : value;
 	}
 
 }
