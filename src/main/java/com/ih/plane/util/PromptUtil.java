@@ -116,6 +116,10 @@ public class PromptUtil {
 	 * close it.
 	 */
 	public static void customDialog(Context context,String title,String content, android.view.View.OnClickListener listener) {
+		if(dialog!=null){
+			PromptUtil.dialogClose();
+			dialog=null;
+		}
 		dialog = new Dialog(context, R.style.dialog);
 		View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 		((TextView) view.findViewById(R.id.dialog_tv_title)).setText(title);
