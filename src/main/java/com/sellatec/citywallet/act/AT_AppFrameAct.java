@@ -226,9 +226,8 @@ public  abstract class AT_AppFrameAct extends GlbsActivity implements HttpCallba
 			Button btn = (Button)findViewById(R.id.app_frame_right_button);
 			btn.setText(text);
 			btn.setOnClickListener(clickListener);
-			// The button's text and listener are set, but it is left hidden while its container is
-			// made visible.
-			btn.setVisibility(View.GONE);
+			// The button's text and listener are set, and it is shown along with its container.
+			btn.setVisibility(View.VISIBLE);
 		}
 		
 		protected void _setLeftBtnGone(){
@@ -384,6 +383,9 @@ public  abstract class AT_AppFrameAct extends GlbsActivity implements HttpCallba
 					break;
 				case R.id.app_back_home_imagebtn:
 					ActUtil.showHome(AT_AppFrameAct.this);
+					break;
+				case R.id.app_back_login_imagebtn:
+					startActivity(new Intent(AT_AppFrameAct.this, AppLoginAct.class));
 					break;
 				default:
 					break;
