@@ -621,9 +621,9 @@ public class AppMainForVip extends Activity {
 		localBuilder.setMessage(tips + "尚未安装" + "是否安装？").setCancelable(false).setPositiveButton("安装", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-				// The APK is copied from assets to the root of external storage under the same
-				// file name that installApk later opens.
-				copyApkFromAssets(AppMainForVip.this, AppMainForVip.this.ApkName, Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppMainForVip.this.ApkName);
+				// The APK is copied from assets to the app's private files directory under the
+				// same file name that installApk later opens.
+				copyApkFromAssets(AppMainForVip.this, AppMainForVip.this.ApkName, new File(AppMainForVip.this.getFilesDir(), AppMainForVip.this.ApkName).getAbsolutePath());
 			}
 		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
@@ -659,6 +659,7 @@ public class AppMainForVip extends Activity {
 			}
 			fos.close();
 			is.close();
+			file.setReadable(true, false);
 			copyIsFinish = true;
 			// Install starts only after both streams close and the copy finished without an
 			// IOException.
@@ -677,7 +678,7 @@ public class AppMainForVip extends Activity {
 		// NEW_TASK is needed because the activity is started from the application context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The path must match the one used by copyApkFromAssets, both built from ApkName.
-		intent.setDataAndType(Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ApkName), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(new File(getFilesDir(), ApkName)), "application/vnd.android.package-archive");
 		getApplicationContext().startActivity(intent);
 	}
 
