@@ -268,6 +268,16 @@ public class NoticeAct extends AT_AppFrameAct {
 			ZYActUtil.showHome(NoticeAct.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	// 初始化控件
 	private void initView(Listener listener) {
 		noticLayout = (LinearLayout) this.findViewById(R.id.app_main_group_notic_layout);
