@@ -149,12 +149,16 @@ public class P_BankCardAct extends AT_AppFrameAct implements
 				// Only bind status "1" may pay; anything else, including a missing value, goes to
 				// Contract_AuthorizeAct.
 				if("1".equals(bind_status)){
+				if (mCardNumber == null) {
+					mCardImg.performClick();
+					break;
+				}
 				// Types "013" and "014" take the P_Fee_InputPasswordAct screen; every other type
 				// uses P_Fee_InputPwdAct. type must be non-null, or equals throws.
 				if (type.equals("013") || type.equals("014")) {
 
-					// mCardNumber is set only when a card image in the list is tapped, so paying
-					// without choosing a card passes null as the account.
+					// mCardNumber is set only when a card image in the list is tapped; without a
+					// chosen card the list is shown instead of paying.
 					payRequiredFeeBean.setAccount(mCardNumber);
 					intent.setClass(P_BankCardAct.this, P_Fee_InputPasswordAct.class);
 					intent.putExtra("社区参数bean", payRequiredFeeBean);
