@@ -316,6 +316,7 @@ public class P_Fee_CityAct_New extends AT_AppFrameAct {
 						case MotionEvent.ACTION_DOWN:
 							LogUtil.i("Mall", "downx: " + DownX);
 							DownX = event.getX();
+							UpX = DownX;
 							break;
 						case MotionEvent.ACTION_CANCEL:
 							LogUtil.i("Mall", "CANCEL");
