@@ -367,6 +367,10 @@ public class P_Fee_InputQueryAct extends AT_AppFrameAct {
 			} catch (GlbsServerReturnJsonError e) {
 
 			}
+			if (data == null) {
+				GlbsToast.toastFromUiThread("查询失败");
+				return;
+			}
 
 			LogUtil.i("DemoTest", "data------->" + data);
 
@@ -390,6 +394,10 @@ public class P_Fee_InputQueryAct extends AT_AppFrameAct {
 
 			} catch (GlbsServerReturnJsonError e) {
 
+			}
+			if (data == null) {
+				GlbsToast.toastFromUiThread("查询失败");
+				return;
 			}
 
 			LogUtil.i("DemoTest", "data------->" + data);
@@ -418,6 +426,10 @@ public class P_Fee_InputQueryAct extends AT_AppFrameAct {
 			} catch (GlbsHttpRequestFailureException e) {
 			} catch (GlbsServerReturnCodeFaitureError e) {
 			} catch (GlbsServerReturnJsonError e) {
+			}
+			if (data == null) {
+				GlbsToast.toastFromUiThread("查询失败");
+				return;
 			}
 			LogUtil.i("DemoTest", "data------->" + "Bil_no"
 					+ data.getBil_no() + "Brc_no" + data.getBrc_no());
