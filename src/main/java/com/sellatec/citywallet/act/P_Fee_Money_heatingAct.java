@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.bean.FeeDataBean;
@@ -105,14 +106,28 @@ public class P_Fee_Money_heatingAct extends AT_AppFrameAct {
 					startActivity(intent);
 				} else {
 					if ("1".equals(bind_status)) {
-						// The amount sent comes from the bill balance, not from et_money. It is
-						// reformatted to two decimals, e.g. "12.5" becomes "12.50". A non-numeric
-						// balance makes parseDouble throw.
+						// For type "100" the amount sent comes from the bill balance, otherwise from
+						// et_money. It is reformatted to two decimals, e.g. "12.5" becomes "12.50". A
+						// non-numeric balance makes parseDouble throw.
 						payRequiredFeeBean.setName(payRequiredFeeBean.getRequiredFeeBean().getCustomer_name());
 						// 金额保留两位小数
 						DecimalFormat df=new DecimalFormat("0.00");
-						payRequiredFeeBean.setMoney(df.format(Double.parseDouble(payRequiredFeeBean.getRequiredFeeBean()
-								.getBalance())));
+						if (type.equals("100")) {
+							payRequiredFeeBean.setMoney(df.format(Double.parseDouble(payRequiredFeeBean.getRequiredFeeBean()
+									.getBalance())));
+						} else {
+							double money;
+							try {
+								money = Double.parseDouble(et_money.getText().toString().trim());
+							} catch (NumberFormatException e) {
+								money = 0;
+							}
+							if (!(money > 0)) {
+								Toast.makeText(getApplicationContext(), "请输入正确的缴费金额", Toast.LENGTH_SHORT).show();
+								return;
+							}
+							payRequiredFeeBean.setMoney(df.format(money));
+						}
 						
 						// P_BankCardAct receives the updated bean plus flag 3 and isPay 0.
 						intent.setClass(P_Fee_Money_heatingAct.this, P_BankCardAct.class);
