@@ -148,8 +148,17 @@ public class Service_MainAct extends AT_AppFrameAct{
 				}
 			}
 		} catch (GlbsHttpRequestFailureException e) {
+			if(page > 1){
+				page -= 1;
+			}
 		} catch (GlbsServerReturnCodeFaitureError e) {
+			if(page > 1){
+				page -= 1;
+			}
 		} catch (GlbsServerReturnJsonError e) {
+			if(page > 1){
+				page -= 1;
+			}
 		}
 		}
 		// Both loading indicators are stopped even when the result is null or parsing fails, so
