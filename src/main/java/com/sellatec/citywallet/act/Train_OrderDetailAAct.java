@@ -251,6 +251,9 @@ public class Train_OrderDetailAAct extends com.sellatec.citywallet.plane.act.AT_
 			// Hands amount and order code to the payment screen and closes this one, so returning
 			// from payment does not come back here.
 			case R.id.train_order_detail_btn_pay:
+				if (bean == null) {
+					break;
+				}
 				Intent intent = new Intent();
 				intent.putExtra("Produce_code", "1008");
 				intent.putExtra("Amount", bean.getAmount());
