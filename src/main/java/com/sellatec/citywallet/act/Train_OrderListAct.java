@@ -89,8 +89,8 @@ public class Train_OrderListAct extends AT_AppFrameAct {
 		super.httpCallback(reqUrl, result);
 		if(Constantparams.method_train_orderGet.equals(reqUrl)){
 			String return_code=JsonUtil.getJSONCode(result);
-			// On a non-"0" code the refresh/load-more flags are not reset and the header/footer
-			// are not stopped; the code itself is shown as the toast.
+			// On a non-"0" code the refresh/load-more flags are reset and the header/footer
+			// are stopped without touching the list; the code itself is shown as the toast.
 			if ("0".equals(return_code)) {
 				if (isRefresh) {
 					isRefresh=false;
@@ -164,6 +164,14 @@ public class Train_OrderListAct extends AT_AppFrameAct {
 				} catch (JSONException e) {
 				}
 			}else{
+				if (isRefresh) {
+					isRefresh=false;
+					lv_news.stopRefresh();
+				}
+				if (isLoadMore) {
+					isLoadMore=false;
+					lv_news.stopLoadMore();
+				}
 				_setShowToast(return_code);
 			}	
 			// Runs on both success and failure so the list always reflects orderList.
