@@ -63,12 +63,16 @@ public class Train_PassengerAddAct extends AT_AppFrameAct {
 	}
 
 	/**
-	 * Any reply finishes the screen, whatever the request or return code; the returned fields are
+	 * A reply carrying a new id finishes the screen; the returned fields are
 	 * read back from the inputs, not from the server.
 	 */
 	public void httpCallback(String reqUrl, String result) {
 		super.httpCallback(reqUrl, result);
 		String id=JsonUtil.getString(JsonUtil.getJSONData(result), "id");
+		if (id==null||id.length()==0) {
+			_setShowToast("乘机人添加失败");
+			return;
+		}
 		Intent intent=new Intent();
 		Bundle bundle=new Bundle();
 		bundle.putString("username", mUsernameEt.getText().toString());
