@@ -267,7 +267,10 @@ public class Train_PassengerSelectAct extends AT_AppFrameAct {
 			case R.id.app_right_imagebtn:
 				Bundle bundle = new Bundle();
 				// mPassengerList is the list received from the caller and is refilled in place; if
-				// the caller sent no list it is null here and this throws.
+				// the caller sent no list a new one is made here.
+				if (mPassengerList == null) {
+					mPassengerList = new ArrayList<Train_PassengerBean>();
+				}
 				mPassengerList.clear();
 				for(Train_PassengerBean bean:mList){
 					if(bean.isSelected()){
