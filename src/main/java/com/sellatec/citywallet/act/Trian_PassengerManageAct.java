@@ -80,9 +80,13 @@ public class Trian_PassengerManageAct extends AT_AppFrameAct {
 						.findViewById(R.id.at_passenger_manage_et_email);
 				mHolder.mSpinner = (Spinner) view
 						.findViewById(R.id.at_passenger_manage_spinner_papers_type);
-				// The spinner starts at position 0 whatever type the passenger has, so saving
-				// without touching it sends the first code.
+				// The spinner is set to the passenger's current type, so saving without
+				// touching it keeps that type.
 				mHolder.mSpinner.setAdapter(adapter);
+				int typePos = adapter.getPosition(bean.getPaperstype());
+				if (typePos >= 0) {
+					mHolder.mSpinner.setSelection(typePos);
+				}
 				mHolder.usernameTv.setText(bean.getUsername());
 				mHolder.usernameEt.setText(bean.getUsername());
 				mHolder.papersTypeTv.setText(bean.getPaperstype());
