@@ -15,8 +15,8 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
     private final Thread.UncaughtExceptionHandler mDefaultUncaughtExceptionHandler;
     
     /**
-     * The previous default handler is captured but never called, so the process does not get the
-     * default crash handling.
+     * The previous default handler is captured and called after the error is logged, so the
+     * process gets the default crash handling.
      */
     public UncaughtExHandler() {
         mDefaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -34,12 +34,11 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
 		// kk is the hour from 1 to 24, so files are named like 20240101-240000.err.
 		final String date = new SimpleDateFormat("yyyyMMdd-kkmmss").format(new Date());
 		final String filename = new StringBuilder(date).append(".err").toString();
-		File dir = new File(GlbsDirectory.DIR_ERROR_LOG); 
-		if (!dir.exists()) {
-			dir.mkdirs();
-		}
-		
 		try {
+			File dir = new File(GlbsDirectory.DIR_ERROR_LOG);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			}
 			// The writer autoflushes on println, which printStackTrace uses. The stream is never
 			// closed, and any failure is dropped.
 			error.printStackTrace(new PrintWriter(
@@ -55,6 +54,9 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
 			));
 		} catch (Throwable t) {
 			// ignored
+		}
+		if (mDefaultUncaughtExceptionHandler != null) {
+			mDefaultUncaughtExceptionHandler.uncaughtException(currentThread, error);
 		}
 	}
 }
