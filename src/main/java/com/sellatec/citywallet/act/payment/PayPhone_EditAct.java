@@ -119,7 +119,7 @@ public class PayPhone_EditAct  extends AppFrameActNew{
 			if(managedCursor.moveToFirst()){
 				managedCursor.getString(managedCursor.getColumnIndex(Contacts.People.NAME));
 			}
-			Cursor cursor=getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,ContactsContract.CommonDataKinds.Phone.NUMBER}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID+"=?", new String[]{contactId}, null);
+			Cursor cursor=getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,ContactsContract.CommonDataKinds.Phone.NUMBER}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID+"=? AND "+ContactsContract.Data.MIMETYPE+"=?", new String[]{contactId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
 			// Only the first phone row is used; a contact without a number leaves phone empty and
 			// clears the field.
 			if(cursor.moveToFirst()){
