@@ -38,6 +38,7 @@ public class PayPhone_MainAct extends AppFrameActNew{
 	private Button mPrice20Btn, mPrice30Btn, mPrice50Btn, mPrice100Btn, mPrice200Btn, mPrice300Btn;
 	private ArrayList<PayPhone_ProductListBean> mProductListBeans = new ArrayList<PayPhone_ProductListBean>();
 	private PayPhone_ProductListBean mProductListBean = new PayPhone_ProductListBean();
+	private PayPhone_ProductListBean mSubmittedProductBean;
 
 	public PayPhone_MainAct() {
 		super(0);
@@ -128,6 +129,7 @@ public class PayPhone_MainAct extends AppFrameActNew{
 							// Checked again because a product-list reply arriving while the dialog
 							// is open sets mProductListBean back to null.
 							if(mProductListBean != null){
+								mSubmittedProductBean = mProductListBean;
 								mEbpServiceReqHandler.submitOrder(mProductListBean.getProdId(), mProductListBean.getProdContent(), mProductListBean.getProdPrice(), phoneNum);
 							}
 							else _setShowToast("请选择充值金额");
@@ -162,6 +164,7 @@ public class PayPhone_MainAct extends AppFrameActNew{
 				// Cleared first so products from a previous number never remain after a new list
 				// is parsed.
 				mProductListBeans.clear();
+				mProductListBean = null;
 				CampusServiceParseJson.parseProductList(result, mProductListBeans);
 				// An empty or failed list leaves the buttons as they were; callers grey them with
 				// setPriceBtnGone before requesting.
@@ -183,25 +186,26 @@ public class PayPhone_MainAct extends AppFrameActNew{
 			}
 			
 		} else if("ih.ebp.pay.submitOrder".equals(reqUrl)){
-			// Starts as an empty detail so the confirm screen still opens, with blank fields, when
-			// parsing throws.
+			// Starts as an empty detail; when parsing throws, the confirm screen is not opened.
 			PayPhone_OrderDetail bean = new PayPhone_OrderDetail(); 
 			try {
 				bean = CampusServiceParseJson.parseOrderDetail(result);
 			} catch (GlbsHttpRequestFailureException e) {
 				e.printStackTrace();
+				return;
 			} catch (GlbsServerReturnCodeFaitureError e) {
 				e.printStackTrace();
+				return;
 			} catch (GlbsServerReturnJsonError e) {
 				e.printStackTrace();
+				return;
 			}
 			Intent intent = new Intent();
 			intent.setClass(PayPhone_MainAct.this, PayPhone_ConfirmAct.class);
 			intent.putExtra("bean", bean);
-			// Reads the delay time from the currently selected product, so this relies on an
-			// amount still being selected when the submit reply arrives; mProductListBean is null
-			// after any product-list reply.
-			intent.putExtra("time", mProductListBean.getProdDelayTimes());
+			// Reads the delay time from the product that was submitted, kept apart from the
+			// current selection, which any product-list reply clears.
+			intent.putExtra("time", mSubmittedProductBean.getProdDelayTimes());
 			startActivity(intent);
 		}
 	}
@@ -425,10 +429,10 @@ public class PayPhone_MainAct extends AppFrameActNew{
 					cursor1.getString(cursor1.getColumnIndex("display_name"));
 				}
 				
-				// Only the first row's data1 column is used; it is assumed to hold the phone
-				// number, and other data kinds can also fill it.
+				// Only the first phone row's data1 column is used; it holds the phone number.
 				Cursor cursor2 = getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"contact_id", "data1"}, 
-						"contact_id=?", new String[]{contactId}, null);
+						"contact_id=? AND " + ContactsContract.Data.MIMETYPE + "=?",
+						new String[]{contactId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
 				if(cursor2.moveToFirst()){
 					phont = cursor2.getString(cursor2.getColumnIndex("data1"));
 				}
