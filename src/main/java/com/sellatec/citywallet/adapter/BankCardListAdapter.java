@@ -49,9 +49,8 @@ public class BankCardListAdapter extends BaseAdapter {
 		this.defaultcard = defaultcard;
 		this.listener = listener;
 		this.showcardnum = showcardnum;
-		// The two lists are read once here, but getCount reads the card list again on every call.
-		// A card added later raises the count without extending these lists, and getView then goes
-		// past their end.
+		// The two lists are read once here, and getCount uses the same card list, so the count
+		// always matches them.
 		cardids = SharedPreferencesUtil.getCardList(mContext);
 		cardimages = SharedPreferencesUtil.getImageList(mContext);
 	}
@@ -62,7 +61,7 @@ public class BankCardListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return SharedPreferencesUtil.getCardList(mContext).size();
+		return cardids.size();
 	}
 
 	@Override
