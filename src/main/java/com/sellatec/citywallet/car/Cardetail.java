@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.sellatec.citywallet.R;
@@ -72,12 +73,20 @@ public class Cardetail extends SMallAppFrameAct implements HttpCallback {
 			
 			
 		}catch (GlbsHttpRequestFailureException e) {
+			showQueryError();
 			
 		} catch (GlbsServerReturnCodeFaitureError e) {
+			showQueryError();
 			
 		} catch (GlbsServerReturnJsonError e) {
+			showQueryError();
 			
 		}
+    }
+    
+    private void showQueryError(){
+    	Toast.makeText(this, "查询失败", Toast.LENGTH_SHORT).show();
+    	finish();
     }
     
     private void init(){
