@@ -65,10 +65,11 @@ public class Driverdetail extends SMallAppFrameAct implements HttpCallback{
 				// rows instead of closing.
 				driverInfosList = CityJsonUtil.parseCarDriverInfos(result);
 				myfkId = intent.getStringExtra("fkId");
-				// Violations come only from the first parsed record. The size check in init() runs
-				// after this line, so an empty parsed list fails here before that check is
-				// reached.
-				carIllegaInfoList = driverInfosList.get(0).getillegalInfos();
+				// Violations come only from the first parsed record. An empty parsed list leaves
+				// the violation list empty.
+				if(driverInfosList.size()>0){
+					carIllegaInfoList = driverInfosList.get(0).getillegalInfos();
+				}
 			}
 			
 		} catch (GlbsHttpRequestFailureException e) {
