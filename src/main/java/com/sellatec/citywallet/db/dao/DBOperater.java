@@ -13,7 +13,9 @@ public class DBOperater {
 	 * is closed before returning, so the caller gets only the list.
 	 */
 	public static ArrayList<String> getCityname(String keyVal, Context context) {
-		DbHelper.init(context);
+		if (!DbHelper.init(context)) {
+			return new ArrayList<String>();
+		}
 		SQLiteDatabase db = DbHelper.openDB();
 		Cursor cursor = db.rawQuery("SELECT name FROM citycode WHERE name LIKE ? OR pinyin Like ? OR firstletter Like ?", new String[] {keyVal.toLowerCase() + "%", keyVal.toLowerCase() + "%", keyVal.toLowerCase() + "%" });
 		cursor.moveToPrevious();
@@ -27,7 +29,9 @@ public class DBOperater {
 	}
 
 	public static String getCode(String keyVal, Context context) {
-		DbHelper.init(context);
+		if (!DbHelper.init(context)) {
+			return "";
+		}
 		SQLiteDatabase db = DbHelper.openDB();
 		// Unlike getCityname, the key is bound as given, so it matches a prefix only if the caller
 		// adds a wildcard.
