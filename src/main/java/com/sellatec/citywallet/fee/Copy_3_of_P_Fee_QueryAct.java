@@ -144,7 +144,7 @@ public class Copy_3_of_P_Fee_QueryAct extends AT_AppFrameAct {
                 // and school branches.
                 payRequiredFeeBean.setName(false);
                 // Uses the first list entry for name, bill number and user number, so an empty
-                // list throws here.
+                // list throws here; the last catch clause below reports it.
                 payRequiredFeeBean.setName(payRequiredFeeBean.getPersonals().getList().get(0).getPayer_name());
                 payRequiredFeeBean.setBill_no(payRequiredFeeBean.getPersonals().getList().get(0).getBill_no());
                 // brc_no comes from personals, not from the parsed organisation result.
@@ -205,6 +205,8 @@ public class Copy_3_of_P_Fee_QueryAct extends AT_AppFrameAct {
             e.printStackTrace();
         } catch (GlbsServerReturnJsonError e) {
             e.printStackTrace();
+        } catch (IndexOutOfBoundsException e) {
+            _setShowToast("暂无待缴费账单");
         }
     }
 
