@@ -205,13 +205,13 @@ public class P_Fee_InputPasswordAct extends AT_AppFrameAct {
 
                         InitMessage initMessage = SharedPreferencesUtil.getInitMessage(getApplicationContext());
                         // With a non-empty public key the password is digested with it before
-                        // sending; with an empty key the raw text is sent.
+                        // sending; with an empty key nothing is sent.
                         if (!"".equals(initMessage.getJLBANK_PUBLIC_KEY())) {
                             transactionPsw = ZYActUtil.digesTransactionPSW(
                                     et_pwd.getText().toString(),
                                     initMessage.getJLBANK_PUBLIC_KEY());
                         } else {
-                            transactionPsw = et_pwd.getText().toString();
+                            return;
                         }
 
                         // Only types "013" and "014" send a request; any other type does nothing
