@@ -319,7 +319,7 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 		try {
 			Intent intent = new Intent();
 			// Every branch indexes element 0 of the parsed bill list, so a result with an empty
-			// list throws IndexOutOfBoundsException, which none of the catch clauses below handle.
+			// list throws IndexOutOfBoundsException, which the last catch clause below reports.
 			if (Constantparams.method_queryPersonalMedicalFee.equals(reqUrl)) {// 个人账户医保待缴费查询
 				personals = CityJsonUtil.getFamilyMedicalFee(result);
 				payRequiredFeeBean.setPersonals(personals);
@@ -386,6 +386,8 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 			e.printStackTrace();
 		} catch (GlbsServerReturnJsonError e) {
 			e.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
+			_setShowToast("暂无待缴费账单");
 		}
 	}
 }
