@@ -133,9 +133,11 @@ public class WebViewAct extends Activity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			// dialogTmp is null whenever the reflective creation failed, and this call then
-			// throws; onReceivedError dismisses it the same way.
-			dialogTmp.dismiss();
+			// dialogTmp is null whenever the reflective creation failed, so it is only dismissed
+			// when present; onReceivedError dismisses it the same way.
+			if (dialogTmp != null) {
+				dialogTmp.dismiss();
+			}
 		}
 
 		@Override
@@ -157,7 +159,9 @@ public class WebViewAct extends Activity {
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
-			dialogTmp.dismiss();
+			if (dialogTmp != null) {
+				dialogTmp.dismiss();
+			}
 		}
 
 	};
