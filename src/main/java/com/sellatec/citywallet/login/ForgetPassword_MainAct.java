@@ -276,9 +276,9 @@ public class ForgetPassword_MainAct extends SMallAppFrameAct {
 					mContentLayout.removeAllViews();
 					setThreeView();
 					mTwoIv.setImageResource(R.drawable.app_fee_point);
-					// This removes the listener instead of calling setClickable(false). Later
-					// setClickable(true) calls do not restore the click handling.
-					mTwoIv.setOnClickListener(null);
+					// The listener stays attached, so later setClickable(true) calls restore the
+					// click handling.
+					mTwoIv.setClickable(false);
 					mThreeIv.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
 					mThreeIv.setClickable(true);
 					mTicketHandler.checkSmsAuthCode(uuid, mCheckCodeEt.getText().toString());
