@@ -208,7 +208,7 @@ public abstract class AT_AppFrameAct extends GlbsActivity implements HttpCallbac
 		
 
 		/**
-		 * 用于设置右边按钮文字及监听（按钮本身保持隐藏）
+		 * 用于设置右边按钮显示及监听
 		 * 
 		 * @param text
 		 *            按钮名称
@@ -221,9 +221,9 @@ public abstract class AT_AppFrameAct extends GlbsActivity implements HttpCallbac
 			Button btn = (Button) findViewById(R.id.app_frame_right_button);
 			btn.setText(text);
 			btn.setOnClickListener(clickListener);
-			// The right text button is configured but left GONE, while its container is made
-			// visible; _setLeftBtnGone therefore treats it as not visible.
-			btn.setVisibility(View.GONE);
+			// The right text button is made visible along with its container; _setLeftBtnGone
+			// therefore keeps the bar shown while it is visible.
+			btn.setVisibility(View.VISIBLE);
 		}
 
 		/**
