@@ -300,6 +300,9 @@ public class AT_BuyAirlineAct extends AT_AppFrameAct {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.at_buyairline_item_btn_reserva:
+				if (mInsureList.isEmpty()) {
+					break;
+				}
 				// A stored session id of "___no_data___" means no login, so the user goes to the
 				// login screen instead of booking.
 				if (SharedPreferencesUtil.getSessionid(
