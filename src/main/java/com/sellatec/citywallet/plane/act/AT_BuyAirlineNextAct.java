@@ -106,8 +106,8 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct {
 		setContentView(R.layout.at_buy_airline_next_act);
 		initView();
 		initData();
-		// The fee arrives later in httpCallback; until then shipping_fee is null and would be sent
-		// as the fee if shipping is chosen first.
+		// The fee arrives later in httpCallback; until then shipping_fee is null and the shipping
+		// order cannot proceed.
 		mFlightHandler.getShippingFee();
 	}
 
@@ -221,6 +221,11 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct {
 					}
 
 				} else {
+					if (shipping_fee == null) {
+						mFlightHandler.getShippingFee();
+						_setShowToast("正在获取配送费用，请稍候！");
+						return;
+					}
 					// Non-short-circuit & evaluates all five checks, but only the combined result
 					// is used.
 					if (isEditNotNull(mContactNameEt) & isEditNotNull(mPhoneNumEt)
@@ -241,8 +246,7 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct {
 						mReqOrderBean.setShipping_zip(mZipcodeNumEt.getText()
 								.toString());
 						mReqOrderBean.setIs_shipping("1");
-						// Carries whatever the fee request returned, possibly null if it had not
-						// answered yet.
+						// Carries whatever the fee request returned; it has answered by this point.
 						mReqOrderBean.setShipping_fee(shipping_fee);
 						bundle.putParcelableArrayList("passenger", mList);
 						intent.putExtras(bundle);
