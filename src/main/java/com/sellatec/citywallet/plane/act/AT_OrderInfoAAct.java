@@ -300,10 +300,13 @@ public class AT_OrderInfoAAct extends AT_AppFrameAct {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.at_order_info_btn_pay://支付
+				if (mOrderBean == null) {
+					break;
+				}
 				Intent intent = new Intent();
 				intent.putExtra("Produce_code", "1002");
 				// Uses the amount from the loaded detail, so tapping pay before the detail
-				// response arrives throws on the null order bean.
+				// response arrives is ignored.
 				intent.putExtra("Amount", mOrderBean.getAmount());
 				intent.putExtra("Order", orderid);
 				intent.setClass(AT_OrderInfoAAct.this, Pay_SelectionAct.class);
