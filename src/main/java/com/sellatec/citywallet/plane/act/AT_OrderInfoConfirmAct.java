@@ -142,7 +142,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct {
 
 				}
 				mReqOrderBean.setPassengers(sb.toString());
-				Log.i("test", sb.toString());
+				Log.i("test", "passengers: " + mList.size());
 				String departure_date = mReqOrderBean.getDeparture_date();
 				String departure_time = mReqOrderBean.getAt_FlightBean().getDepart_time();
 				String board_point = mReqOrderBean.getBoard_point();
@@ -285,6 +285,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct {
 				ttl = obj.getString("ttl");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 			// ttl is in seconds; shown as minutes, rounded up by one
 			int newttl = Integer.parseInt(ttl);
