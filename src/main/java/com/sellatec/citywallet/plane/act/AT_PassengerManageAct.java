@@ -191,10 +191,10 @@ public class AT_PassengerManageAct extends AT_AppFrameAct {
 						.findViewById(R.id.at_passenger_manage_spinner_papers_type);
 				mHolder.mSpinner.setAdapter(adapter);
 				// Selects the spinner entry whose label equals the bean's type. A bean whose code
-				// matched nothing has a null type here, so equals would throw.
+				// matched nothing has a null type here and selects no entry.
 				for (int i = 0; i < papersType.length; i++) {
 					
-					if(bean.getPaperstype().equals(papersType[i])){
+					if(papersType[i].equals(bean.getPaperstype())){
 
 						mHolder.mSpinner.setSelection(i);
 					}
