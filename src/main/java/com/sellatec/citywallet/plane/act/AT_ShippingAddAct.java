@@ -98,6 +98,8 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				// a different province.
 				City_name="";
 				District_name="";
+				cityName="";
+				districtName="";
 					// The label is reset to the province here and then appended to by the city and
 					// district clicks, giving "province  city  district" with two spaces between
 					// parts.
@@ -116,9 +118,11 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				// text returned to the caller.
 				City_name=cityList.get(position).getCity_id();
 				cityName=cityList.get(position).getCity_name();
-				// This appends to the label rather than replacing it, so it relies on the province
-				// click having reset the label first.
-				tv_province.setText(tv_province.getText().toString()+"  "+cityList.get(position).getCity_name());
+				District_name="";
+				districtName="";
+				// The label is rebuilt from the chosen province and city, so a second city pick
+				// replaces the first.
+				tv_province.setText(provinceName+"  "+cityList.get(position).getCity_name());
 				mShippingHandler.getDistrictList(cityList.get(position).getCity_id());
 				
 			}
@@ -182,9 +186,10 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				break;
 			case R.id.c_mailing_address_add_province_tv:
 				visibleView();
-				// visibleView already shows all three lists; only the list that receives data
-				// keeps its adapter filled.
-				lv_city.setVisibility(View.VISIBLE);
+				// visibleView shows all three lists; a new selection starts at the province list,
+				// so the city and district lists are hidden again.
+				lv_city.setVisibility(View.GONE);
+				lv_district.setVisibility(View.GONE);
 				ViewAnimationTop(layout_content);
 				break;
 			case R.id.finishSelector:
