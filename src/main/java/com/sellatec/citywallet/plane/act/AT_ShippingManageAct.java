@@ -57,6 +57,7 @@ public class AT_ShippingManageAct extends AT_AppFrameAct {
                     // The list is emptied as the add screen opens so that onResume finds it empty
                     // and fetches it again, picking up the new address.
                     mShippingBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     break;
             }
         }
