@@ -326,11 +326,9 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct {
                             // a horizontal swipe toggles the delete button, a tap selects the row
                             if(Math.abs(UpX - DownX) > 10){
                                 ListHolder holder = (ListHolder) v.getTag();
-                                // count is shared by every row and starts at 1, so the first swipe
-                                // on any row makes it 2 and takes the even branch that shows the
-                                // delete button; the next swipe anywhere makes it 3 and slides a
-                                // button away, whichever row it lands on.
-                                if(count%2 ==1){
+                                // The swiped row's own delete button decides the branch: a shown
+                                // button slides away, a hidden one is shown.
+                                if(holder1.btn_delete.getVisibility() == View.VISIBLE){
                                     AnimationSet animationSet = new AnimationSet(true);
                                     // The button is moved three of its own widths to the right
                                     // with no vertical change, and fill-after keeps it at that end
