@@ -274,6 +274,10 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 					// Only one bean per level may be marked selected; clear the old one before
 					// moving the marker so the check image shows a single row.
 					Province_name.isSelected = false;
+					if (Province_name != provinceList.get(position)) {
+						City_name = new ProvinceListOrCityBean();
+						District_name = new ProvinceListOrCityBean();
+					}
 					Province_name = provinceList.get(position);
 					Province_name.isSelected = true;
 					notifyDataSetChanged();
@@ -449,12 +453,13 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 							"");
 				}
 				break;
-			// Tapping the address text restarts at the province level but leaves lv_city visible
-			// alongside the province list.
+			// Tapping the address text restarts at the province level and shows only the province
+			// list.
 			case R.id.c_mailing_address_add_province_tv:
 				status=1;
 				visibleView();
-				lv_city.setVisibility(View.VISIBLE);
+				lv_city.setVisibility(View.GONE);
+				lv_district.setVisibility(View.GONE);
 				ViewAnimationTop(layout_content);
 				break;
 
