@@ -93,8 +93,8 @@ public class SDCardUtil {
 				// 在指定的文件夹中创建文件
 				fileDir.createNewFile();
 				LogUtil.i(TAG, fileDir.toString());
-				// The new file is given open permissions so other processes can read and write it.
-				Runtime.getRuntime().exec("chmod 777 " + sdDir);
+				// The new file is restricted so only the owner can read and write it.
+				Runtime.getRuntime().exec("chmod 600 " + sdDir);
 			}
 			
 			LogUtil.d(TAG, "SDCard:write to file:" + fileDir.toString());
