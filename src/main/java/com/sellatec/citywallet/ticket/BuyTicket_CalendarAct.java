@@ -26,6 +26,7 @@ public class BuyTicket_CalendarAct extends Activity {
 	private ControlHandler mControlHandler; // 控制消息处理
 	private String mCurrentTime;
 	private String mBackTime;
+	private int mMonthOffset = 0; // months the grid is shown ahead of the current month
 
 	private TextView mCalendarTv;
 	private TextView mPriceTv;
@@ -92,6 +93,7 @@ public class BuyTicket_CalendarAct extends Activity {
 				break;
 			case R.id.buyticket_calendar_btn_right:
 				mCalendarView.ce.grid.getNextMonth(); // 下一个月
+				mMonthOffset++;
 				mCalendarView.ce.grid.updateMonthMsg(); // 更新月份信息
 				mCalendarView.invalidate();
 				break;
@@ -100,10 +102,11 @@ public class BuyTicket_CalendarAct extends Activity {
 				int currentMonth = Integer.parseInt(mCurrentTime.split("-")[1]);
 				int backYear = Integer.parseInt(mBackTime.split("-")[0]);
 				int backMonth = Integer.parseInt(mBackTime.split("-")[1]);
-				// Going back a month is allowed only while the shown month (mCurrentTime, today)
-				// is earlier than the selected date's month, so the grid never pages before the
-				// current month; e.g. today 2024-05 and selected 2024-07 permits two steps back.
-				if(currentYear<backYear||(currentYear==backYear&&currentMonth<backMonth)){
+				// Going back a month is allowed only while the shown month is later than the
+				// current month (mCurrentTime, today), so the grid never pages before the
+				// current month; e.g. today 2024-05 and shown 2024-07 permits two steps back.
+				if(mMonthOffset>0){
+					mMonthOffset--;
 					mCalendarView.ce.grid.getPreMonth(); // 上一个月
 					mCalendarView.ce.grid.updateMonthMsg(); // 更新月份信息
 					mCalendarView.invalidate();
