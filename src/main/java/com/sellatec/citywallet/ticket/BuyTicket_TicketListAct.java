@@ -37,6 +37,10 @@ import com.sellatec.citywallet.util.FileUtil;
 import com.sellatec.citywallet.util.ImageUtil;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -266,6 +270,7 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 							// calendar, which returns through onActivityResult with result code 2.
 							// Any other value only shows a toast.
 							if ("0".equals(mTicketBean.getDate_type())) {
+								canRefresh = true;
 								startTicketAnimation(mTicketBean);
 							} else if ("1".equals(mTicketBean.getDate_type())) {
 								Intent intent = new Intent(
@@ -604,7 +609,7 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 			mBean.setCount((Integer.parseInt(mBean.getCount()) + Integer
 					.parseInt(mTicketBean.getCount())) + "");
 		} else {
-			shoppingMap.put(mTicketBean.getCode()+mTicketBean.getDeparture_time(), mTicketBean);
+			shoppingMap.put(mTicketBean.getCode()+mTicketBean.getDeparture_time(), copyTicket(mTicketBean));
 		}
 		Bundle bundle = new Bundle();
 		bundle.putString("price", mTicketBean.getPrice());
@@ -613,6 +618,21 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 		message.setData(bundle);
 		message.what = 1;
 		mHandler.sendMessage(message);
+	}
+
+	private TicketBean copyTicket(TicketBean bean) {
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			ObjectOutputStream oos = new ObjectOutputStream(bos);
+			oos.writeObject(bean);
+			oos.close();
+			ObjectInputStream ois = new ObjectInputStream(
+					new ByteArrayInputStream(bos.toByteArray()));
+			return (TicketBean) ois.readObject();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return bean;
+		}
 	}
 
 	/**
