@@ -96,6 +96,7 @@ public class Center_MyTicketAct extends AT_AppFrameAct {
 		// Every return to this screen discards the held list and reloads the first page, so the
 		// callback takes the initial-load branch.
 		mList = new ArrayList<TicketBean>();
+		if (mAdapter != null) mAdapter.notifyDataSetChanged();
 		mTicketHandler.getTickets(type, "0");
 	}
 	
@@ -217,20 +218,30 @@ public class Center_MyTicketAct extends AT_AppFrameAct {
 				// loaded keeps load-more on; at 25 loaded it turns off.
 				total = Double.parseDouble(mQueryTicketBean.getTotal());
 			}
-			// The adapter is rebuilt only through this message. On any of the caught failures
-			// below no message is sent, so the list on screen stays as it was.
+			// The adapter is refreshed only through this message. On any of the caught failures
+			// below load-more is stopped and the same message is sent.
 			mHandler.sendEmptyMessage(0);
 			
 		} catch (GlbsHttpRequestFailureException e) {
 			e.printStackTrace();
+			onTicketsFailed();
 		} catch (GlbsServerReturnCodeFaitureError e) {
 			e.printStackTrace();
+			onTicketsFailed();
 		} catch (GlbsServerReturnJsonError e) {
 			e.printStackTrace();
+			onTicketsFailed();
 		}
+	}
+
+	private void onTicketsFailed() {
+		mListView.stopLoadMore();
+		isClickMore = false;
+		mHandler.sendEmptyMessage(0);
 	}
 	
 	//显示
+	private MyCoupon mAdapter;
 	private Handler mHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
@@ -242,7 +253,12 @@ public class Center_MyTicketAct extends AT_AppFrameAct {
 				mListView.setPullLoadEnable(false);
 			
 			//显示数据
-			mListView.setAdapter(new MyCoupon());
+			if (mAdapter == null) {
+				mAdapter = new MyCoupon();
+				mListView.setAdapter(mAdapter);
+			} else {
+				mAdapter.notifyDataSetChanged();
+			}
 		};
 	};
 
@@ -263,6 +279,7 @@ public class Center_MyTicketAct extends AT_AppFrameAct {
 					// Switching to the unused tab ("0") empties the list so the response is
 					// treated as a fresh first page, not appended to the other tab's items.
 					mList = new ArrayList<TicketBean>();
+					if (mAdapter != null) mAdapter.notifyDataSetChanged();
 					mTicketHandler.getTickets(type, "0");
 				}
 				break;
@@ -276,6 +293,7 @@ public class Center_MyTicketAct extends AT_AppFrameAct {
 					// The used/other tab sends type "2". The list is emptied for the same reason
 					// as above.
 					mList = new ArrayList<TicketBean>();
+					if (mAdapter != null) mAdapter.notifyDataSetChanged();
 					mTicketHandler.getTickets(type, "0");
 				}
 				break;
