@@ -85,8 +85,11 @@ public class Center_OrderDetail extends AT_AppFrameAct {
 
 				orderInfoBean = new OrderInfoBean();
 
-				// Amount comes from mDetailBean, so pressing pay before the detail has arrived
-				// would read a null bean.
+				// Amount comes from mDetailBean, so pay does nothing until the detail has
+				// arrived.
+				if (mDetailBean == null) {
+					return;
+				}
 				i = new Intent(Center_OrderDetail.this, Pay_SelectionAct.class);
 				i.putExtra("Produce_code", "1006");
 				i.putExtra("Amount",
