@@ -97,8 +97,8 @@ public class Center_RefundAct extends AT_AppFrameAct{
 				if(isRefresh){
 					mListView.stopRefresh();
 				}
-				// A parse failure lands in the catch blocks below, so the list, footer and refresh
-				// flags keep their previous state.
+				// A parse failure lands in the catch blocks below, so the list keeps its previous
+				// state while the footer is stopped and the refresh flags are cleared.
 				mQueryTicketByOrderBean = TicketJsonUtil.getTicketsByOrderByJson(result);
 				ArrayList<OrderBean> newList = new ArrayList<OrderBean>();
 				// Load more appends to the existing list; any other reply replaces mList with the
@@ -120,10 +120,13 @@ public class Center_RefundAct extends AT_AppFrameAct{
 				mHandler.sendEmptyMessage(0);
 			} catch (GlbsHttpRequestFailureException e) {
 				e.printStackTrace();
+				resetListLoading();
 			} catch (GlbsServerReturnCodeFaitureError e) {
 				e.printStackTrace();
+				resetListLoading();
 			} catch (GlbsServerReturnJsonError e) {
 				e.printStackTrace();
+				resetListLoading();
 			}
 		} else if(Constantparams.method_refund.equals(reqUrl)){//如想知道是退的哪一聘电影票，只需要记录好 mPosition和mIndex即可，mPosition，mIndex是当前点击退款的位置。
 			// Relies on mPosition and mIndex from the last tap; a refresh between tap and reply
@@ -136,6 +139,14 @@ public class Center_RefundAct extends AT_AppFrameAct{
 		}
 	}
 	
+
+	private void resetListLoading() {
+		if (isClickMore) {
+			mListView.stopLoadMore();
+			isClickMore = false;
+		}
+		isRefresh = false;
+	}
 
 	/**
 	 * Applies the new list to the view: toggles load more, then either notifies the existing
