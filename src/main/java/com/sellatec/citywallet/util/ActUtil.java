@@ -1368,7 +1368,7 @@ public final class ActUtil {
 		if (s == null || s.length() < 1) {
 			return "";
 		}
-		return String.valueOf((int) (Double.parseDouble(s) * 100.0));
+		return String.valueOf(Math.round(Double.parseDouble(s) * 100.0));
 	}
 
 	/** 金额（元）转换成分的整数文字，如 "12.5" -> "1250" */
