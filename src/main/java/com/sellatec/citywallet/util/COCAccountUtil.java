@@ -10,6 +10,7 @@ public class COCAccountUtil {
 	public static ArrayList<COCAccount> getCOCAccount(ArrayList<COCAccount> accounts){
 		ArrayList<COCAccount> listsAfter=new ArrayList<COCAccount>();
 		listsAfter.clear();
+		accounts=new ArrayList<COCAccount>(accounts);
 		accounts.add(0,null);//添加‘查询余额’项
 		for(int i=0;i<accounts.size();i++){
 			COCAccount coc=accounts.get(i);
