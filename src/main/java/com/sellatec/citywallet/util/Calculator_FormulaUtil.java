@@ -42,6 +42,7 @@ public class Calculator_FormulaUtil {
 			NumberFormat nf = NumberFormat.getPercentInstance();
 			float_rates = nf.parse(rates).floatValue();
 		} catch (ParseException e) {
+			return 0;
 		}
 		 float_period = Float.parseFloat(period);
 		 float mr = float_rates / 12;// 月利率
@@ -63,6 +64,7 @@ public class Calculator_FormulaUtil {
 			NumberFormat nf = NumberFormat.getPercentInstance();
 			float_rates = nf.parse(rates).floatValue();
 		} catch (ParseException e) {
+			return 0;
 		}
 		float_period = Float.parseFloat(period);
 		float_month = Float.parseFloat(month);
