@@ -3397,8 +3397,8 @@ public final class CityJsonUtil {
                 if (!dataObj.isNull("quantity")){
                     bean.setQuantity(dataObj.getString("quantity"));
                 }
-                if (!dataObj.isNull("price ")){
-                    bean.setPrice(dataObj.getString("price "));
+                if (!dataObj.isNull("price")){
+                    bean.setPrice(dataObj.getString("price"));
                 }
                 if (!dataObj.isNull("tran_amt")){
                     bean.setTran_amt(dataObj.getString("tran_amt"));
@@ -4913,7 +4913,7 @@ public final class CityJsonUtil {
 								String name1 = mTrainSeatBean.getName();
 								String name2 = mSeatBean.getName();
 								System.out.println();
-								if (name2.equals(name1) && StringUtils.isNotEmpty(mTrainSeatBean.getTicketNum())
+								if (name2 != null && name2.equals(name1) && StringUtils.isNotEmpty(mTrainSeatBean.getTicketNum())
 										&& StringUtils.isNotEmpty(mSeatBean.getTicketNum())) {
 									int num1 = Integer.parseInt(mTrainSeatBean.getTicketNum());
 									int num2 = Integer.parseInt(mSeatBean.getTicketNum());
