@@ -167,9 +167,11 @@ public class NumberKeyboardUtil {
 				case MotionEvent.ACTION_DOWN:
 					KeyBoardCancle(con);
 					mEditText.setSelection(mEditText.getText().length());
-					// Cleared on each press so the ACTION_UP below adds a fresh spacer and scrolls
-					// again.
-					addview = null;
+					// Cleared on a press while the keyboard is hidden, so the ACTION_UP below adds
+					// a fresh spacer and scrolls again.
+					if (!mPopupWindow.isShowing()) {
+						addview = null;
+					}
 					break;
 					
 				case MotionEvent.ACTION_UP:
@@ -398,6 +400,12 @@ public class NumberKeyboardUtil {
 							}
 						}
 						
+						break;
+					case MotionEvent.ACTION_CANCEL:
+						if (pop != null && isPopup) {
+							isPopup = false;
+							wm.removeView(pop);
+						}
 						break;
 					case MotionEvent.ACTION_UP:
 						if (pop != null && isPopup) {
@@ -886,6 +894,12 @@ public class NumberKeyboardUtil {
 							}
 						}
 						
+						break;
+					case MotionEvent.ACTION_CANCEL:
+						if (pop != null && isPopup) {
+							isPopup = false;
+							wm.removeView(pop);
+						}
 						break;
 					case MotionEvent.ACTION_UP:
 						if (pop != null && isPopup) {
