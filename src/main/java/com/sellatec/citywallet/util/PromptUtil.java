@@ -1,5 +1,6 @@
 package com.sellatec.citywallet.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -79,9 +80,13 @@ public class PromptUtil {
 	 */
 	public static void singleButtonDialog(Context context, String title, String tContent, View.OnClickListener listener) {
 		// A second call while a dialog is still showing does nothing, so the new title, text and
-		// listener are dropped.
-		if (dialog == null||!dialog.isShowing()) {
+		// listener are dropped. A dialog left over from a finished or replaced activity does not
+		// count as open.
+		if (dialog == null||!dialog.isShowing()||isStale(context)) {
 			dialog = new Dialog(context, R.style.dialog);
+			if (context instanceof Activity) {
+				dialog.setOwnerActivity((Activity) context);
+			}
 			View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 			TextView dialog_tv_title = (TextView)view.findViewById(R.id.dialog_tv_title);
 			dialog_tv_title.setText(title);
@@ -110,8 +115,11 @@ public class PromptUtil {
 	public static void singleButtonDialog(
 			Context context, String title, String tContent, String tBuuton, View.OnClickListener listener) {
 		// Same guard as above: an open dialog blocks any new one.
-		if (dialog == null||!dialog.isShowing()) {
+		if (dialog == null||!dialog.isShowing()||isStale(context)) {
 			dialog = new Dialog(context, R.style.dialog);
+			if (context instanceof Activity) {
+				dialog.setOwnerActivity((Activity) context);
+			}
 			View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
 			TextView dialog_tv_title = (TextView)view.findViewById(R.id.dialog_tv_title);
 			dialog_tv_title.setText(title);
@@ -132,6 +140,11 @@ public class PromptUtil {
 			dialog.setContentView(view);
 			dialog.show();
 		}
+	}
+	
+	private static boolean isStale(Context context) {
+		Activity owner = dialog.getOwnerActivity();
+		return owner != null && (owner.isFinishing() || owner != context);
 	}
 	
 	/**
