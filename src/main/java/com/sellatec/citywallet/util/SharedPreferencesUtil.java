@@ -294,10 +294,16 @@ public final class SharedPreferencesUtil
                 // list throws IndexOutOfBoundsException here.
                 imgList.remove(i);
                 // After removing the last card the list is empty, and setCardList writes nothing
-                // for an empty list, so the old stored value remains and the card reappears on the
-                // next read.
+                // for an empty list, so the stored lists are removed directly in that case.
                 setCardList(context, cardList);
                 setImgList(context, imgList);
+                if (cardList.isEmpty())
+                {
+                    Editor editor = getSharedPreferences(context).edit();
+                    editor.remove("card_number_list");
+                    editor.remove("card_img_list");
+                    editor.commit();
+                }
                 return;
             }
         }
