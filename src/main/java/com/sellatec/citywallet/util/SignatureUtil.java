@@ -73,7 +73,6 @@ public final class SignatureUtil {
 					basestring, Constantparams.APPSECRET), "utf-8");
 			// "sign" is added after signing, so it is never part of the base string.
 			params.put("sign", signature);
-			url += params.toString();
 			LogUtil.i("TestDemo", url + params.toString());
 		} catch (Throwable e) {
 			LogUtil.e("JLBANK_S2.error", "获取signature失败", e);
@@ -120,7 +119,6 @@ public final class SignatureUtil {
             String signature = URLEncoder.encode(HmacSha.getSignature(
                     basestring, Constantparams.APPSECRET), "utf-8");
             params.put("sign", signature);
-            url += params.toString();
             LogUtil.i("TestDemo", url + params.toString());
         } catch (Throwable e) {
             LogUtil.e("JLBANK_S2.error", "获取signature失败", e);
@@ -173,7 +171,6 @@ public final class SignatureUtil {
             String signature = URLEncoder.encode(HmacSha.getSignature(
                     basestring, Constantparams.APPSECRET), "utf-8");
             params.put("sign", signature);
-            url += params.toString();
             LogUtil.i("TestDemo", url + params.toString());
         } catch (Throwable e) {
             LogUtil.e("JLBANK_S2.error", "获取signature失败", e);
