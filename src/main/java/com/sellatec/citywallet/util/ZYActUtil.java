@@ -537,7 +537,7 @@ public final class ZYActUtil {
 		} catch (ParseException e) {
 			
 		}
-		return c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + "01";
+		return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + "01";
 	}
 	
 	/**
