@@ -220,6 +220,7 @@ public final class BankCardListView extends ViewGroup implements View.OnClickLis
 			this.cardOut = false;
 			BankCardListView.this.setVisibility(View.VISIBLE);
 			mLinearLayout.setVisibility(View.GONE);
+			invalidate();
 		}
 
 		@Override
