@@ -209,6 +209,7 @@ public final class BankCardListViewForWallet extends ViewGroup implements View.O
 		 */
 		public void startCardInAnimation() {
 			this.cardOut = false;
+			this.setVisibility(View.VISIBLE);
 			invalidate();
 		}
 
