@@ -142,15 +142,17 @@ public class BouncyGridView extends GridView {
             outBound = true;
         }
 
-        Rect rect = new Rect();
-        getLocalVisibleRect(rect);
-        
-        // Runs on every touch event, snapping the scroll back to zero while animating from the
-        // visible rect's offset, which makes the released grid slide back over 800 ms.
-        TranslateAnimation am = new TranslateAnimation(0, 0, -rect.top, 0);
-        am.setDuration(800);
-        this.startAnimation(am);
-        this.scrollTo(0, 0);
+        if (act == MotionEvent.ACTION_UP || act == MotionEvent.ACTION_CANCEL) {
+            Rect rect = new Rect();
+            getLocalVisibleRect(rect);
+
+            // Runs when the gesture ends, snapping the scroll back to zero while animating from the
+            // visible rect's offset, which makes the released grid slide back over 800 ms.
+            TranslateAnimation am = new TranslateAnimation(0, 0, -rect.top, 0);
+            am.setDuration(800);
+            this.startAnimation(am);
+            this.scrollTo(0, 0);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
