@@ -68,9 +68,12 @@ public class ChildView extends LinearLayout {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		// bg is never assigned in this class, so this draw needs bg to be set before onDraw runs.
-		canvas.drawBitmap(bg, 0, 0, null);
-		canvas.restore();
+		// bg is never assigned in this class, so this draw is skipped while bg is null.
+		if (bg != null) {
+			canvas.save();
+			canvas.drawBitmap(bg, 0, 0, null);
+			canvas.restore();
+		}
 	}
 
 	public void postTranslate(float dis) {
