@@ -56,16 +56,15 @@ public final class CoverFlow extends ViewGroup {
             mLayoutWidth = W;
             // Children sit side by side, each one view-width wide with gap between them. Scroll X
             // = index * (width + margin) lines up child index.
-            int curL = l;
+            int curL = 0;
             int gap = mChildMargin;
             int childCount = getChildCount();
             
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 child.measure(specW, specH);
-                // curL starts at l, the left edge in the parent, while children are placed in this
-                // view's own coordinates, so l must be 0 for the pages to line up with the scroll
-                // targets.
+                // curL starts at 0 because children are placed in this view's own coordinates, so
+                // the pages line up with the scroll targets.
                 child.layout(curL, 0, curL + W, H);
                 curL += W + gap;
             }
