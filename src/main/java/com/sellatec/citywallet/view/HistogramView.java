@@ -61,9 +61,9 @@ public class HistogramView extends View {
 	Bitmap c_r_bottom;
 	Bitmap c_r_middle;
 	Bitmap c_r_top;
-	static float hRec1;
-	static float hRec2;
-	static float hRec3;
+	float hRec1;
+	float hRec2;
+	float hRec3;
 	/** 加速度 */
 	int rateAdd;
 	/** 背景图 */
@@ -85,6 +85,10 @@ public class HistogramView extends View {
 
 	public void setData(double[] datas) {
 		this.datas = datas;
+		hRec1 = multipleHeight * 3 + axleSize;
+		hRec2 = multipleHeight * 3 + axleSize;
+		hRec3 = multipleHeight * 3 + axleSize;
+		account = 0;
 
 		csValues = getCSdataByMaxData(getMaxData());
 		// Dropping the cached background makes the next onDraw rebuild the axis labels from the
@@ -324,13 +328,12 @@ public class HistogramView extends View {
 		float incSecond = (float) (datas[1] / csValues.get(0)) * inc;
 		float incThree = (float) (datas[2] / csValues.get(0)) * inc;
 
-		hRec1 -= incFirst;
-		hRec2 -= incSecond;
-		hRec3 -= incThree;
-
 		// Each draw asks for one more frame until 160 frames have run. The account counter is
-		// never reset here, so only the first 160 frames after creation move the bars.
+		// never reset here, so only the first 160 frames after creation or setData move the bars.
 		if (account < 160) {
+			hRec1 -= incFirst;
+			hRec2 -= incSecond;
+			hRec3 -= incThree;
 			invalidate();
 			account++;
 		}
