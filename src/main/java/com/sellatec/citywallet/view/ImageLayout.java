@@ -207,6 +207,8 @@ public class ImageLayout extends RelativeLayout {
 				if (downpoint - lastX > 15 && viewlist.get(viewlist.size()-1).x < ConstantUtil.SCREEN_WIDTH/4&&viewlist.get(viewlist.size()-1).x>-ConstantUtil.SCREEN_WIDTH/4)
 				{  //点击了
 					cb.onClick(viewlist.size()-1);
+					call.setActivity(viewlist.get(viewlist.size()-1).container,viewlist.size()-1);
+					openedpage = viewlist.size()-1;
 					break;
 				}
 				if(viewlist.get(0).x>0)
