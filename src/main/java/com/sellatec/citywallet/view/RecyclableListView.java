@@ -320,6 +320,7 @@ public final class RecyclableListView extends ListView {
              */
             case MotionEvent.ACTION_UP:
             {
+                final int upState = this.mState;
                 ///重置为无状态
                 this.mState = STATE_NONE;
                 ///获取到抬起位置
@@ -339,7 +340,7 @@ public final class RecyclableListView extends ListView {
                 /**
                  * 如果抬起的时候是在删除区，并且设置了删除监听则触发删除
                  */
-                if (this.mRecycleHitRect.contains((int) this.touchCurrX,
+                if (upState != STATE_NONE && this.mRecycleHitRect.contains((int) this.touchCurrX,
                         (int) this.touchCurrY) && this.mItemDeleteListener != null) {
                     // mLongPressedChild is not cleared here; performItemClick clears it, so a long
                     // press never also counts as a click.
@@ -434,7 +435,7 @@ public final class RecyclableListView extends ListView {
 
                 RecyclableListView.this.mState = STATE_ABOUT_TO_ANIMATE;
 
-                getHitRect(RecyclableListView.this.mRecycleHitRect);
+                RecyclableListView.this.mRecycleHitRect.set(0, 0, getWidth(), getHeight());
 
                 // The delete strip is taken as the bottom band of this list, as tall as the delete
                 // view's current height.
@@ -468,7 +469,8 @@ public final class RecyclableListView extends ListView {
         @Override
         public void onAnimationStart(Animation animation) {
             // Moving to animating keeps the drawing path identical while the scale runs.
-            RecyclableListView.this.mState = STATE_ANIMATING;
+            if (RecyclableListView.this.mState == STATE_ABOUT_TO_ANIMATE)
+                RecyclableListView.this.mState = STATE_ANIMATING;
         }
 
         /**
@@ -482,7 +484,8 @@ public final class RecyclableListView extends ListView {
         @Override
         public void onAnimationEnd(Animation animation) {
             // Ready only becomes tracking on the next move event.
-            RecyclableListView.this.mState = STATE_READY;
+            if (RecyclableListView.this.mState == STATE_ANIMATING)
+                RecyclableListView.this.mState = STATE_READY;
             RecyclableListView.this.invalidate();
         }
 
