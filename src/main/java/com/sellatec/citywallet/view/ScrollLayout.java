@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
@@ -20,6 +21,7 @@ public final class ScrollLayout extends ViewGroup {
      * */
     private boolean childHandledDown;
     private float lastTouchY;
+    private float downTouchY;
     private View mView;
 
     /**
@@ -71,7 +73,7 @@ public final class ScrollLayout extends ViewGroup {
 
     /**
      * All events are consumed here. Down and up reach children only if a child took the down;
-     * moves never reach them.
+     * moves never reach them, and a drag past the touch slop sends them a cancel instead of the up.
      */
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
@@ -81,6 +83,7 @@ public final class ScrollLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN: {
                 // 思路：如果按下时子视图已处理过事件，则抬起时也将事件分发给子视图，否则不分发
                 this.childHandledDown = super.dispatchTouchEvent(ev);
+                this.downTouchY = currTouchY;
                 break;
             }
             case MotionEvent.ACTION_UP: {
@@ -89,6 +92,14 @@ public final class ScrollLayout extends ViewGroup {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
+                if (this.childHandledDown && Math.abs(currTouchY - this.downTouchY)
+                        > ViewConfiguration.get(this.getContext()).getScaledTouchSlop()) {
+                    final MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                    this.childHandledDown = false;
+                }
                 // 随手指移动距离滚动内容
                 this.scrollBy(0, (int) (this.lastTouchY - currTouchY));
                 break;
