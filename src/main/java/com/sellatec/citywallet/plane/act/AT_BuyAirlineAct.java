@@ -29,8 +29,10 @@ import com.sellatec.citywallet.util.IntentKey;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +55,7 @@ public class AT_BuyAirlineAct extends AT_AppFrameAct {
 	private int point;
 	private CustomScrollView mScrollView;
 	private Intent intent;
-	private DecimalFormat df = new DecimalFormat("0.00");
+	private DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * Builds the cabin pages on the main thread once the class list is known. The only message
 	 * used is 0, sent from initData.
