@@ -184,8 +184,11 @@ public class AT_ContactSelectAct extends AT_AppFrameAct {
                 }
                 case R.id.at_contact_select_btn_add:
                     // This reuses the bundle and intent that launched this screen, so the original
-                    // extras go along with the refreshed passenger list. It throws if the screen
-                    // was started without extras.
+                    // extras go along with the refreshed passenger list. A screen started without
+                    // extras starts a new bundle.
+                    if (bundle == null) {
+                        bundle = new Bundle();
+                    }
                     bundle.putParcelableArrayList("passenger", mList);
                     intent.putExtras(bundle);
                     intent.setClass(AT_ContactSelectAct.this, AT_ContactAddAct.class);
