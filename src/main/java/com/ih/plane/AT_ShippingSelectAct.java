@@ -132,6 +132,9 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 			if(viewId == R.id.at_shipping_select_btn_add){
 				// The incoming extras are reused, so the add screen also receives the original
 				// "shipping" entry along with the current passenger list.
+				if(bundle==null){
+					bundle = new Bundle();
+				}
 				bundle.putParcelableArrayList("passenger", mList);
 				intent.putExtras(bundle);
 				intent.setClass(AT_ShippingSelectAct.this, AT_ShippingAddAct.class);
@@ -224,10 +227,8 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 						break;
 					case MotionEvent.ACTION_UP:
 						UpX = event.getX();
-						// count is one field shared by all rows and the toggle flips on every
-						// swipe. It starts at 1, so the first swipe makes it 2 (even) and shows
-						// the delete button. The second makes it 3 (odd) and slides the button
-						// out. A swipe on a different row continues the same parity.
+						// The swiped row's own delete button decides the toggle: a shown button
+						// slides out, a hidden one is shown.
 						count = count +1;
 						// A horizontal move of more than 10 pixels between down and up counts as a
 						// swipe. Anything shorter is treated as a tap and selects the row.
@@ -235,7 +236,7 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 							ListHolder tag = (ListHolder)v.getTag();
 
 							
-							if(count%2==1){
+							if(holder1.btn_delete.getVisibility() == View.VISIBLE){
 				    			AnimationSet animationSet = new AnimationSet(true);  
 				    			// The X offset runs from 0 to 3 times the button's own width,
 				    			// moving it off to the right over 300 ms.
@@ -267,7 +268,7 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct{
 								});
 				    			
 								
-							}else if(count%2==0){
+							}else{
 								holder1.btn_delete.setVisibility(View.VISIBLE);
 								BtnAnimationIn(holder1.btn_delete);
 							}
