@@ -110,7 +110,7 @@ public class AT_PassengerSelectAct extends AT_AppFrameAct {
 			JSONArray jsonArray = new JSONArray(data);
 			// A new list is made on each load, so selections made earlier are lost whenever
 			// onResume refetches, such as returning from the add screen.
-			mPassengerManageList = new ArrayList<UserInfoBean>();
+			ArrayList<UserInfoBean> list = new ArrayList<UserInfoBean>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				UserInfoBean mPassengerManageBean = new UserInfoBean();
 				mPassengerManageBean
@@ -128,8 +128,9 @@ public class AT_PassengerSelectAct extends AT_AppFrameAct {
 				// Unlike the manage screen, the raw document-type code is stored here instead of
 				// its label.
 				mPassengerManageBean.setBuyInsure(false);
-				mPassengerManageList.add(mPassengerManageBean);
+				list.add(mPassengerManageBean);
 			}
+			mPassengerManageList = list;
 			// A new adapter is built and set on each successful load, so the ListView always
 			// points at the current list.
 			initView();
