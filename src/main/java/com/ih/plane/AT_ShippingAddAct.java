@@ -292,11 +292,11 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 									.toString(), "");
 				}
 			} else if (id == R.id.c_mailing_address_add_province_tv) {
-				// Reopens the picker from the province label. Only the province adapter is
-				// reloaded by a later request, so the city list shown here may still hold the last
-				// list loaded.
+				// Reopens the picker from the province label. A new selection starts at the
+				// province list, so the city and district lists are hidden again.
 				visibleView();
-				lv_city.setVisibility(View.VISIBLE);
+				lv_city.setVisibility(View.GONE);
+				lv_district.setVisibility(View.GONE);
 				ViewAnimationTop(layout_content);
 			} else if (id == R.id.finishSelector) {
 				GoneView();
