@@ -155,11 +155,11 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 adds an address; it is built from the returned extras and appended to
-        // the list without asking the server again.
+        // Only result code 1 adds an address; it is built from the returned extras, marked as the
+        // chosen address and appended to the list without asking the server again.
         switch (resultCode) {
             case 1: {
-                AT_ShippingBean mShippingBean = new AT_ShippingBean();
+                mShippingBean = new AT_ShippingBean();
                 Bundle bundle = data.getExtras();
                 mShippingBean.setId(bundle.getString("id"));
                 mShippingBean.setUsername(bundle.getString("username"));
@@ -172,6 +172,10 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct {
                 // The passenger list returned by the add screen replaces the one held here, so
                 // later results pass it on.
                 mList = bundle.getParcelableArrayList("passenger");
+                for (int i = 0; i < mShippingBeanList.size(); i++) {
+                    mShippingBeanList.get(i).setSelected(false);
+                }
+                mShippingBean.setSelected(true);
                 mShippingBeanList.add(mShippingBean);
                 // The refresh goes through the handler, so the new row shows up on a freshly built
                 // adapter.
@@ -226,7 +230,9 @@ public class AT_ShippingSelectAct extends AT_AppFrameAct {
 
         } else if (Constantparams.method_delMailingAddress.equals(reqUrl)) {
             //删除地址接口
-            mShippingBeanList.remove(indexDel);
+            if (mShippingBeanList.remove(indexDel) == mShippingBean) {
+                mShippingBean = null;
+            }
             mAdapter.notifyDataSetChanged();
         }
         // Every callback, whatever its URL, ends by rebuilding the adapter from the current
