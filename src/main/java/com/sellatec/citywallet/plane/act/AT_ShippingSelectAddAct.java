@@ -159,10 +159,11 @@ public class AT_ShippingSelectAddAct extends AT_AppFrameAct {
 			SharedPreferencesUtil.setString(this, "storeprovinceString", json);
 			provinceList = CityJsonUtil.getProvinceListJson(json);
 			// The first province is preselected, so the next step can run without a tap; an empty
-			// province list would throw here because there is no size check as there is for cities
-			// and districts.
-			Province_name =provinceList.get(0);
-			Province_name.isSelected=true;
+			// province list leaves the blank bean, as the size checks for cities and districts do.
+			if(provinceList.size()>0){
+				Province_name =provinceList.get(0);
+				Province_name.isSelected=true;
+			}
 			mPrivincedapter = new ProvinceAdapter(this, provinceList);
 			lv_city.setVisibility(View.GONE);
 			lv_district.setVisibility(View.GONE);
