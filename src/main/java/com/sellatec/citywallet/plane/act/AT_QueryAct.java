@@ -141,6 +141,11 @@ public class AT_QueryAct extends AT_AppFrameAct {
         return now.getTime();
 	}
 
+	private static String timePart(String value) {
+		String[] parts = value.split(" ");
+		return parts.length > 1 ? parts[1] : value;
+	}
+
 	@Override
 	public void httpCallback(String reqUrl, String result) {
 		super.httpCallback(reqUrl, result);
@@ -164,14 +169,12 @@ public class AT_QueryAct extends AT_AppFrameAct {
 					mFlightBean.setArrive(jsonArray.getJSONObject(i).getString("arrive"));
 					mFlightBean.setArrive_at(jsonArray.getJSONObject(i).getString("arrive_at"));
 					
-					// depart_time is split on a space and element 1 is kept, so the value must
-					// look like "<date> <time>". Without a space the index throws
-					// ArrayIndexOutOfBoundsException, which the JSONException catch below does not
-					// handle.
-					mFlightBean.setDepart_time(jsonArray.getJSONObject(i).getString("depart_time").split(" ")[1]);
-					LogUtil.i("test", "time1--->"+jsonArray.getJSONObject(i).getString("depart_time").split(" ")[1]);
-					mFlightBean.setArrive_time(jsonArray.getJSONObject(i).getString("arrive_time").split(" ")[1]);
-					LogUtil.i("test", "time2--->"+jsonArray.getJSONObject(i).getString("arrive_time").split(" ")[1]);
+					// depart_time is split on a space and element 1 is kept, so "<date> <time>"
+					// gives the time; a value without a space is kept whole.
+					mFlightBean.setDepart_time(timePart(jsonArray.getJSONObject(i).getString("depart_time")));
+					LogUtil.i("test", "time1--->"+timePart(jsonArray.getJSONObject(i).getString("depart_time")));
+					mFlightBean.setArrive_time(timePart(jsonArray.getJSONObject(i).getString("arrive_time")));
+					LogUtil.i("test", "time2--->"+timePart(jsonArray.getJSONObject(i).getString("arrive_time")));
 					mFlightBean.setPlane_model(jsonArray.getJSONObject(i).getString("plane_model"));
 					LogUtil.i("test", "time3--->"+jsonArray.getJSONObject(i).getString("plane_model"));
 					mFlightBean.setLowest_fare(jsonArray.getJSONObject(i).getString("lowest_fare"));
