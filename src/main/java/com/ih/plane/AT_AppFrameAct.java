@@ -212,9 +212,8 @@ public abstract class AT_AppFrameAct extends Activity implements HttpCallback {
 		Button btn = (Button) findViewById(R.id.app_frame_right_button);
 		btn.setText(btnValue);
 		btn.setOnClickListener(listener);
-		// The button gets its text and listener but is left GONE; only the shared container
-		// becomes visible.
-		btn.setVisibility(View.GONE);
+		// The button gets its text and listener and is shown along with the shared container.
+		btn.setVisibility(View.VISIBLE);
 	}
 
 	protected void _setLeftBtnGone() {
