@@ -77,8 +77,8 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct{
 		setContentView(R.layout.at_buy_airline_next_act);
 		initView();
 		initData();
-		// The shipping fee is requested once at creation; httpCallback fills shipping_fee when the
-		// reply arrives.
+		// The shipping fee is requested at creation (and again by the next button while it is
+		// missing); httpCallback fills shipping_fee when the reply arrives.
 		mFlightHandler.getShippingFee();
 	}
 
@@ -196,8 +196,13 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct{
 						_setShowToast("请完整输入信息！");
 					}
 				}else{
+					if(shipping_fee == null){
+						mFlightHandler.getShippingFee();
+						_setShowToast("正在获取配送费用，请稍候！");
+						return;
+					}
 					// With shipping, all five fields must be filled in. The fee comes from the
-					// earlier request and stays null if that reply has not arrived yet.
+					// earlier request, which has answered by this point.
 					if(isEditNotNull(mContactNameEt)&isEditNotNull(mPhoneNumEt)&isEditNotNull(mShippingNameEt)&isEditNotNull(mZipcodeNumEt)&isEditNotNull(mAddrtNameEt)){
 						intent.setClass(AT_BuyAirlineNextAct.this, AT_OrderInfoConfirmAct.class);
 						intent.putExtra("社区参数bean", mReqOrderBean);
