@@ -108,6 +108,14 @@ public class AT_OrderListAct extends AT_AppFrameAct {
 		}
 	}
 
+	private static String priceOf(AT_OrderBean bean) {
+		try {
+			return "￥" + Math.round(Double.parseDouble(bean.getAmount()));
+		} catch (NumberFormatException e) {
+			return "";
+		}
+	}
+
 	@Override
 	public void httpCallback(String reqUrl, String result) {
 		super.httpCallback(reqUrl, result);
@@ -182,7 +190,7 @@ public class AT_OrderListAct extends AT_AppFrameAct {
 				((TextView) view.findViewById(R.id.at_order_list_item_tv_day)).setText(date.substring(8, 10));
 			}
 			((TextView) view.findViewById(R.id.at_order_list_item_tv_time)).setText(dateTime.length > 1 ? dateTime[1] : "");
-			((TextView) view.findViewById(R.id.at_order_list_item_tv_price)).setText("￥" + Math.round(Double.parseDouble(bean.getAmount())));
+			((TextView) view.findViewById(R.id.at_order_list_item_tv_price)).setText(priceOf(bean));
 			TextView stateTv = (TextView) view.findViewById(R.id.at_order_list_state);
 			ImageView stateIv = (ImageView) view.findViewById(R.id.at_order_list_item_iv_state);
 			switch (stateOf(bean)) {
