@@ -295,7 +295,7 @@ public class AT_OrderInfoConfirmAct extends AT_AppFrameAct{
 				}
 				
 				mReqOrderBean.setPassengers(sb.toString());
-				Log.i("test", sb.toString());
+				Log.i("test", "passengers: " + mList.size());
 				
 				String departure_date = mReqOrderBean.getDeparture_date();//出发日期
 				String departure_time = mReqOrderBean.getAt_FlightBean().getDepart_time();//出发时间
