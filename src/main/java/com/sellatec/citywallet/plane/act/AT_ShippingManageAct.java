@@ -199,16 +199,15 @@ public class AT_ShippingManageAct extends AT_AppFrameAct {
                             break;
                         case MotionEvent.ACTION_UP:
                             UpX = event.getX();
-                            // count is one field shared by every row and counted on each
-                            // ACTION_UP, taps included, so the hide or show choice below depends
-                            // on all earlier releases in the list, not on this row's own state.
+                            // The hide or show choice below depends on this row's own delete
+                            // button, not on earlier releases elsewhere in the list.
                             count ++;
                             // Only a horizontal move of more than 15 pixels between down and up
                             // counts as a swipe; smaller moves still advance count.
                             if(Math.abs(UpX-DownX) >15){
-                                // On an odd count the delete button slides out by twice its own
-                                // width and is then hidden; on an even count it is shown again.
-                                if(count%2==1){
+                                // A shown delete button slides out by twice its own width and is
+                                // then hidden; a hidden one is shown again.
+                                if(holder.btn_delete.getVisibility() == View.VISIBLE){
                                     AnimationSet animationSet = new AnimationSet(true);
                                     TranslateAnimation ani = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,2,Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,0);
                                     ani.setDuration(300);
