@@ -91,7 +91,7 @@ public class SDCardUtil {
                 // missing one.
                 file.createNewFile();
                 LogUtil.i(TAG, file.toString());
-                Runtime.getRuntime().exec("chmod 777 " + sPath);
+                Runtime.getRuntime().exec("chmod 600 " + sPath);
             }
 
        LogUtil.d(TAG, "SDCard:write to file:" + file.toString());		
