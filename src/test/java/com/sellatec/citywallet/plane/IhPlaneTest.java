@@ -107,6 +107,18 @@ public class IhPlaneTest extends PlaneTestBase {
         assertTrue(screen(detail).contains("已出票"));
     }
 
+    @Test
+    public void swappedCitiesAreSearchedTheOtherWay() {
+        com.ih.plane.AT_ReservationAct search = start(com.ih.plane.AT_ReservationAct.class);
+        click(search, R.id.at_reservation_iv_arrow_center);
+        click(search, R.id.at_reservation_query_btn);
+        com.ih.plane.AT_QueryAct query = open(com.ih.plane.AT_QueryAct.class);
+        see(query, "首都机场");
+        ListView flights = (ListView) query.findViewById(R.id.at_query_list);
+        TextView from = (TextView) flights.getAdapter().getView(1, null, flights).findViewById(R.id.at_query_tv_from_airport);
+        assertEquals("虹桥机场", from.getText().toString());
+    }
+
     private static android.content.Intent shadowResult(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getResultIntent();
     }
