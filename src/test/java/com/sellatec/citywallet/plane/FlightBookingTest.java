@@ -160,6 +160,32 @@ public class FlightBookingTest extends PlaneTestBase {
         assertEquals("0", PlaneFixture.orderState(code));
     }
 
+    /** A device whose locale writes decimals with a comma reserves a class too. */
+    @Test
+    public void classIsReservedUnderACommaLocale() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            reserveEconomy();
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    private static void reserveEconomy() {
+        loggedIn();
+        AT_ReservationAct search = openFlights();
+        click(search, R.id.at_reservation_query_btn);
+        AT_QueryAct query = open(AT_QueryAct.class);
+        see(query, "首都机场");
+        ListView flights = (ListView) query.findViewById(R.id.at_query_list);
+        flights.performItemClick(flights.getAdapter().getView(1, null, flights), 1, 1);
+        AT_BuyAirlineAct classes = open(AT_BuyAirlineAct.class);
+        waitFor("insurance", () -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(classes, "mInsureList")).isEmpty());
+        reserve((android.support.v4.view.ViewPager) classes.findViewById(R.id.at_buyairline_viewpager), "经济舱(Y)");
+        open(AT_PassengerSelectAct.class);
+    }
+
     /** Taps 预订 on the class page showing the class. */
     private static void reserve(android.support.v4.view.ViewPager pager, String klass) {
         for (int i = 0; i < pager.getChildCount(); i++) {
