@@ -256,11 +256,11 @@ public class Pay_Transfer extends WalletAppFrameAct implements NewNumberKeyboard
 								// Status "1" means usable, "0" not opened and "2" unusable. Any
 								// other value does nothing in this list, while the single-match
 								// branch treats it as not opened.
-								if(bean.getWallet_status().equals("1")){
+								if("1".equals(bean.getWallet_status())){
 									walletHandler.getCardBalance();
-								}else if(bean.getWallet_status().equals("0")){
+								}else if("0".equals(bean.getWallet_status())){
 									setMess(bean.getPhone(), "该用户没有开通钱包");
-								}else if(bean.getWallet_status().equals("2")){
+								}else if("2".equals(bean.getWallet_status())){
 									setMess(bean.getPhone(), "该用户钱包不能用");
 								}
 							}
