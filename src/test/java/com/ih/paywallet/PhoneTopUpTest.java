@@ -2,6 +2,7 @@ package com.ih.paywallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -52,5 +53,19 @@ public class PhoneTopUpTest extends WalletTestBase {
         ((ListView) orders.findViewById(R.id.at_order_list_list)).performItemClick(null, 0, 0);
         PayPhone_OrderDetailAct detail = follow(PayPhone_OrderDetailAct.class);
         assertTrue(texts(detail), texts(detail).contains("充值成功"));
+    }
+
+    @Test
+    public void sameAmountIsPickedAgainAfterTheNumberChanges() {
+        loggedIn("13800000902");
+        PayPhone_MainAct main = start(PayPhone_MainAct.class);
+        waitForText(main, "吉林移动");
+        click(main, R.id.payphone_btn_30);
+        click(main, R.id.payphone_tv_phonenum);
+        shadowOf(main).receiveResult(nextIntent(), 1, new Intent().putExtra("phoneNum", "13000000902"));
+        waitForText(main, "吉林联通");
+        click(main, R.id.payphone_btn_30);
+        click(main, R.id.payphone_btn_recharge);
+        waitForDialog("请在10分钟内支付").dismiss();
     }
 }
