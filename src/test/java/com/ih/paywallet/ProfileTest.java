@@ -1,6 +1,7 @@
 package com.ih.paywallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,12 @@ public class ProfileTest extends WalletTestBase {
         waitForText(settings, PHONE);
         click(settings, R.id.profileSubmit);
         assertEquals("请设置头像", toastText());
+
+        // the album left without a picture: the page is not left blocked
+        click(settings, R.id.photo_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.useBtn2).performClick();
+        shadowOf(settings).receiveResult(nextIntent(), Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // the album: the picked picture comes back, is cut (the crop screen answers) and uploaded
         click(settings, R.id.photo_icon);
