@@ -140,7 +140,7 @@ public abstract class AppFrameActNew extends GlbsActivity implements HttpCallbac
 		Button btn = (Button) findViewById(R.id.app_frame_right_button);
 		btn.setText(text);
 		btn.setOnClickListener(l);
-		btn.setVisibility(View.GONE);
+		btn.setVisibility(View.VISIBLE);
 	}
 
 	protected void _setLeftBtnGone() {
