@@ -122,8 +122,8 @@ public abstract class AppFrameAct extends GlbsActivity {
 		Button btn = (Button) findViewById(R.id.app_frame_right_button);
 		btn.setText(text);
 		btn.setOnClickListener(l);
-		// The right button ends up GONE even though its bar is made visible.
-		btn.setVisibility(View.GONE);
+		// The right button is shown along with its bar.
+		btn.setVisibility(View.VISIBLE);
 	}
 
 	protected void _setLeftBtnGone() {
