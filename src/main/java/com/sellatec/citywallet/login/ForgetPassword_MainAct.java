@@ -280,7 +280,7 @@ public class ForgetPassword_MainAct extends SMallAppFrameAct {
 					// click handling.
 					mTwoIv.setClickable(false);
 					mThreeIv.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
-					mThreeIv.setClickable(true);
+					mThreeIv.setClickable(false);
 					mTicketHandler.checkSmsAuthCode(uuid, mCheckCodeEt.getText().toString());
 				}
 			} else if (id == R.id.forget_password_two_btn_check_code) {
