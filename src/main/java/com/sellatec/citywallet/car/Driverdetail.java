@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.sellatec.citywallet.R;
@@ -60,9 +61,8 @@ public class Driverdetail extends SMallAppFrameAct implements HttpCallback{
 		try {
 			String result = intent.getStringExtra("HallBean");
 			if(infoType){
-				// Any parse exception falls through to the empty catch blocks. The fields then
-				// keep whatever they held before the failure, so the screen shows fewer rows or no
-				// rows instead of closing.
+				// Any parse exception lands in the catch blocks below, which report the failure
+				// and close the screen.
 				driverInfosList = CityJsonUtil.parseCarDriverInfos(result);
 				myfkId = intent.getStringExtra("fkId");
 				// Violations come only from the first parsed record. An empty parsed list leaves
@@ -73,11 +73,16 @@ public class Driverdetail extends SMallAppFrameAct implements HttpCallback{
 			}
 			
 		} catch (GlbsHttpRequestFailureException e) {
-
+			showQueryError();
 		} catch (GlbsServerReturnCodeFaitureError e) {
-
+			showQueryError();
 		} catch (GlbsServerReturnJsonError e) {
+			showQueryError();
 		}
+	}
+	private void showQueryError() {
+		Toast.makeText(this, "查询失败", Toast.LENGTH_SHORT).show();
+		finish();
 	}
 	private void init() {
 		infoLayout = (LinearLayout) findViewById(R.id.infoframe);
