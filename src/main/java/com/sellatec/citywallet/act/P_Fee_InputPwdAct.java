@@ -177,12 +177,11 @@ public class P_Fee_InputPwdAct extends AT_AppFrameAct {
 				password = et_pwd.getText().toString().trim();
 				if(ActUtil.setPasswordNull(password)){
 					InitMessage initMessage = SharedPreferencesUtil.getInitMessage(getApplicationContext());
-					// When the stored public key is empty, the raw password text is sent as typed,
-					// without trim.
+					// When the stored public key is empty, nothing is sent.
 					if(!"".equals(initMessage.getJLBANK_PUBLIC_KEY())){
 						password = ZYActUtil.digesTransactionPSW(et_pwd.getText().toString(),initMessage.getJLBANK_PUBLIC_KEY());
 					}else{
-						password = et_pwd.getText().toString();
+						return;
 					}
 					
 					// Type "100" sends channel "3" to payHeating and channel "2" to the YBao
