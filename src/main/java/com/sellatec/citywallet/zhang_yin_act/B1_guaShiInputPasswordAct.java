@@ -96,9 +96,11 @@ public final class B1_guaShiInputPasswordAct extends AppFrameAct {
 		String password = mPasswordEt.getText().toString().trim();
 		InitMessage initMessage = SharedPreferencesUtil.getInitMessage(getApplicationContext());
 		// The password is transformed with the stored bank public key only when that key is not an
-		// empty string. Otherwise it is sent as typed.
+		// empty string. Otherwise nothing is sent.
 		if(!"".equals(initMessage.getJLBANK_PUBLIC_KEY())){
 			password = ZYActUtil.digesTransactionPSW(password, initMessage.getJLBANK_PUBLIC_KEY());
+		}else{
+			return;
 		}
 				
 		InputMethodManager imm = (InputMethodManager) mPasswordEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
