@@ -102,6 +102,8 @@ public class COCPasswordAct extends AppFrameAct {
 				InitMessage initMessage = SharedPreferencesUtil.getInitMessage(getApplicationContext());
 				if (!"".equals(initMessage.getJLBANK_PUBLIC_KEY())) {
 					password = ZYActUtil.digesTransactionPSW(password, initMessage.getJLBANK_PUBLIC_KEY());
+				} else {
+					break;
 				}
 				InputMethodManager imm = (InputMethodManager) mPasswordEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(mPasswordEt.getWindowToken(), 0);
