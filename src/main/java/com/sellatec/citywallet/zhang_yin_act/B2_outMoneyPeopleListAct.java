@@ -236,6 +236,10 @@ public final class B2_outMoneyPeopleListAct extends AppFrameAct implements
 				break;
 
 			case R.id.b2_out_money_people_list_card_pay_img:
+				if (mCardNumber == null) {
+					mCardImg.performClick();
+					break;
+				}
 				Intent intent = getIntent();
 				// The branches are checked in this order and the first true flag picks the next
 				// screen; if none is true, the intent keeps its current target class.
@@ -252,8 +256,8 @@ public final class B2_outMoneyPeopleListAct extends AppFrameAct implements
 					intent.setClass(B2_outMoneyPeopleListAct.this,
 							B2_rapidTransferForOtherrAct.class);
 				}
-				// mCardNumber is null until a card image has been tapped, and then null is stored
-				// as the payer account.
+				// mCardNumber is set only when a card image has been tapped; without a chosen
+				// card the list is shown instead of going on.
 				mRequest.setPayer_account(mCardNumber);
 				LogUtil
 						.i("DemoTest", "卡号——————>" + mCardNum.getText().toString().trim());
