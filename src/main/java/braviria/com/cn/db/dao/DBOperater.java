@@ -8,7 +8,9 @@ import java.util.ArrayList;
 
 public class DBOperater {
 	public static ArrayList<String> getCityname(String cityname, Context con) {
-		DbHelper.init(con);
+		if (!DbHelper.init(con)) {
+			return new ArrayList<String>();
+		}
 		SQLiteDatabase sd = DbHelper.openDB();
 		String sql = "SELECT name FROM citycode WHERE name LIKE ? OR pinyin Like ? OR firstletter Like ?";
 		Cursor cur = sd.rawQuery(
@@ -27,7 +29,9 @@ public class DBOperater {
 		return namelist;
 	}
 	public static String getCode(String city, Context con) {
-		DbHelper.init(con);
+		if (!DbHelper.init(con)) {
+			return "";
+		}
 		SQLiteDatabase sd = DbHelper.openDB();
 		String sql = "SELECT code FROM citycode WHERE name LIKE ? OR pinyin Like ? OR firstletter Like ?";
 		Cursor cur = sd.rawQuery(
