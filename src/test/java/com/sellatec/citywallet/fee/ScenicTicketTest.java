@@ -99,6 +99,19 @@ public class ScenicTicketTest extends FeeTestBase {
     }
 
     @Test
+    public void theSameTicketAddedTwiceCountsTwo() {
+        loggedIn();
+        BuyTicket_TicketListAct list = start(BuyTicket_TicketListAct.class);
+        waitForText(list, "净月潭国家森林公园 成人票");
+        ListView lv = (ListView) list.findViewById(R.id.buyticket_ticket_list_listview);
+        lv.getChildAt(0).findViewById(R.id.buyticket_ticket_list_item_btn).performClick();
+        settle();
+        lv.getChildAt(0).findViewById(R.id.buyticket_ticket_list_item_btn).performClick();
+        settle();
+        assertEquals("2", ((TextView) list.findViewById(R.id.ticketsnum_txt)).getText().toString());
+    }
+
+    @Test
     public void emptyCartIsNotSubmitted() {
         loggedIn();
         Center_ShoppingAct cart = start(Center_ShoppingAct.class);
