@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import com.sellatec.citywallet.view.CalendarDialog;
 import com.sellatec.citywallet.view.Pay_DialogAct;
 import com.sellatec.citywallet.view.calendar.Grid;
@@ -22,7 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import localserver.HomeFixture;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +142,50 @@ public class TrainTest extends HomeTestBase {
         // the order list shows it, waiting for payment
         Train_OrderListAct orders = start(Train_OrderListAct.class);
         waitForText(orders, orderCode);
+    }
+
+    /** The row of the passenger manage screen that shows this document number. */
+    private static android.view.View passengerRow(Trian_PassengerManageAct manage, String papersId) {
+        android.view.ViewGroup rows = (android.view.ViewGroup) manage.findViewById(R.id.at_passenger_manage_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);
+            if (papersId.equals(((android.widget.TextView) row.findViewById(R.id.at_passenger_manage_tv_papers_num)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void passengerEditedWithoutTouchingTheTypeKeepsIt() {
+        loggedIn();
+        // a user of its own: the booking test counts its user's passengers
+        SharedPreferencesUtil.setSessionid(RuntimeEnvironment.getApplication(), HomeFixture.session("13800000012", PASSWORD));
+        Train_PassengerAddAct add = start(Train_PassengerAddAct.class);
+        type(add, R.id.at_passenger_add_et_username, "赵敏");
+        type(add, R.id.at_passenger_add_et_papers_code, "G12345678");
+        type(add, R.id.at_passenger_add_et_phone, "13900003333");
+        ((Spinner) add.findViewById(R.id.at_passenger_add_spinner_idcard)).setSelection(1);
+        idle();
+        click(add, R.id.at_passenger_add_btn_add);
+        waitFor("passenger saved", add::isFinishing);
+
+        Trian_PassengerManageAct manage = start(Trian_PassengerManageAct.class);
+        waitFor("the passenger", () -> passengerRow(manage, "G12345678") != null);
+        android.view.View row = passengerRow(manage, "G12345678");
+        assertEquals("护照", shown(row, R.id.at_passenger_manage_tv_papers_type));
+        // a new phone number, the document type left as it is
+        row.findViewById(R.id.at_passenger_manage_ib_edit).performClick();
+        ((android.widget.EditText) row.findViewById(R.id.at_passenger_manage_et_phone)).setText("13900004444");
+        ((android.widget.EditText) row.findViewById(R.id.at_passenger_manage_et_email)).setText("zm@example.com");
+        row.findViewById(R.id.at_passenger_manage_ib_right).performClick();
+        waitFor("the saved passenger", () -> passengerRow(manage, "G12345678") != null
+                && "13900004444".equals(shown(passengerRow(manage, "G12345678"), R.id.at_passenger_manage_tv_phone)));
+        assertEquals("护照", shown(passengerRow(manage, "G12345678"), R.id.at_passenger_manage_tv_papers_type));
     }
 
     @Test
