@@ -3,15 +3,18 @@ package com.sellatec.citywallet.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.payment.Center_OrderListAct;
 import com.sellatec.citywallet.act.payment.PayPhone_ConfirmAct;
+import com.sellatec.citywallet.act.payment.PayPhone_EditAct;
 import com.sellatec.citywallet.act.payment.PayPhone_MainAct;
 import com.sellatec.citywallet.act.payment.PayPhone_OrderDetailAct;
 import com.sellatec.citywallet.water.PayMainAct;
@@ -19,6 +22,7 @@ import com.sellatec.citywallet.water.PayMainAct;
 import localserver.HomeFixture;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: phone top-up from the utility screen: amounts for the number, order, payment; order list. */
@@ -56,6 +60,19 @@ public class PhoneTopUpTest extends HomeTestBase {
         ((ListView) orders.findViewById(R.id.at_order_list_list)).performItemClick(null, 0, 0);
         PayPhone_OrderDetailAct detail = follow(PayPhone_OrderDetailAct.class);
         assertTrue(texts(detail), texts(detail).contains("充值成功"));
+    }
+
+    @Test
+    public void anEditedNumberIsConfirmed() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PayPhone_EditAct.class);
+        i.putExtra("phoneNum", PHONE);
+        PayPhone_EditAct edit = start(PayPhone_EditAct.class, i);
+        type(edit, R.id.payphone_et_phonenum, "13900001234");
+        View ok = edit.findViewById(R.id.app_frame_right_button);
+        assertTrue("the confirm button is shown", ok.isShown());
+        ok.performClick();
+        assertEquals(1, shadowOf(edit).getResultCode());
+        assertEquals("13900001234", shadowOf(edit).getResultIntent().getStringExtra("phoneNum"));
     }
 
     @Test
