@@ -159,6 +159,10 @@ public class Center_OrderListAct extends AT_AppFrameAct {
 		} catch (GlbsServerReturnJsonError e) {
 			e.printStackTrace();
 		}
+		// A failed load more stops its footer as well; the handler clears the flag.
+		if (isClickMore) {
+			mListView.stopLoadMore();
+		}
 		// Sent even when parsing failed, so the handler runs with the old list and total.
 		mHandler.sendEmptyMessage(0);
 	}
