@@ -365,6 +365,9 @@ public final class B1_JYQuery extends AppFrameAct {
 				}
 				break;
 			case 400:
+				if(page>1){
+					page -= 1;
+				}
 				JsonMessage jsonMessage = CityJsonUtil.logJson(json);
 				ZYActUtil.setErrorAct(B1_JYQuery.this, jsonMessage,true);
 				break;
