@@ -243,6 +243,9 @@ public final class B2_TranQueryAct extends AppFrameAct {
 
 				break;
 			case 400:
+				if (B2_TranQueryAct.this.page > 1) {
+					B2_TranQueryAct.this.page -= 1;
+				}
 				// json is parsed again here to build the error message shown by the error screen.
 				JsonMessage jsonMessage = CityJsonUtil.logJson(json);
 				ZYActUtil.setErrorAct(B2_TranQueryAct.this, jsonMessage, true);
@@ -393,7 +396,7 @@ public final class B2_TranQueryAct extends AppFrameAct {
 			// 上拉加载更多
 			@Override
 			public void onLoadMore() {
-				// page is bumped before the task starts; if the load fails it is not rolled back.
+				// page is bumped before the task starts; if the load fails it is rolled back.
 				page += 1;
 				new DetailTask().doExecute(new String[0]);
 			}
