@@ -251,12 +251,18 @@ public class PayPhone_MainAct extends AppFrameActNew{
 	}
 	
 	/**
-	 * Greys and disables every amount button and clears the selection; called before requesting
-	 * products for a newly chosen number so stale amounts cannot be clicked or ordered, even when
-	 * that request fails.
+	 * Greys, disables and unmarks every amount button and clears the selection; called before
+	 * requesting products for a newly chosen number so stale amounts cannot be clicked or ordered,
+	 * even when that request fails, and a tap on the same amount selects it again.
 	 */
 	private void setPriceBtnGone(){
 		mProductListBean = null;
+		mPrice20Btn.setSelected(false);
+		mPrice30Btn.setSelected(false);
+		mPrice50Btn.setSelected(false);
+		mPrice100Btn.setSelected(false);
+		mPrice200Btn.setSelected(false);
+		mPrice300Btn.setSelected(false);
 		mPrice20Btn.setClickable(false);
 		mPrice20Btn.setBackgroundResource(R.drawable.hui);
 		mPrice20Btn.setOnClickListener(null);
