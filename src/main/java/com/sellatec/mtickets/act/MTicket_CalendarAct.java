@@ -38,6 +38,7 @@ public class MTicket_CalendarAct extends Activity {
      * Last date picked in the calendar, also "yyyy-MM-dd"; starts at today.
      */
     private String mBackTime;//返回的日期时间
+    private int mMonthOffset = 0; // months the grid is shown ahead of the current month
     
     private MTicketBean mTicketBean;//购票数据
     private CalendarView mCalendarView;//日历控件
@@ -104,25 +105,17 @@ public class MTicket_CalendarAct extends Activity {
                 }
                 setCount();
             } else if (id == R.id.buyticket_calendar_btn_left) {//前一个月按钮
-                // Paging back is allowed only while the picked month is later than today's month,
+                // Paging back is allowed only while the shown month is later than today's month,
                 // so the calendar never shows months before the current one.
-                int currentYear = Integer.parseInt(mCurrentTime.split("-")[0]);
-                int currentMonth = Integer.parseInt(mCurrentTime.split("-")[1]);
-                int backYear = Integer.parseInt(mBackTime.split("-")[0]);
-                int backMonth = Integer.parseInt(mBackTime.split("-")[1]);
-                if (currentYear < backYear) {
+                if (mMonthOffset > 0) {
+                    mMonthOffset--;
                     mCalendarView.ce.grid.getPreMonth();
                     mCalendarView.ce.grid.updateMonthMsg();
                     mCalendarView.invalidate();
-                } else if (currentYear == backYear) {
-                    if (currentMonth < backMonth) {
-                        mCalendarView.ce.grid.getPreMonth();
-                        mCalendarView.ce.grid.updateMonthMsg();
-                        mCalendarView.invalidate();
-                    }
                 }
             } else if (id == R.id.buyticket_calendar_btn_right) {//下一个月按钮
                 mCalendarView.ce.grid.getNextMonth();
+                mMonthOffset++;
                 mCalendarView.ce.grid.updateMonthMsg();
                 mCalendarView.invalidate();
             }
@@ -157,7 +150,7 @@ public class MTicket_CalendarAct extends Activity {
             switch (msg.what) {
             case UPDATE_TEXT://更新时间
                 Bundle bundle = msg.getData();
-                // The picked date replaces mBackTime, which the back button compares with today.
+                // The picked date replaces mBackTime.
                 mBackTime = bundle.getString("day");
                 mTicketBean.setDeparture_time(mBackTime.replace("-", ""));
                 // The header shows year and month, e.g. "2024-03-05" shows as 2024年03月.
