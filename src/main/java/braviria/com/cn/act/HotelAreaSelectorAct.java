@@ -277,17 +277,18 @@ public class HotelAreaSelectorAct extends HotelAppFrameAct {
 				if(!hMessage.isError()){
 					httpCallback(methord, result);
 				}else{
-					// The success-path error dialog is created once and reused, so its text stays
-					// that of the first error.
-					if(dialog == null){
-						dialog=new Pay_DialogAct(HotelAreaSelectorAct.this, 0, 0, null,
-								hMessage.getMessage(), new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								dialog.dismiss();
-							}
-						});
+					// The success-path error dialog is built anew for each error, so its text is
+					// that of the current error.
+					if(dialog != null){
+						dialog.dismiss();
 					}
+					dialog=new Pay_DialogAct(HotelAreaSelectorAct.this, 0, 0, null,
+							hMessage.getMessage(), new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							dialog.dismiss();
+						}
+					});
 					dialog.show();
 				}
 				if(mPrgDlg!=null){
