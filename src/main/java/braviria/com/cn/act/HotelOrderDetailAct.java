@@ -82,22 +82,23 @@ public class HotelOrderDetailAct extends  HotelAppFrameAct {
 			String json = (String)t;
 			JsonHotelMessage jsonMessage = JsonHotelUtil.logJson(json,methord);
 			// Only responses without a logic error reach httpCallback. Errors show a dialog that
-			// is created once and then reused.
+			// is built anew for each error.
 			if(!jsonMessage.isError())//无逻辑错误
 			{
 				httpCallback(methord,json);
 			}
 			else
 			{	
-				if (dialog == null) {
-					dialog = new Pay_DialogAct(HotelOrderDetailAct.this, 0, 0,null,jsonMessage.getMessage(),new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							dialog.dismiss();
-						}
-					});
+				if (dialog != null) {
+					dialog.dismiss();
 				}
+				dialog = new Pay_DialogAct(HotelOrderDetailAct.this, 0, 0,null,jsonMessage.getMessage(),new OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+					}
+				});
 				dialog.show();
 			}
 			// The progress dialog is closed whether the response was handled or reported as an
