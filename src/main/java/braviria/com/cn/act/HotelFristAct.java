@@ -188,20 +188,21 @@ public class HotelFristAct extends HotelAppFrameAct{
 			super.onSuccess(t, methord);
 			String json = (String) t;
 			JsonHotelMessage jsonMessage = JsonHotelUtil.logJson(json, methord);
-			// Server-reported errors show a dialog that is created once and then reused. Because
-			// of that, its text stays the first error message.
+			// Server-reported errors show a dialog that is built anew for each error, so its text
+			// is the current error message.
 			if (!jsonMessage.isError()) {
 				httpCallback(methord, json);
 			} else {
-				if (dialog == null) {
-					dialog = new Pay_DialogAct(HotelFristAct.this, 0, 0, null, jsonMessage.getMessage(), new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dialog.dismiss();
-
-						}
-					});
+				if (dialog != null) {
+					dialog.dismiss();
 				}
+				dialog = new Pay_DialogAct(HotelFristAct.this, 0, 0, null, jsonMessage.getMessage(), new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+
+					}
+				});
 				dialog.show();
 			}
 			// The progress dialog is dismissed on both success and server error.
@@ -253,15 +254,16 @@ public class HotelFristAct extends HotelAppFrameAct{
 			if (!jsonMessage.isError()) {
 				httpCallback(methord, json);
 			} else {
-				if (dialogZone == null) {
-					dialogZone = new Pay_DialogAct(HotelFristAct.this, 0, 0, null, jsonMessage.getMessage(), new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dialogZone.dismiss();
-
-						}
-					});
+				if (dialogZone != null) {
+					dialogZone.dismiss();
 				}
+				dialogZone = new Pay_DialogAct(HotelFristAct.this, 0, 0, null, jsonMessage.getMessage(), new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialogZone.dismiss();
+
+					}
+				});
 				dialogZone.show();
 			}
 			if (mPrgDlgZone != null) {
