@@ -443,17 +443,18 @@ public class Hotel_UserAddAct extends HotelAppFrameAct {
             } else {
 
                 //错误返回结果
-                if (dialog == null) {
-                    dialog = new Pay_DialogAct(Hotel_UserAddAct.this, 0, 0,
-                            null, message.getMessage(),
-                            new View.OnClickListener() {
-
-                                @Override
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
+                dialog = new Pay_DialogAct(Hotel_UserAddAct.this, 0, 0,
+                        null, message.getMessage(),
+                        new View.OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
                 dialog.show();
             }
 
