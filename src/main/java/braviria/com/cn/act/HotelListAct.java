@@ -1136,7 +1136,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
 	};
 	
 	/**
-	 * Server-side errors reported in the JSON are shown in one dialog, reused if it is still open.
+	 * Server-side errors reported in the JSON are shown in one dialog, which replaces any earlier one.
 	 * Only non-error replies reach httpCallback.
 	 */
 	private AjaxCallBack getAjaxCallBack = new AjaxCallBack<Object>() {
@@ -1148,14 +1148,15 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
             if(!jsonMessage.isError()){
                 httpCallback(methord,json);
             }else{
-				if(dialog==null){
-					dialog=new Pay_DialogAct(HotelListAct.this, 0,0, null, jsonMessage.getMessage(), new View.OnClickListener() {
-						public void onClick(View v) {
-							dialog.dismiss();
-							dialog=null;
-						}
-					});
+				if(dialog!=null){
+					dialog.dismiss();
 				}
+				dialog=new Pay_DialogAct(HotelListAct.this, 0,0, null, jsonMessage.getMessage(), new View.OnClickListener() {
+					public void onClick(View v) {
+						dialog.dismiss();
+						dialog=null;
+					}
+				});
 				dialog.show();
             }
             if(mPrgDlg!=null){
@@ -1192,13 +1193,14 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
              if(!jsonMessage.isError()){
                  httpCallback(methord,json);
              }else{
- 				if(dialogZone==null){
- 					dialogZone=new Pay_DialogAct(HotelListAct.this, 0,0, null, jsonMessage.getMessage(), new View.OnClickListener() {
- 						public void onClick(View v) {
- 							dialogZone.dismiss();
- 						}
- 					});
+ 				if(dialogZone!=null){
+ 					dialogZone.dismiss();
  				}
+ 				dialogZone=new Pay_DialogAct(HotelListAct.this, 0,0, null, jsonMessage.getMessage(), new View.OnClickListener() {
+ 					public void onClick(View v) {
+ 						dialogZone.dismiss();
+ 					}
+ 				});
  				dialogZone.show();
              }
              if(mPrgDlgZone!=null){
