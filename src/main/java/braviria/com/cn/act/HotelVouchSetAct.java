@@ -196,13 +196,15 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 				Boolean isValid = subObject.getBoolean("IsValid");
 				isNeedVerifyCode = subObject.getBoolean("IsNeedVerifyCode");
 				if (!isValid) {
-					if (dialog == null)
-						dialog = new Pay_DialogAct(this, 0, 0, null, "信用卡不可用，请填写正确信用卡卡号！", new View.OnClickListener() {
-							@Override
-							public void onClick(View view) {
-								dialog.dismiss();
-							}
-						});
+					if (dialog != null) {
+						dialog.dismiss();
+					}
+					dialog = new Pay_DialogAct(this, 0, 0, null, "信用卡不可用，请填写正确信用卡卡号！", new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							dialog.dismiss();
+						}
+					});
 					dialog.show();
 				} else if (isValid) {
 					String tipMsg = "此信用卡可用！";
@@ -211,13 +213,15 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 					} else if (isNeedVerifyCode) {
 						tipMsg += "需要填写信用卡安全码";
 					}
-					if (dialog == null)
-						dialog = new Pay_DialogAct(this, 0, 0, null, "此信用卡可用！", new View.OnClickListener() {
-							@Override
-							public void onClick(View view) {
-								dialog.dismiss();
-							}
-						});
+					if (dialog != null) {
+						dialog.dismiss();
+					}
+					dialog = new Pay_DialogAct(this, 0, 0, null, "此信用卡可用！", new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							dialog.dismiss();
+						}
+					});
 					dialog.show();
 				}
 			}
@@ -240,14 +244,16 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 				if (!jsonMessage.isError()) {
 					httpCallback(methord, json);
 				} else {
-					if (dialog == null)
-						dialog = new Pay_DialogAct(HotelVouchSetAct.this, 0, 0, null, jsonMessage.getMessage(),
-								new View.OnClickListener() {
-									@Override
-									public void onClick(View view) {
-										dialog.dismiss();
-									}
-								});
+					if (dialog != null) {
+						dialog.dismiss();
+					}
+					dialog = new Pay_DialogAct(HotelVouchSetAct.this, 0, 0, null, jsonMessage.getMessage(),
+							new View.OnClickListener() {
+								@Override
+								public void onClick(View view) {
+									dialog.dismiss();
+								}
+							});
 					dialog.show();
 				}
 				if (mPrgDlg != null) {
