@@ -420,18 +420,19 @@ public class HotelUserInfoAct extends HotelAppFrameAct {
 				
 				httpCallback(methordName, json);
 			} else {
-				// The error dialog is created once and then reused, so a later error shows the
-				// message from the first one.
-				if(dialogNew == null){
-					dialogNew = new Pay_DialogAct(HotelUserInfoAct.this, 0, 0,
-							null, jsonMessage.getMessage(),
-					new android.view.View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dialogNew.dismiss();
-						}
-					});
+				// The error dialog is built anew for each error, so a later error shows its own
+				// message.
+				if(dialogNew != null){
+					dialogNew.dismiss();
 				}
+				dialogNew = new Pay_DialogAct(HotelUserInfoAct.this, 0, 0,
+						null, jsonMessage.getMessage(),
+				new android.view.View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialogNew.dismiss();
+					}
+				});
 
 				dialogNew.show();
 			}
