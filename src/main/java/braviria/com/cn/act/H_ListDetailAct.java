@@ -336,20 +336,20 @@ public class H_ListDetailAct extends HotelAppFrameAct
                      if(!jsonMessage.isError()){
                     	 httpCallback(methord, json);
                      }else{
-             			// The error dialog is built once and reused on later server errors.
-             			// Because of that, it keeps showing the message of the first error it was
-             			// created with.
-             			if (dialog == null){
-            				dialog = new Pay_DialogAct(H_ListDetailAct.this, 0, 0,
-            						null, jsonMessage.getMessage(),new View.OnClickListener() {
+             			// The error dialog is built anew on each server error, so it shows the
+             			// message of the current error.
+             			if (dialog != null){
+             				dialog.dismiss();
+             			}
+            			dialog = new Pay_DialogAct(H_ListDetailAct.this, 0, 0,
+            					null, jsonMessage.getMessage(),new View.OnClickListener() {
+            						
+            						@Override
+            						public void onClick(View v) {
             							
-            							@Override
-            							public void onClick(View v) {
-            								
-            								dialog.dismiss();
-            							}
-            						});
-            			}
+            							dialog.dismiss();
+            						}
+            					});
             			
             			dialog.show();
                      }
