@@ -117,14 +117,16 @@ public class HotelUserInfoOkAct extends HotelAppFrameAct {
 				httpCallback(methord, json);
 			}
 			else {
-				if (dialogNew == null)
-					dialogNew = new Pay_DialogAct(HotelUserInfoOkAct.this, 0, 0, null, jsonMessage.getMessage(),
-							new View.OnClickListener() {
-								@Override
-								public void onClick(View view) {
-									dialogNew.dismiss();
-								}
-							});
+				if (dialogNew != null) {
+					dialogNew.dismiss();
+				}
+				dialogNew = new Pay_DialogAct(HotelUserInfoOkAct.this, 0, 0, null, jsonMessage.getMessage(),
+						new View.OnClickListener() {
+							@Override
+							public void onClick(View view) {
+								dialogNew.dismiss();
+							}
+						});
 				dialogNew.show();
 			}
 			if (mPrgDlg != null) {
