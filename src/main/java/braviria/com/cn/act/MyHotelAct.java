@@ -199,19 +199,20 @@ public class MyHotelAct extends HotelAppFrameAct {
 			JsonHotelMessage jsonHotelMeBean = JsonHotelUtil.logJson(json,
 					methord);
 			if (jsonHotelMeBean.isError()) {
-				// The error dialog is built once and reused, so later errors show the first
-				// message again.
-				if (dialog == null) {
-					dialog = new Pay_DialogAct(MyHotelAct.this, 0, 0, null,
-							jsonHotelMeBean.getMessage(),
-							new View.OnClickListener() {
-
-								@Override
-								public void onClick(View arg0) {
-									dialog.dismiss();
-								}
-							});
+				// The error dialog is built anew for each error, so later errors show their own
+				// message.
+				if (dialog != null) {
+					dialog.dismiss();
 				}
+				dialog = new Pay_DialogAct(MyHotelAct.this, 0, 0, null,
+						jsonHotelMeBean.getMessage(),
+						new View.OnClickListener() {
+
+							@Override
+							public void onClick(View arg0) {
+								dialog.dismiss();
+							}
+						});
 				dialog.show();
 
 			} else { // 成功
