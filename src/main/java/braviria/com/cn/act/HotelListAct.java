@@ -1066,6 +1066,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
             // 酒店名称
             holder.hotel_name.setText(bookAgainList.get(position).getHotelName());
             String urlimg = bookAgainList.get(position).getPicUrl();
+            holder.hotel_picture.setTag(Integer.valueOf(position));
             Bitmap cachedImage = asyncImageLoader.loadDrawable(
                     HotelListAct.this, urlimg, new DrawableCache.ImageCallback() {
 
@@ -1074,7 +1075,8 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
 
                             Log.i("test", "pic loaded");
                             if (imageDrawable != null
-                                    && bookAgainList.get(position).getPicUrl() != "") {
+                                    && bookAgainList.get(position).getPicUrl() != ""
+                                    && Integer.valueOf(position).equals(holder.hotel_picture.getTag())) {
                                 holder.hotel_picture
                                         .setImageBitmap(imageDrawable);
                             }
@@ -1086,6 +1088,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
                 holder.hotel_picture.setImageBitmap(cachedImage);
 
             } else {
+                holder.hotel_picture.setImageBitmap(null);
                 holder.hotel_picture.setBackgroundResource(R.drawable.list_defaultimg);// 酒店默认背景图片
             }
             return v;
