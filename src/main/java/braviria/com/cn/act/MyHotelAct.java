@@ -309,16 +309,18 @@ public class MyHotelAct extends HotelAppFrameAct {
 			}
 			String urlimg = dataList.get(position).getHotelPicUrl();
 			final ViewHolder itemHolder = holder;
+			itemHolder.hotelImg.setTag(Integer.valueOf(position));
 
 			Bitmap images = asyncImageLoader.loadDrawable(MyHotelAct.this,
 					urlimg, new DrawableCache.ImageCallback() {
-						// This may fire after the row has been recycled for another position, so
-						// the bitmap can land on the wrong row.
+						// This may fire after the row has been recycled for another position; the
+						// tag check keeps the bitmap off a row that now shows another hotel.
 						public void imageLoaded(Bitmap imageDrawable,
 								String imageUrl) {
 							Log.i("test", "pic loaded");
 							if (imageDrawable != null
-									&& !"".equals(dataList.get(position).getHotelPicUrl())) {
+									&& !"".equals(dataList.get(position).getHotelPicUrl())
+									&& Integer.valueOf(position).equals(itemHolder.hotelImg.getTag())) {
 								itemHolder.hotelImg.setImageBitmap(imageDrawable);
 							}
 
@@ -330,8 +332,9 @@ public class MyHotelAct extends HotelAppFrameAct {
 					&& !"".equals(hotelList.get(position).getHotelPicUrl())) {
 				holder.hotelImg.setImageBitmap(images);
 			} else {
-				// Sets the background rather than the image, so an image set earlier on a recycled
-				// row stays on top.
+				// The image set earlier on a recycled row is cleared, so the default background
+				// shows.
+				holder.hotelImg.setImageBitmap(null);
 				holder.hotelImg.setBackgroundResource(R.drawable.list_defaultimg);
 			}
 			
