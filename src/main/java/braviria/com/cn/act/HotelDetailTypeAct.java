@@ -236,12 +236,14 @@ public class HotelDetailTypeAct extends HotelAppFrameAct {
 			vh.hotel_type.setText(roomsList.get(position).getRoomTypeName());
 			vh.hotel_price.setText("￥"+roomsList.get(position).getAveragePrice());
 			final  ViewHolder holder = vh;
+			holder.hotel_pic.setTag(Integer.valueOf(position));
 			
 			//异步加载房间图片,无图时显示默认图片
 			Bitmap cachedImage = asyncImageLoader.loadDrawable(HotelDetailTypeAct.this, roomsList.get(position).getPicUrl(), new DrawableCache.ImageCallback() {
 				public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
 					Log.i("test", "pic loaded");
-					if (imageDrawable != null&&!"".equals(roomsList.get(position).getPicUrl())) {
+					if (imageDrawable != null&&!"".equals(roomsList.get(position).getPicUrl())
+							&&Integer.valueOf(position).equals(holder.hotel_pic.getTag())) {
 						holder.hotel_pic.setImageBitmap(imageDrawable);
 					}
 				}
@@ -252,7 +254,8 @@ public class HotelDetailTypeAct extends HotelAppFrameAct {
 				vh.hotel_pic.setImageBitmap(cachedImage);
 			} else {
 				// The default is set as the background, so a bitmap set later is drawn on top of
-				// it without clearing it.
+				// it; a bitmap left from a recycled row is cleared first.
+				vh.hotel_pic.setImageBitmap(null);
 				vh.hotel_pic.setBackgroundResource(R.drawable.list_defaultimg);
 			}
 			return convertView;
