@@ -64,6 +64,14 @@ public class HotelSearchTest extends HotelTestBase {
     }
 
     @Test
+    public void thePriceRowOpensThePrices() {
+        HotelFristAct first = start(HotelFristAct.class);
+        click(first, R.id.left_any_price_layout);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 2); // 150-300
+        assertEquals("150-300", ((android.widget.TextView) first.findViewById(R.id.left_hotel_price_tv)).getText().toString());
+    }
+
+    @Test
     public void priceAndSortChangeTheList() {
         HotelListAct list = search(start(HotelFristAct.class), "北京");
         waitForText(list, "共24家");
