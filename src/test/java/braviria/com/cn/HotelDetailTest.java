@@ -13,6 +13,10 @@ import braviria.com.cn.act.HotelListAct;
 import braviria.com.cn.act.HotelMapAddress;
 import braviria.com.cn.act.MoveGallery;
 import braviria.com.cn.act.R;
+import braviria.com.cn.calendar.CalendarView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -63,5 +67,24 @@ public class HotelDetailTest extends HotelTestBase {
 
         detail.findViewById(R.id.h_list_detail_collect).performClick();
         waitFor("the favourite added", () -> "收藏至我的酒店".equals(toast()));
+    }
+
+    @Test
+    public void aStayIntoALaterMonthReloadsTheRooms() {
+        H_ListDetailAct detail = openFirstHotel("北京");
+        ListView rooms = (ListView) detail.findViewById(R.id.hotel_detail_list);
+        double oneNight = HotelSearchTest.price(row(rooms, 1));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, 1);
+        c.set(Calendar.DAY_OF_MONTH, 25);
+        click(detail, R.id.h_list_detail_checkin_lay);
+        ((CalendarView) dialog().findViewById(R.id.linearcal)).ce.grid.pick(day.format(c.getTime()));
+        runAWhile();
+        c.add(Calendar.MONTH, 1);
+        c.set(Calendar.DAY_OF_MONTH, 3); // a smaller day of the month after
+        click(detail, R.id.h_list_detail_checkout_lay);
+        ((CalendarView) dialog().findViewById(R.id.linearcal)).ce.grid.pick(day.format(c.getTime()));
+        waitFor("the rates of the stay", () -> HotelSearchTest.price(row(rooms, 1)) != oneNight);
     }
 }
