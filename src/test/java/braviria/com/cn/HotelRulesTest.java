@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import braviria.com.cn.bean.JsonHotelMessage;
+import braviria.com.cn.bean.VouchSetBean;
 import braviria.com.cn.http.Constantparams;
 import braviria.com.cn.http.JsonReq;
 import braviria.com.cn.util.ActUtil;
@@ -35,6 +36,14 @@ public class HotelRulesTest extends HotelTestBase {
                 + MD5.GetMD5Code(data + ConstantUtil.appKey) + ConstantUtil.secretKey);
         assertEquals(expected, url.getQueryParameter("signature"));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5.GetMD5Code("abc"));
+    }
+
+    @Test
+    public void aRoomWhoseRuleAsksNoGuaranteeNeedsNoCard() {
+        VouchSetBean rule = new VouchSetBean();
+        rule.setIsRoomCountVouch("false");
+        rule.setIsArriveTimeVouch("false");
+        assertFalse(ActUtil.checkIsNeedVouch(rule, "1", "18:00"));
     }
 
     @Test
