@@ -61,6 +61,11 @@ public final class HotelFixture {
         return HotelApi.createOrder(req, phone).id;
     }
 
+    /** The common guests the server holds for the user, as saved earlier (on another phone). */
+    public static void guests(String phone, String... names) {
+        HotelApi.GUESTS.put(phone, Collections.synchronizedList(new java.util.ArrayList<>(java.util.Arrays.asList(names))));
+    }
+
     /** The state name of an order the server holds. */
     public static String orderState(String orderId) {
         return HotelApi.ORDERS.get(orderId).stateName;

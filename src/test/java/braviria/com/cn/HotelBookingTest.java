@@ -102,6 +102,23 @@ public class HotelBookingTest extends HotelTestBase {
         assertEquals(null, nextIntent());
     }
 
+    @Test
+    public void aNewGuestJoinsTheGuestsTheServerHolds() {
+        loggedIn("13800000303");
+        HotelFixture.guests("13800000303", "周一");
+        H_FillOrderAct fill = book(HotelDetailTest.openFirstHotel("北京"), 1);
+        click(fill, R.id.h_stayin_con_name_lay);
+        Hotel_UserAddAct guests = follow(Hotel_UserAddAct.class);
+        ListView names = (ListView) guests.findViewById(R.id.add_user_list);
+        waitFor("the server's guests", () -> names.getAdapter().getCount() == 1);
+        click(guests, R.id.add_user_lay1);
+        type(guests, R.id.at_passenger_add_et_username, "吴二");
+        click(guests, R.id.at_passenger_add_btn_save);
+        assertEquals(2, names.getAdapter().getCount());
+        assertEquals("周一", row(names, 0));
+        assertEquals("吴二", row(names, 1));
+    }
+
     /** Clears the toasts shown so far. */
     static final class ShadowToastReset {
         static void reset() {
