@@ -206,12 +206,14 @@ public class SGoods_CartAct extends FragmentMallBase {
 			// 商品购买数
 			vh.et_num = (EditText) view.findViewById(R.id.goodNum);
 			vh.goodSpec=(TextView) view.findViewById(R.id.goodSpec);
+			final Object rowItem = MallData.cart.get(position);
 			vh.et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (!hasFocus) {
-						if (MallData.cart.size() > 0) {
+						if (MallData.cart.size() > position
+								&& MallData.cart.get(position) == rowItem) {
 							// On losing focus, an empty field or "0" is reset to 1, so a quantity
 							// of 0 never reaches the cart through this path.
 							if (vh.et_num.getText().toString().length()==0 || vh.et_num.getText().toString().equals("0")) {
