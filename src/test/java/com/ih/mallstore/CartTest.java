@@ -45,6 +45,22 @@ public class CartTest extends MallTestBase {
         assertTrue(s, s.contains("五常大米 5kg") && s.contains("共1笔订单") && s.contains("139.8"));
     }
 
+    /** Goods put in the cart after it was emptied can be checked out again. */
+    @Test
+    public void checkoutAgainAfterCartEmptied() {
+        MallData.findInCart(item("1012", "1", "新华字典 第11版", "24.90", "103", "书香文具店", 1));
+        SGoods_CartAAct cart = start(SGoods_CartAAct.class);
+        ListView list = (ListView) cart.findViewById(R.id.cartlist);
+        clickIn(rowWith(list, "新华字典 第11版"), R.id.Dec);
+        clickDialog(R.id.dialog_button_ok);
+        waitForText(cart, "暂没有购买的商品");
+        MallData.findInCart(item("1007", "1", "五常大米 5kg", "69.90", "102", "吉林特产馆", 1));
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(cart);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(cart);
+        waitForText(cart, "五常大米 5kg");
+        rowWith(list, "去结算");
+    }
+
     /** The rule the cart rests on: same goods and spec add up, each store's lines stay together under one header. */
     @Test
     public void linesMergeAndGroupByStore() {
