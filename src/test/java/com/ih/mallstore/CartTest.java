@@ -61,6 +61,22 @@ public class CartTest extends MallTestBase {
         rowWith(list, "去结算");
     }
 
+    /** Removing the last line while its count field has the focus leaves the other line as it was. */
+    @Test
+    public void removeLastLineWhileItsCountHasFocus() {
+        MallData.findInCart(item("1007", "1", "五常大米 5kg", "69.90", "102", "吉林特产馆", 1));
+        MallData.findInCart(item("1012", "1", "新华字典 第11版", "24.90", "103", "书香文具店", 1));
+        String last = MallData.cart.get(1).getName();
+        SGoods_CartAAct cart = start(SGoods_CartAAct.class);
+        View row = rowWith((ListView) cart.findViewById(R.id.cartlist), last);
+        row.findViewById(R.id.goodNum).requestFocus();
+        clickIn(row, R.id.Dec);
+        clickDialog(R.id.dialog_button_ok);
+        runAWhile();
+        assertEquals(1, MallData.cart.size());
+        assertFalse(last.equals(MallData.cart.get(0).getName()));
+    }
+
     /** The rule the cart rests on: same goods and spec add up, each store's lines stay together under one header. */
     @Test
     public void linesMergeAndGroupByStore() {
