@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ih.mallstore.act.SGoods_CartAAct;
 import com.ih.mallstore.act.SPay_SubmitOrderAct;
@@ -75,6 +76,15 @@ public class CartTest extends MallTestBase {
         runAWhile();
         assertEquals(1, MallData.cart.size());
         assertFalse(last.equals(MallData.cart.get(0).getName()));
+    }
+
+    /** The order screen's total is the exact sum of price times count. */
+    @Test
+    public void orderTotalIsExact() {
+        loggedIn();
+        MallData.findInCart(item("1007", "1", "五常大米 5kg", "69.90", "102", "吉林特产馆", 3));
+        SPay_SubmitOrderAct order = start(SPay_SubmitOrderAct.class);
+        assertEquals("￥209.70", ((TextView) order.findViewById(R.id.totalPrice)).getText().toString());
     }
 
     /** The rule the cart rests on: same goods and spec add up, each store's lines stay together under one header. */
