@@ -334,8 +334,7 @@ public class SGoods_GridlistAct extends FragmentMallBase {
 			// Resets the default picture first, so a recycled cell never shows the previous item's
 			// image while the new one loads.
 			holder.iv_pic.setImageResource(defaultres);
-			// Keeps the ImageView of item 0 so its image can be loaded later, when item 1 is
-			// drawn.
+			// Keeps the ImageView bound last for item 0.
 			if (pos == 0) {
 				img = holder.iv_pic;
 			}
@@ -346,17 +345,10 @@ public class SGoods_GridlistAct extends FragmentMallBase {
 			goodname.replaceFirst("[)]", "[) ]");
 			holder.tv_name.setText(goodname);
 			String urlimg = datalist.get(pos).getImg();
-			// 第一项的图片延后到加载第二项时再显示
-			if (pos != 0 || datalist.size() == 1) {
-				FadeInBitmapDisplayer.animate(holder.iv_pic, 400);
-				imageDownloader.displayImage(picImg + "/" + urlimg,
-						holder.iv_pic, options);
-
-				if (pos == 1) {
-					imageDownloader.displayImage(picImg + "/"
-							+ datalist.get(0).getImg(), img, options);
-				}
-			}
+			// Every item loads its own image into the view bound for its own position.
+			FadeInBitmapDisplayer.animate(holder.iv_pic, 400);
+			imageDownloader.displayImage(picImg + "/" + urlimg,
+					holder.iv_pic, options);
 
 			return view;
 
