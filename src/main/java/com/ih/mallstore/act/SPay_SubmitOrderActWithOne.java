@@ -33,6 +33,7 @@ import com.ih.mallstore.util.PromptUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -262,7 +263,7 @@ public class SPay_SubmitOrderActWithOne extends SMallAppFrameAct {
 		// The total is built from a single line, the item price times its count; e.g. price "12.5"
 		// with num 2 shows 25.0. A price string that is not numeric throws NumberFormatException
 		// here.
-		float totalprice=0;
+		BigDecimal totalprice=BigDecimal.ZERO;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar=Calendar.getInstance();
 		time.setText(sdf.format(calendar.getTime()));
@@ -282,7 +283,7 @@ public class SPay_SubmitOrderActWithOne extends SMallAppFrameAct {
 			goodName.setText(item.getName());
 			TextView goodPrice=(TextView) view.findViewById(R.id.goodPrice);
 			goodPrice.setText(getResources().getString(R.string.money)+item.getPrice()+"x"+item.getNum());
-			totalprice+=Float.valueOf(item.getPrice())*item.getNum();
+			totalprice=totalprice.add(new BigDecimal(item.getPrice().trim()).multiply(BigDecimal.valueOf(item.getNum())));
 			ImageView goodImg=(ImageView) view.findViewById(R.id.goodImg);
 			String urlimg=item.getS_pic();
 			LogUtil.i("test","ImageUrl:"+urlimg);
@@ -290,7 +291,7 @@ public class SPay_SubmitOrderActWithOne extends SMallAppFrameAct {
 			// The image URL is the base from ActUtil.getImageUrl with the item's s_pic appended.
 			imageDownloader.displayImage(ActUtil.getImageUrl(SPay_SubmitOrderActWithOne.this, urlimg)+urlimg, goodImg, options);
 			itemLayout.addView(view);	
-			totalPrice.setText(getResources().getString(R.string.money)+totalprice);
+			totalPrice.setText(getResources().getString(R.string.money)+totalprice.toPlainString());
 			TextView totalOrders=(TextView) findViewById(R.id.totalOrders);
 			totalOrders.setText("共1笔订单");
 	}
