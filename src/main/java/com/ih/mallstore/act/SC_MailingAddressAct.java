@@ -121,7 +121,9 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
                     PromptUtil.showToast(SC_MailingAddressAct.this, "更改成功");
                     // beforeindex is the last row rendered with is_default "1" and nowindew is the
                     // row tapped. Both are flipped locally instead of refetching.
-                    MallData.addressList.get(beforeindex).setIs_default("0");
+                    if (beforeindex < MallData.addressList.size()) {
+                        MallData.addressList.get(beforeindex).setIs_default("0");
+                    }
                     MallData.addressList.get(nowindew).setIs_default("1");
                     adapter.notifyDataSetChanged();
                 } else if (Constantparams.method_delMailingAddress.equals(method)) {
