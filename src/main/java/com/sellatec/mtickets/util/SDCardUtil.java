@@ -78,9 +78,9 @@ public class SDCardUtil
 			if (!file.exists()){
 				file.createNewFile();
 				LogUtil.i(TAG,file.toString());
-				// Makes the new file world readable and writable; exec starts the process without
-				// waiting for it.
-				String command = "chmod 777 " + path;
+				// Makes the new file readable and writable by its owner only; exec starts the
+				// process without waiting for it.
+				String command = "chmod 600 " + path;
 	            Runtime runtime = Runtime.getRuntime();
 		            runtime.exec(command);
 			}
