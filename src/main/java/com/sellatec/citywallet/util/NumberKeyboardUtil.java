@@ -181,6 +181,7 @@ public class NumberKeyboardUtil {
 							mPopupWindow.showAtLocation(mLinearLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 							if (addview == null)
 							{
+								activity = con;
 								final int[] location = new int[2];
 								mEditText.getLocationInWindow(location);
 								addview = new View(con);
@@ -412,7 +413,6 @@ public class NumberKeyboardUtil {
 							isPopup = false;
 							wm.removeView(pop);
 						}
-						LogUtil.i("DemoTest","a---->"+letterIndex);
 						
 						int delIndex = 0;
 						Editable editable = null;
@@ -672,7 +672,6 @@ public class NumberKeyboardUtil {
 						}
 						break;
 					}
-					LogUtil.i("TestDemo", mEditText.getText().toString()+position);
 				}
 			});
 			layout.addView(btn);
@@ -906,7 +905,6 @@ public class NumberKeyboardUtil {
 							isPopup = false;
 							wm.removeView(pop);
 						}
-						LogUtil.i("DemoTest","a---->"+sampleIndex);
 						int delIndex = 0;
 						Editable editable = null;
 						int position = v.getId() - 133;
