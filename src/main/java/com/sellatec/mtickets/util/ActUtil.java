@@ -494,7 +494,7 @@ public final class ActUtil{
         //传元单位，转换为分
         double num = Double.parseDouble(s) * 100.0;
 
-        int som = (int) num;
+        long som = Math.round(num);
         
         result = String.valueOf(som);
         
