@@ -140,7 +140,6 @@ public final class SignatureUtil  {
 					Constantparams.APPSECRET), "utf-8");
 			params.put("sign", signature);
 			
-			url += params.toString();
 			LogUtil.i("TestDemo",url+ params.toString());
 			
 			
