@@ -62,7 +62,6 @@ public final class SignatureUtil {
 			String sign = URLEncoder.encode(HmacSha.getSignature(baseString, com.sellatec.citywallet.util.ActUtil.convert(appsecret, false)), "utf-8");
 			//将'sign'键加入到params的map中对应的键值
 			params.put("sign", sign);
-			url+=params.toString();
 			LogUtil.i("TestDemo",url+params.toString());
 		} catch (Throwable e) {
 			LogUtil.e("JLBANK_S2.error", "", e);
@@ -140,7 +139,6 @@ public final class SignatureUtil {
 			String sign = URLEncoder.encode(HmacSha.getSignature(baseString, com.sellatec.citywallet.util.ActUtil.convert(appsecret, false)), "utf-8");
 			//将'sign'键加入到params的map中对应的键值
 			params.put("sign", sign);
-			url+=params.toString();
 			LogUtil.i("TestDemo",url+params.toString());
 		} catch (Throwable e) {
 			LogUtil.e("JLBANK_S2.error", "", e);
