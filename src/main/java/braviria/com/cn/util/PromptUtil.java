@@ -293,9 +293,13 @@ public class PromptUtil {
 	public static void singleButtonDialog(Context context, String title,
 			String content,String textBtn, View.OnClickListener listener) {
 		// When a dialog is already showing, the call is silently skipped, so a second prompt does
-		// not stack on top of the first.
-		if (dialog == null || !dialog.isShowing()) {
+		// not stack on top of the first. A dialog left over from a finished or replaced activity
+		// does not count as showing.
+		if (dialog == null || !dialog.isShowing() || isStale(context)) {
 			dialog = new Dialog(context, R.style.dialog);
+			if (context instanceof Activity) {
+				dialog.setOwnerActivity((Activity) context);
+			}
 			View dialog_content = LayoutInflater.from(context).inflate(
 					R.layout.custom_dialog, null);
 			TextView textView = (TextView) dialog_content
@@ -334,8 +338,11 @@ public class PromptUtil {
 	 */
 	public static void singleButtonDialog(Context context, String title,
 			String content, View.OnClickListener listener) {
-		if (dialog == null || !dialog.isShowing()) {
+		if (dialog == null || !dialog.isShowing() || isStale(context)) {
 			dialog = new Dialog(context, R.style.dialog);
+			if (context instanceof Activity) {
+				dialog.setOwnerActivity((Activity) context);
+			}
 			View dialog_content = LayoutInflater.from(context).inflate(
 					R.layout.custom_dialog, null);
 			TextView textView = (TextView) dialog_content
@@ -366,8 +373,11 @@ public class PromptUtil {
 	 */
 	public static void singleButtonDialog(Context context, String title,
 			String content) {
-		if (dialog == null || !dialog.isShowing()) {
+		if (dialog == null || !dialog.isShowing() || isStale(context)) {
 			dialog = new Dialog(context, R.style.dialog);
+			if (context instanceof Activity) {
+				dialog.setOwnerActivity((Activity) context);
+			}
 			View dialog_content = LayoutInflater.from(context).inflate(
 					R.layout.custom_dialog, null);
 			TextView textView = (TextView) dialog_content
@@ -393,6 +403,11 @@ public class PromptUtil {
 			dialog.setCancelable(false);
 			dialog.show();
 		}
+	}
+	
+	private static boolean isStale(Context context) {
+		Activity owner = dialog.getOwnerActivity();
+		return owner != null && (owner.isFinishing() || owner != context);
 	}
 	
 	public static EditText replyDialog(String reToString,
