@@ -303,9 +303,12 @@ public class PromptUtil
    public static void singleButtonDialog(Context mContext,String title,String content,String textBtn,View.OnClickListener listener){
 		 
 	   // Skips entirely while any shared dialog is showing, so a second prompt is dropped rather
-	   // than stacked.
-	   if(dialog == null || !dialog.isShowing()){
+	   // than stacked. A dialog left over from a finished or replaced activity does not count.
+	   if(dialog == null || !dialog.isShowing() || isStale(mContext)){
 		dialog = new Dialog(mContext,R.style.dialog);
+		if (mContext instanceof Activity) {
+			dialog.setOwnerActivity((Activity) mContext);
+		}
 		LayoutInflater inflater = LayoutInflater.from(mContext);  
 		View dialogCanvas = inflater.inflate(R.layout.custom_dialog, null);
 		((TextView) dialogCanvas.findViewById(R.id.dialog_tv_title)).setText(title);      
@@ -327,8 +330,11 @@ public class PromptUtil
    
    public static void singleButtonDialog(Context mContext,String title,String content,final View.OnClickListener listener){
 		 
-	   if(dialog == null || !dialog.isShowing()){
+	   if(dialog == null || !dialog.isShowing() || isStale(mContext)){
 		dialog = new Dialog(mContext,R.style.dialog);
+		if (mContext instanceof Activity) {
+			dialog.setOwnerActivity((Activity) mContext);
+		}
 		LayoutInflater inflater = LayoutInflater.from(mContext);  
 		View dialogCanvas = inflater.inflate(R.layout.custom_dialog, null);
 		((TextView) dialogCanvas.findViewById(R.id.dialog_tv_title)).setText(title);      
@@ -344,8 +350,11 @@ public class PromptUtil
    
    public static void singleButtonDialog(Context mContext,String title,String content){
 		 
-	   if(dialog == null || !dialog.isShowing()){
+	   if(dialog == null || !dialog.isShowing() || isStale(mContext)){
 		dialog = new Dialog(mContext,R.style.dialog);
+		if (mContext instanceof Activity) {
+			dialog.setOwnerActivity((Activity) mContext);
+		}
 		LayoutInflater inflater = LayoutInflater.from(mContext);  
 		View dialogCanvas = inflater.inflate(R.layout.custom_dialog, null);
 		((TextView) dialogCanvas.findViewById(R.id.dialog_tv_title)).setText(title);      
@@ -366,6 +375,11 @@ public class PromptUtil
   }
    
 
+   
+   private static boolean isStale(Context context) {
+	   Activity owner = dialog.getOwnerActivity();
+	   return owner != null && (owner.isFinishing() || owner != context);
+   }
    
    /**
     * Same as the other replyDialog, with parameters in a different order.
