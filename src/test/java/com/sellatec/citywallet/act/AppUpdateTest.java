@@ -1,8 +1,10 @@
 package com.sellatec.citywallet.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -16,7 +18,10 @@ import java.nio.file.Files;
 import localserver.CoreApi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -45,5 +50,22 @@ public class AppUpdateTest extends HomeTestBase {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/IH/APK/citywallet.apk"), apk);
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("citywallet.apk"));
         assertTrue(texts(update).contains("100%"));
+    }
+
+    @Test
+    public void failureIsToldAgainOnANewScreenAfterTheOldOneIsGone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppUpdateAct.class);
+        i.putExtra("update_type", "1");
+        ActivityController<AppUpdateAct> old = Robolectric.buildActivity(AppUpdateAct.class, i).setup();
+        click(old.get(), R.id.app_update_btn_update);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        // the screen goes (as when the phone is turned) while its message is still up
+        old.pause().stop().destroy();
+        AppUpdateAct again = start(AppUpdateAct.class, i);
+        click(again, R.id.app_update_btn_update);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
