@@ -2,11 +2,13 @@ package com.ih.paywallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.ih.paywallet.act.MyWallet_BankCharge;
+import com.ih.paywallet.act.PayWeb;
 import com.unionpay.uppay.PayActivity;
 
 import localserver.WalletFixture;
@@ -51,5 +53,14 @@ public class BankChargeTest extends WalletTestBase {
         click(bank, R.id.toChargeBtn);
         waitForToast("充值失败,交易状态码为:6001");
         assertEquals(300, WalletFixture.balance("13900000502"));
+    }
+
+    @Test
+    public void alipayWapChargeAsksForTheAmountTyped() {
+        withWallet("13900000503", "何二一", "220102199001211234", 300);
+        MyWallet_BankCharge bank = open("alipay_w");
+        type(bank, R.id.chargenum, "19.99");
+        click(bank, R.id.toChargeBtn);
+        assertTrue(intentFor(PayWeb.class).getStringExtra("url").contains("total_fee=19.99&"));
     }
 }
