@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
@@ -131,5 +134,27 @@ public class RegistrationTest extends BankTestBase {
         type(login, R.id.at_login_et_password, password);
         click(login, R.id.at_login_btn_login);
         waitFor("logged in", login::isFinishing);
+    }
+
+    private static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+        frames();
+    }
+
+    @Test
+    public void aCancelledKeyPressOfThePasswordKeyboardTakesItsPreviewAway() {
+        started();
+        BankAppLoginAct login = start(BankAppLoginAct.class);
+        touch(login.findViewById(R.id.at_login_et_password), MotionEvent.ACTION_DOWN);
+        touch(login.findViewById(R.id.at_login_et_password), MotionEvent.ACTION_UP);
+        View q = null;
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            q = q != null ? q : w.findViewById(33); // the keyboard's first key, "q"
+        }
+        int windows = WindowManagerGlobal.getInstance().getWindowViews().size();
+        touch(q, MotionEvent.ACTION_DOWN);
+        assertEquals(windows + 1, WindowManagerGlobal.getInstance().getWindowViews().size());
+        touch(q, MotionEvent.ACTION_CANCEL);
+        assertEquals(windows, WindowManagerGlobal.getInstance().getWindowViews().size());
     }
 }
