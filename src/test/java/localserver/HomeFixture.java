@@ -97,4 +97,20 @@ public final class HomeFixture {
         }
         return HomeApi.orderPaid(orderCode);
     }
+
+    /** A train order of the user that is not paid yet, as after booking; returns its code. */
+    public static String trainOrder(String phone) {
+        if (remote()) {
+            return (String) onServer("trainOrder", phone);
+        }
+        String id = UUID.randomUUID().toString();
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("order_code", "T" + id);
+        o.put("usercode", usercode(phone));
+        o.put("status", "1");
+        o.put("passengers", new java.util.ArrayList<>());
+        HomeApi.TRAIN_ORDERS.put(id, o);
+        return "T" + id;
+    }
 }

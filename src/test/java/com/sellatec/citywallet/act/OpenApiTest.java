@@ -1,6 +1,7 @@
 package com.sellatec.citywallet.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,12 +12,14 @@ import com.ih.impl.constants.Urls;
 import com.sellatec.citywallet.util.Constantparams;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
+import localserver.HomeFixture;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: the impl OpenAPI movie and car-expo calls send their request and report the reply. */
+/** Job 8: the impl OpenAPI movie, car-expo and train-order calls send their request and report the reply. */
 public class OpenApiTest extends HomeTestBase {
 
     /** What a call reported: which callback, the method and the reply. */
@@ -109,5 +112,17 @@ public class OpenApiTest extends HomeTestBase {
         Reply timeline = new Reply();
         OpenAPI.carExpoTimeLineGetLast(app, timeline, "", "10");
         assertTrue(await(timeline).json.contains("试驾感受"));
+    }
+
+    @Test
+    public void aTrainOrderIsDeletedByItsCode() {
+        loggedIn();
+        String code = HomeFixture.trainOrder(PHONE);
+        Reply del = new Reply();
+        OpenAPI.trainOrderDel(app, del, code);
+        assertEquals(del.json, "success", await(del).kind);
+        Reply orders = new Reply();
+        OpenAPI.trainOrderGet(app, orders);
+        assertFalse(await(orders).json, orders.json.contains(code));
     }
 }
