@@ -52,17 +52,8 @@ public class FlightBookingTest extends PlaneTestBase {
 
     @Test
     public void flightIsBookedForTwoPassengersAndPaid() {
-        AT_ReservationAct search = openFlights();
-        click(search, R.id.at_reservation_query_btn);
-        AT_QueryAct query = open(AT_QueryAct.class);
-        see(query, "首都机场");
-        ListView flights = (ListView) query.findViewById(R.id.at_query_list);
-        flights.performItemClick(flights.getAdapter().getView(1, null, flights), 1, 1);
-
-        AT_BuyAirlineAct classes = open(AT_BuyAirlineAct.class);
+        AT_BuyAirlineAct classes = openClasses();
         see(classes, "经济舱(Y)");
-        // the insurance offers come in their own call; 预订 needs them
-        waitFor("insurance", () -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(classes, "mInsureList")).isEmpty());
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) classes.findViewById(R.id.at_buyairline_viewpager);
         pager.setCurrentItem(2);
         idle();
@@ -166,14 +157,17 @@ public class FlightBookingTest extends PlaneTestBase {
         java.util.Locale before = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
-            reserveEconomy();
+            loggedIn();
+            AT_BuyAirlineAct classes = openClasses();
+            reserve((android.support.v4.view.ViewPager) classes.findViewById(R.id.at_buyairline_viewpager), "经济舱(Y)");
+            open(AT_PassengerSelectAct.class);
         } finally {
             java.util.Locale.setDefault(before);
         }
     }
 
-    private static void reserveEconomy() {
-        loggedIn();
+    /** Searches the flights, opens the second one's classes and waits for its insurance offers. */
+    private static AT_BuyAirlineAct openClasses() {
         AT_ReservationAct search = openFlights();
         click(search, R.id.at_reservation_query_btn);
         AT_QueryAct query = open(AT_QueryAct.class);
@@ -181,9 +175,9 @@ public class FlightBookingTest extends PlaneTestBase {
         ListView flights = (ListView) query.findViewById(R.id.at_query_list);
         flights.performItemClick(flights.getAdapter().getView(1, null, flights), 1, 1);
         AT_BuyAirlineAct classes = open(AT_BuyAirlineAct.class);
+        // the insurance offers come in their own call; 预订 needs them
         waitFor("insurance", () -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(classes, "mInsureList")).isEmpty());
-        reserve((android.support.v4.view.ViewPager) classes.findViewById(R.id.at_buyairline_viewpager), "经济舱(Y)");
-        open(AT_PassengerSelectAct.class);
+        return classes;
     }
 
     /** Taps 预订 on the class page showing the class. */
