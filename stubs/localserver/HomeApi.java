@@ -279,17 +279,10 @@ public final class HomeApi {
     }
 
     private static Map<String, Object> trainOrder(LocalServer.Request r, String code) throws LocalServer.ApiException {
-        Map<String, Object> o = null;
-        if (r.get("id") == null && r.get("order_code") != null) {
-            // the OpenAPI's delete names the order by its code
-            for (Map<String, Object> t : TRAIN_ORDERS.values()) {
-                if (r.get("order_code").equals(t.get("order_code"))) {
-                    o = t;
-                }
-            }
-        } else {
-            o = TRAIN_ORDERS.get(r.need("id"));
-        }
+        // the OpenAPI's delete names the order by its code
+        Map<String, Object> o = r.get("id") == null && r.get("order_code") != null
+                ? TRAIN_ORDERS.values().stream().filter(t -> r.get("order_code").equals(t.get("order_code"))).findFirst().orElse(null)
+                : TRAIN_ORDERS.get(r.need("id"));
         if (o == null || !code.equals(o.get("usercode"))) {
             throw new LocalServer.ApiException(-260004, "订单不存在");
         }
