@@ -35,6 +35,7 @@ public class BrowseTest extends MallTestBase {
         waitForText(main, "食品特产");
         tapItem((ListView) main.findViewById(R.id.categoryList), 1);
         waitForText(main, "吉林特产");
+        waitFor("the subcategory list", () -> main.findViewById(R.id.subcategoryList) != null);
         tapItem((ListView) main.findViewById(R.id.subcategoryList), 0);
         waitForText(main, "长白山 人参礼盒");
         String s = texts(main);
