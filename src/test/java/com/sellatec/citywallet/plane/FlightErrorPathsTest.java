@@ -87,6 +87,7 @@ public class FlightErrorPathsTest extends PlaneTestBase {
 
         // delivery asked for: name, zip code and address are needed
         click(next, R.id.at_buy_airline_next_tv_shipping_layout);
+        waitForText(next, "全国统一配送价格");
         type(next, R.id.at_buy_airline_next_tv_shipping_name_value, "张伟");
         type(next, R.id.at_buy_airline_next_tv_shipping_addr_value, "人民大街100号");
         click(next, R.id.at_buy_airline_next_btn_next);
