@@ -61,7 +61,7 @@ public final class ZoomOutGridView extends GridView {
 			// ZoomOutGridItem.
 			mClickView = (ZoomOutGridItem) view;
 			mClickView.gridView = this;
-			getHitRect(mGridViewRect);
+			mGridViewRect.set(0, 0, getWidth(), getHeight());
 			view.getHitRect(mClickViewRect);
 			startZoomOutAnimation();
 		}
@@ -176,7 +176,7 @@ public final class ZoomOutGridView extends GridView {
 			c.save();
 			c.clipRect(right, to.top, from.right, to.bottom);
 			c.translate(right - to.right, 0);
-			for (int i = click + 1; i <= start; i++) {
+			for (int i = click + 1; i <= start && i < count; i++) {
 				drawChild(c, getChildAt(i), time);
 			}
 			c.restore();
