@@ -235,11 +235,11 @@ public class Electricdetail extends SMallAppFrameAct implements HttpCallback {
     public void httpCallback(String reqUrl, String result) {
 
         try {
-            // A failed parse keeps the previous bill list, so the order below may come from the
-            // earlier query.
+            // A failed parse stops here, so no order from an earlier query is used below.
             electricBillsList = CityJsonUtil.parseElectricBills(result);
         }catch (Exception e){
-
+            PromptUtil.showToast(getApplicationContext(),"订单获取失败");
+            return;
         }
 
         for(ElectricbillBean mt: electricBillsList){
