@@ -234,7 +234,8 @@ public class TVdetail extends SMallAppFrameAct implements HttpCallback {
 		try{
 			electricBillsList=CityJsonUtil.parseElectricBills(result);
 		}catch(Exception e){
-			
+			PromptUtil.showToast(getApplicationContext(), "订单确认失败");
+			return;
 		}
 		// As in init, the last non-null bill in the reply becomes myBill.
 		for(ElectricbillBean bean:electricBillsList){
