@@ -160,6 +160,7 @@ public class Waterdetail extends SMallAppFrameAct implements HttpCallback{
                     try {
                         waterBillsList = CityJsonUtil.parseWaterBills(result);
                     } catch (Exception e) {
+                        return;
                     }
                     if (waterBillsList.size()>0) { 
                         for(WaterbillBean substr : waterBillsList) {
