@@ -113,7 +113,8 @@ public class Waterquery extends SMallAppFrameAct implements HttpCallback{
                  if (selected ==0) {
                      if (idCardNo.length()!=0) {
                          hallHandler.queryWaterBills(idCardNo);
-                         SharedPreferencesUtil.saveWaterBillNum(Waterquery.this,orderid.getText().toString());
+                         if (remember == 1)
+                             SharedPreferencesUtil.saveWaterBillNum(Waterquery.this,orderid.getText().toString());
                     } else {
                         PromptUtil.showToast(getApplicationContext(), "请输入账单号");
                     }
