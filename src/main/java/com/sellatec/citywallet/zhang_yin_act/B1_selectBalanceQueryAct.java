@@ -255,8 +255,8 @@ public final class B1_selectBalanceQueryAct extends AppFrameAct {
 					
 					mListView
 							.setOnItemClickListener(new ClickListener());
-				} else {
-					// A successful response with no rows is shown as a request to log in again.
+				} else if (pagenumber == 1) {
+					// A successful first page with no rows is shown as a request to log in again.
 					TextView textView = (TextView) findViewById(R.id.palm_account_balance_list_view_tv);
 					textView.setVisibility(View.VISIBLE);
 					textView.setText("请重新登录!");
