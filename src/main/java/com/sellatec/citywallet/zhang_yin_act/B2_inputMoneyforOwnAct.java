@@ -105,7 +105,7 @@ public final class B2_inputMoneyforOwnAct extends AppFrameAct{
 				// a null payer.
 				mTransferHttpParams.setPb(payer);
 				mTransferHttpParams.setPayer_currency(payer.getCurrency());
-				mTransferHttpParams.setPayee_currency(payee.getCurrency());
+				mTransferHttpParams.setPayee_currency(payee == null ? null : payee.getCurrency());
 				//2.打开密码输入Act
 				Intent intent = getIntent();
 				intent.setClass(GLOBAL_CONTEXT,B2_inputPasswordforOwnAct.class);
@@ -200,8 +200,10 @@ public final class B2_inputMoneyforOwnAct extends AppFrameAct{
 				
 				//收款人信息
 				mPayeeAccount.setText(ZYActUtil.getSplitCard(mTransferHttpParams.getPayee_account()));
-				mPayeeCurrey.setText(payee.getCurrency());
-				mPayeeBalance.setText(ZYActUtil.format(payee.getAvailable_balance())+"");
+				if(payee != null){
+					mPayeeCurrey.setText(payee.getCurrency());
+					mPayeeBalance.setText(ZYActUtil.format(payee.getAvailable_balance())+"");
+				}
 				break;
 			case 400:
 				// json holds the last response received, which is the payee response when the
