@@ -194,7 +194,7 @@ public final class B2_inputPasswordforOtherAct extends AppFrameAct{
 			list = requests;
 			switch (result) {
 			case 200:
-				for (int i = 0; i < size; i++) {
+				for (int i = size - 1; i >= 0; i--) {
 					// 如果本地转账记录里有本次交易的ID，那么就在转账记录里删除掉
 					if (requests.get(i).getTransaction_id().equals(mParam.getTransaction_id())) {
 						list.remove(i);
@@ -214,7 +214,7 @@ public final class B2_inputPasswordforOtherAct extends AppFrameAct{
 				break;
 			case 400:
 				// 撤销此交易,手机自带的转账记录
-				for (int i = 0; i < size; i++) {
+				for (int i = size - 1; i >= 0; i--) {
 					if(requests.get(i).getTransaction_id().equals(mParam.getTransaction_id()))
 				if(!jsonMessage.getCode().equals("交易提示"))
 					list.remove(i);
