@@ -210,6 +210,8 @@ public final class B3_huo2LCZQDetailAct extends AppFrameAct {
             // Amounts below 5 are refused; exactly 5.00 is allowed.
             if (money < 5.00) {
                 GlbsToast.toastFromUiThread("转存金额不能小于5元");
+            } else if (cardInfo == null) {
+                GlbsToast.toastFromUiThread("账户信息获取失败");
             } else if (money > Double.valueOf(cardInfo.getAvailable_balance())) {
                 GlbsToast.toastFromUiThread("可用余额不足");
             } else {
