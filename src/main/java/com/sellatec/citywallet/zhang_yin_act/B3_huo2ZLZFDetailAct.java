@@ -102,7 +102,7 @@ public final class B3_huo2ZLZFDetailAct extends AppFrameAct{
 			
 			if(money < 50000){
 				GlbsToast.toastFromUiThread("转存金额不能小于50000元");	
-			}else if(money > Double.valueOf(cardInfo.getAvailable_balance())){
+			}else if(cardInfo == null || money > Double.valueOf(cardInfo.getAvailable_balance())){
 				GlbsToast.toastFromUiThread("可用余额不足");	
 			}else{
 				Intent intent = getIntent();
