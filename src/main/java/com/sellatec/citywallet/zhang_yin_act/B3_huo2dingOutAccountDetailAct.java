@@ -160,6 +160,9 @@ public final class B3_huo2dingOutAccountDetailAct extends AppFrameAct {
 		if(money<50)
 		{
 			GlbsToast.toastFromUiThread("转存金额不能小于50元");
+		}else if(cardInfo==null)
+		{
+			return;
 		}else if(money>Double.valueOf(cardInfo.getAvailable_balance()))
 		{
 			GlbsToast.toastFromUiThread("可用余额不足");
