@@ -211,6 +211,10 @@ public class F2_mapAct extends Activity {
 	protected void onDestroy() {
 		// 退出时,释放地图的资源
 		mapView.destroy();
+		if (mapManager != null) {
+			mapManager.destroy();
+			mapManager = null;
+		}
 		super.onDestroy();
 	}
 
