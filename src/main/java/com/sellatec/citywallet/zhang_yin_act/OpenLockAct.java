@@ -114,10 +114,10 @@ public final class OpenLockAct extends AppFrameAct {
     	
     	LogUtil.i("TestDemo", "mcCountdown--->"+mCountdown);
     	if(mCountdown == null){
-    		// With no saved values both default to Long.MAX_VALUE; showTime * 1000 then overflows,
-    		// so the result is unreliable.
-    		Long showTime = SharedPreferencesUtil.getLongSharedPreference(getApplicationContext(), "showTime", Long.MAX_VALUE);
-        	Long whenTime = SharedPreferencesUtil.getLongSharedPreference(getApplicationContext(), "whenTime", Long.MAX_VALUE);
+    		// With no saved values both default to 0, so currTime is negative and the login screen
+    		// is shown.
+    		Long showTime = SharedPreferencesUtil.getLongSharedPreference(getApplicationContext(), "showTime", 0L);
+        	Long whenTime = SharedPreferencesUtil.getLongSharedPreference(getApplicationContext(), "whenTime", 0L);
         	// Example: showTime 300 s and 120000 ms gone gives currTime 300000 - 120000 = 180000
         	// ms, so a new 3-minute timer starts.
         	Long time = System.currentTimeMillis() - whenTime;
@@ -142,6 +142,10 @@ public final class OpenLockAct extends AppFrameAct {
         super.onDestroy();
         if(null!=receiver){  
             unregisterReceiver(receiver);  
+        }
+        if(mCountdown != null){
+            mCountdown.cancel();
+            mCountdown = null;
         }
         // Only whenTime is removed; showTime stays in preferences.
         SharedPreferencesUtil.delString(OpenLockAct.this, "whenTime");
