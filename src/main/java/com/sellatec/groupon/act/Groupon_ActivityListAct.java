@@ -96,6 +96,9 @@ public class Groupon_ActivityListAct extends Groupon_AppFrameAct {
 	    // Position 0 is the banner header added in onResult, so this shifts the index back onto
 	    // the recommendation list.
 	    arg2 = arg2 - 1;
+	    if (arg2 < 0) {
+		return;
+	    }
 	    ActUtils.forwardGoodsDetail(Groupon_ActivityListAct.this,
 		    mActInfoBean.getmRecomInfoBeans().get(arg2).getBrand_id(),
 		    mActInfoBean.getmRecomInfoBeans().get(arg2).getGoods_code());
