@@ -193,6 +193,7 @@ public class Groupon_GoodsListAct extends Groupon_AppFrameAct implements IXListV
 				ArrayList<Groupon_GoodsListBean> mresultGetGoodsListBeans;
 				mresultGetGoodsListBeans = Groupon_HttpParse.parseGetGoodsList(s);
 				ArrayList<Groupon_RecomInfoBean> tempRecomInfoBeans = new ArrayList<Groupon_RecomInfoBean>();
+				int skip = 0;
 				if(!mresultGetGoodsListBeans.isEmpty()){
 					for(int i=0; i<mresultGetGoodsListBeans.size(); i++){
 						tempRecomInfoBeans.addAll(mresultGetGoodsListBeans.get(i).getmRecomInfoBeans());
@@ -210,6 +211,7 @@ public class Groupon_GoodsListAct extends Groupon_AppFrameAct implements IXListV
 							Groupon_RecomInfoBean last = mRecomInfoBeans.get(mRecomInfoBeans.size()-1);
 							for(int i=0; i<tempRecomInfoBeans.size(); i++){
 								if(tempRecomInfoBeans.get(i).getGoods_code().equals(last.getGoods_code())){
+									skip = i + 1;
 									tempRecomInfoBeans.subList(0, i + 1).clear();
 									break;
 								}
@@ -221,9 +223,22 @@ public class Groupon_GoodsListAct extends Groupon_AppFrameAct implements IXListV
 						return;
 					}
 					mRecomInfoBeans.addAll(tempRecomInfoBeans);
-					mGetGoodsListBeans.addAll(mresultGetGoodsListBeans);
+					int start = 0;
+					while(start < mresultGetGoodsListBeans.size() && skip > 0
+							&& skip >= mresultGetGoodsListBeans.get(start).getmRecomInfoBeans().size()){
+						skip -= mresultGetGoodsListBeans.get(start).getmRecomInfoBeans().size();
+						start++;
+					}
+					mGetGoodsListBeans.addAll(mresultGetGoodsListBeans.subList(start, mresultGetGoodsListBeans.size()));
 					adapterGronponGoodsListA.notifyDataSetChanged();
 				}else{
+					if(isRefresh){
+						isRefresh = false;
+						adapterGronponGoodsListA = new GronponGoodsListA();
+						mListView.setAdapter(adapterGronponGoodsListA);
+						mGetGoodsListBeans.clear();
+						mRecomInfoBeans.clear();
+					}
 					ToastUtils.displayTextShort2Handler(Groupon_GoodsListAct.this, "已经加载了所有数据", new Handler());
 				}
 				return;
