@@ -201,6 +201,10 @@ public class Groupon_OrderListAct extends Groupon_AppFrameAct implements IXListV
 	}
 	@Override
 	public void onLoadMore() {
+		if(mOrderListBeans.isEmpty()){
+			mListView.stopLoadMore();
+			return;
+		}
 		String last_id = mOrderListBeans.get(mOrderListBeans.size()-1).getId();
 		 mHandle.getOrderList(order_type, last_id+"", page_size+"");
 		 mListView.stopLoadMore();
