@@ -54,8 +54,8 @@ public class Groupon_OrderSubmitAct extends Groupon_AppFrameAct {
 	 */
 	private void initialise() {
 		num = 1;
-		// When the limit string is empty the limit stays 0, which the text watcher treats as "no
-		// limit", but the + button then always rejects, since any count above 0 exceeds it.
+		// When the limit string is empty the limit stays 0, which both the text watcher and the
+		// + button treat as "no limit".
 		if (StringUtils.isNotEmpty(mGoodsDetailBean.getPersonal_count_limit())) {
 			// Throws NumberFormatException on a non-numeric limit, and the screen fails to open.
 			personal_count_limit = Integer.parseInt(mGoodsDetailBean.getPersonal_count_limit());
@@ -183,7 +183,7 @@ public class Groupon_OrderSubmitAct extends Groupon_AppFrameAct {
 						num--;
 						ToastUtils.displayTextLong(
 								Groupon_OrderSubmitAct.this, "请输入一个大于0的数字");
-					} else if (num > personal_count_limit) {
+					} else if (personal_count_limit != 0 && num > personal_count_limit) {
 						num--;
 						ToastUtils.displayTextLong(
 								Groupon_OrderSubmitAct.this, "每单不能超过"
@@ -222,8 +222,8 @@ public class Groupon_OrderSubmitAct extends Groupon_AppFrameAct {
 				// The input type allows digits only, so a minus sign cannot occur; a value too
 				// long for int still throws here.
 				int numInt = Integer.parseInt(numString);
-				// With no limit, typed values are neither checked nor copied into num, so the
-				// total does not follow typing.
+				// With no limit, typed values are not checked but are copied into num, so the
+				// total follows typing.
 				if (personal_count_limit != 0) {
 					if (numInt < 0) {
 						ToastUtils.displayTextLong(
@@ -239,6 +239,9 @@ public class Groupon_OrderSubmitAct extends Groupon_AppFrameAct {
 						num = numInt;
 						onNumChange(num);
 					}
+				} else {
+					num = numInt;
+					onNumChange(num);
 				}
 			}
 		}
