@@ -339,6 +339,8 @@ public class MTicket_CenterTicketList extends MTickets_AppFrameAct implements Ht
 
 					}
 				});
+			} else {
+				holder.refundBtn.setVisibility(View.GONE);
 			}
 
 			convertView.setOnClickListener(new View.OnClickListener() {
@@ -391,6 +393,9 @@ public class MTicket_CenterTicketList extends MTickets_AppFrameAct implements Ht
 			getWindow().setAttributes(lp);
 		} else {
 			trans = new TranslateAnimation(0, 0, transLenght, 0);
+			if (wakeLock.isHeld()) {
+				wakeLock.release();
+			}
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.screenBrightness = screenBrightness;
 			getWindow().setAttributes(lp);
