@@ -429,13 +429,14 @@ public class MTicket_TicketListAct extends MTickets_AppFrameAct implements HttpC
 		
 		// The snapshot is written to storage off the UI thread, keyed by ticket id, for
 		// startTicketOutAnima to read back later.
-		new Thread(){
+		final Thread saver = new Thread(){
 			@Override
 			public void run() {
 				super.run();
 				FileUtil.saveBitmap(bmp, code, MTicket_TicketListAct.this);
 			}
-		}.start();
+		};
+		saver.start();
 		
 		final ImageView copy = new ImageView(this);
 		copy.setImageBitmap(bmp);
@@ -477,6 +478,11 @@ public class MTicket_TicketListAct extends MTickets_AppFrameAct implements HttpC
 				copy.clearAnimation();
 				// The bitmap is recycled only after the animation ends, and the image view is
 				// cleared right after so nothing draws the recycled bitmap.
+				try {
+					saver.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 				bmp.recycle();
 				copy.setImageBitmap(null);
 				int countnum = 0;
