@@ -90,23 +90,24 @@ public class MTickets_OrderDetailAct extends MTickets_AppFrameAct{
  		orderdata=MTicketJsonUtil.getOrderDetail(result) ;
  		if(isfirst){
  			setTopView();
- 			// The adapter is created only when the order has tickets.
+ 			// The adapter is created even when the order has no tickets, so the header still shows.
  			datalist=orderdata.getTicketlist();
- 			if(datalist.size()>0){
-	 			adapter=new OrderDetailListAdapter(datalist);
-	 			mtticketsOrderDetailList.setAdapter(adapter);
- 			}
+ 			adapter=new OrderDetailListAdapter(datalist);
+ 			mtticketsOrderDetailList.setAdapter(adapter);
  			isfirst=false;
  		}else{
+ 			setTopView();
  			datalist.addAll(orderdata.getTicketlist());
  			adapter.notifyDataSetChanged();
  		}
  	}
  	private void setTopView(){
 
- 		// Called before setAdapter. The header must already be added at that point for ListView to
- 		// show it.
- 		mTopView=LayoutInflater.from(this).inflate(R.layout.mtickets_detaillist_header, null);
+ 		// First called before setAdapter. The header must already be added at that point for ListView to
+ 		// show it. Later calls refresh the same header view.
+ 		if(mTopView==null){
+ 			mTopView=LayoutInflater.from(this).inflate(R.layout.mtickets_detaillist_header, null);
+ 		}
 
  		TextView mticketsOrderId=(TextView)mTopView.findViewById(R.id.mticketsOrderId);
  		mticketsOrderId.setText(orderdata.getOrder_id());
@@ -126,7 +127,9 @@ public class MTickets_OrderDetailAct extends MTickets_AppFrameAct{
  		
  		TextView mticketsOrderAmount=(TextView)mTopView.findViewById(R.id.mticketsOrderAmount);
  		mticketsOrderAmount.setText(orderdata.getNum());
- 		mtticketsOrderDetailList.addHeaderView(mTopView);
+ 		if(mtticketsOrderDetailList.getHeaderViewsCount()==0){
+ 			mtticketsOrderDetailList.addHeaderView(mTopView);
+ 		}
  		
  		TextView mticketsSName=(TextView)mTopView.findViewById(R.id.mticketsSName);
  		mticketsSName.setText(orderdata.getSupplyerName());
@@ -136,6 +139,7 @@ public class MTickets_OrderDetailAct extends MTickets_AppFrameAct{
 
  		// 订单状态为1时显示支付按钮，否则隐藏
  		if(orderdata.getOrder_status().equals("1")){
+ 			mticketsPayBtn.setVisibility(View.VISIBLE);
  			mticketsPayBtn.setText("去支付");
  			mticketsPayBtn.setOnClickListener(new View.OnClickListener(){
 
@@ -170,6 +174,9 @@ public class MTickets_OrderDetailAct extends MTickets_AppFrameAct{
  			// Result 3 from the ticket list means the order changed. The list is emptied before
  			// the refetch so that httpCallback's append does not duplicate rows.
  			datalist.clear();
+ 			if(adapter!=null){
+ 				adapter.notifyDataSetChanged();
+ 			}
  			handler.getOrderDetail(orderid);
  		}
  	}
