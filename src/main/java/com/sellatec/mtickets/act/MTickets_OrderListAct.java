@@ -210,7 +210,7 @@ public class MTickets_OrderListAct extends MTickets_AppFrameAct{
 			}
 			// This adds the final, possibly partial, row; with an empty ticket list itemLayout is
 			// still null here.
-			vh.mticketsOrderTickets.addView(itemLayout);
+			if (itemLayout != null) vh.mticketsOrderTickets.addView(itemLayout);
 			
 			return convertView;
 		}
