@@ -134,7 +134,8 @@ public class HttpUtil {
 					Log.v(TAG, "响应成功.");					
 					return EntityUtils.toString(response.getEntity());
 				}else{
-					post.abort();
+					if(response.getEntity() != null)
+						response.getEntity().consumeContent();
 					Log.v(TAG, "响应失败,请求终止.");
 					result = "响应失败,请求终止.";
 				}
@@ -176,7 +177,8 @@ public class HttpUtil {
 					Log.v(TAG, "响应成功.");					
 					return EntityUtils.toString(response.getEntity());
 				}else{
-					post.abort();
+					if(response.getEntity() != null)
+						response.getEntity().consumeContent();
 					Log.v(TAG, "响应失败,请求终止.");
 					result = "响应失败,请求终止.";
 				}
