@@ -1029,7 +1029,7 @@ public class MTicketJsonUtil {
 						// admName is comma-separated; the city is the second part
 						String city = obj.getString("admName");
 						if (city.contains(",")){
-							return city.split(",")[1];
+							return city.split(",", -1)[1];
 						} else {
 							return "";
 						}
