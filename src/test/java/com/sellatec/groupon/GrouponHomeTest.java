@@ -1,5 +1,7 @@
 package com.sellatec.groupon;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.ListView;
 import com.sellatec.groupon.act.Groupon_ActivityListAct;
 import com.sellatec.groupon.act.Groupon_CityListAct;
 import com.sellatec.groupon.act.Groupon_CityMenuAct;
+import com.sellatec.groupon.act.Groupon_GoodsDetailAct;
 import com.sellatec.groupon.act.Groupon_GoodsHomeAct;
 
 import org.junit.Test;
@@ -40,5 +43,20 @@ public class GrouponHomeTest extends GrouponTestBase {
         banner.getChildAt(0).performClick();
         Groupon_ActivityListAct act = follow(Groupon_ActivityListAct.class);
         waitFor("activity goods", () -> texts(act).contains("万达影城CBD 3D电影票一张"));
+    }
+
+    @Test
+    public void activityBannerRowOpensNothing() {
+        openModule(4, "吃喝玩乐");
+        Groupon_GoodsHomeAct home = follow(Groupon_GoodsHomeAct.class);
+        waitFor("recommendations", () -> texts(home).contains("鼎香坊火锅 双人套餐"));
+        ((ViewGroup) home.findViewById(R.id.home_top_viewpager)).getChildAt(0).performClick();
+        Groupon_ActivityListAct act = follow(Groupon_ActivityListAct.class);
+        waitFor("activity goods", () -> texts(act).contains("鼎香坊火锅 100元代金券"));
+        ListView lv = (ListView) act.findViewById(R.id.groupon_activity_list_listview);
+        lv.performItemClick(lv.getChildAt(0), 0, 0); // the banner row above the goods
+        assertNull(nextIntent());
+        clickRow(lv, "鼎香坊火锅 100元代金券");
+        assertEquals(Groupon_GoodsDetailAct.class.getName(), nextIntent().getComponent().getClassName());
     }
 }
