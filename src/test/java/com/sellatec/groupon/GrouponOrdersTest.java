@@ -91,4 +91,14 @@ public class GrouponOrdersTest extends GrouponTestBase {
         s = screen(detail);
         assertTrue(s, s.contains("净月潭 成人门票一张") && s.contains("到店消费时请出示二维码") && s.matches("(?s).*\\d{12}.*"));
     }
+
+    @Test
+    public void emptyOrderListLoadMore() {
+        loggedIn("13700000041"); // no orders
+        click(orderMenu(), R.id.groupon_order_menu_rl_finish);
+        Groupon_OrderListAct list = follow(Groupon_OrderListAct.class);
+        runAWhile();
+        clickRow((ListView) list.findViewById(R.id.groupon_order_list_listview), "查看更多");
+        assertTrue(screen(list).contains("查看更多"));
+    }
 }
