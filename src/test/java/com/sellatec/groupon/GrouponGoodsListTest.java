@@ -83,4 +83,13 @@ public class GrouponGoodsListTest extends GrouponTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("no result", () -> texts(search).contains("没有找到相关的商品"));
     }
+
+    @Test
+    public void districtWithoutGoodsEmptiesList() {
+        click(grouponHome(), R.id.groupon_goods_home_rl_a);
+        Groupon_GoodsListAct list = follow(Groupon_GoodsListAct.class);
+        waitFor("merchants", () -> texts(list).contains("海洋之心自助餐厅"));
+        filter(list, 1, 2); // 宽城区: no store of 美食 there
+        waitFor("empty list", () -> texts(list).contains("宽城区") && !texts(list).contains("鼎香坊火锅"));
+    }
 }
