@@ -587,6 +587,8 @@ public final class ActUtil{
 			}else if(parts[1].length() >= 3){
 				
 				hinttxt = "你输入金额的小数不能多于2位";
+			}else if(Double.parseDouble(moneyStr) == 0){
+				hinttxt = "请输入有效金额";
 			}
 		}else if(moneyStr.length() > 9){
 			
