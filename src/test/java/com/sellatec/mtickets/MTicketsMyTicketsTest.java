@@ -1,6 +1,7 @@
 package com.sellatec.mtickets;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -93,6 +94,29 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
         MTickets_OrderDetailAct after = follow(MTickets_OrderDetailAct.class);
         waitFor("detail", () -> texts(after).contains("部分退款中"));
+    }
+
+    /** Back from a refund (result 3), the order detail shows the order's new state. */
+    @Test
+    public void orderDetailReloadsAfterRefund() {
+        loggedIn("13700000013");
+        String sn = order(1);
+        assertTrue(GrouponFixture.paid(sn));
+        click(centre(), 3); // 我要退票
+        MTickets_OrderListAct refundable = follow(MTickets_OrderListAct.class);
+        waitFor("orders", () -> texts(refundable).contains(sn));
+        clickRow((ListView) refundable.findViewById(R.id.mtticketsOrderList), sn);
+        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
+        waitFor("detail", () -> texts(detail).contains("已出票"));
+        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
+        MTicket_CenterTicketList toRefund = follow(MTicket_CenterTicketList.class);
+        waitFor("tickets", () -> texts(toRefund).contains("退票"));
+        clickInRow((ListView) toRefund.findViewById(R.id.pull_refresh_list), "净月潭 成人票", R.id.refundBtn);
+        pressOnDialog(R.id.dialog_button_ok);
+        waitFor("refund", () -> dialog().contains("操作成功"));
+        pressOnDialog(R.id.dialog_button_ok);
+        shadowOf(detail).receiveResult(toRefund.getIntent(), shadowOf(toRefund).getResultCode(), null);
+        waitFor("reloaded", () -> texts(detail).contains("退款中") && !texts(detail).contains("已出票"));
     }
 
     @Test
