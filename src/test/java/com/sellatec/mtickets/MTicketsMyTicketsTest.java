@@ -1,5 +1,6 @@
 package com.sellatec.mtickets;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.sellatec.mtickets.act.MTickets_QRcode;
 import localserver.GrouponFixture;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Job 6 (after paying): my tickets with their QR codes, a refund request, the orders. */
 public class MTicketsMyTicketsTest extends MTicketsTestBase {
@@ -117,6 +120,27 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         pressOnDialog(R.id.dialog_button_ok);
         shadowOf(detail).receiveResult(toRefund.getIntent(), shadowOf(toRefund).getResultCode(), null);
         waitFor("reloaded", () -> texts(detail).contains("退款中") && !texts(detail).contains("已出票"));
+    }
+
+    /** The ticket's QR code shown, hidden, shown again (换票): leaving the screen lets it sleep again. */
+    @Test
+    public void qrCodeShownTwiceThenLeftReleasesWakeLock() {
+        loggedIn("13700000014");
+        String sn = order(1);
+        assertTrue(GrouponFixture.paid(sn));
+        click(menu(), R.id.menuBtn4); // 我的订单
+        MTickets_OrderListAct orders = follow(MTickets_OrderListAct.class);
+        waitFor("orders", () -> texts(orders).contains(sn));
+        clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
+        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
+        waitFor("detail", () -> texts(detail).contains("已出票"));
+        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
+        MTicket_CenterTicketList ticket = follow(MTicket_CenterTicketList.class);
+        for (int i = 0; i < 3; i++) {
+            click(ticket, R.id.mticket_right_btn);
+        }
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(ticket);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
