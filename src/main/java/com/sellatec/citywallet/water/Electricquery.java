@@ -168,9 +168,8 @@ public class Electricquery extends SMallAppFrameAct implements HttpCallback{
                         if(citySelected<0) citySelected = 0;
                         if(citySelected>cityCodes.length-1) citySelected = cityCodes.length-1;
                         hallHandler.queryElectricBills(idCardNo, cityCodes[citySelected]);
-                        // The number is saved after every query, even while remembering is off,
-                        // replacing the marker.
-                        SharedPreferencesUtil.saveElectricBillNum(Electricquery.this,orderid.getText().toString());
+                        if (remember == 1)
+                            SharedPreferencesUtil.saveElectricBillNum(Electricquery.this,orderid.getText().toString());
                     } else {
                         PromptUtil.showToast(getApplicationContext(), "请输入电卡号");
                     }

@@ -135,9 +135,7 @@ public class TVquery extends SMallAppFrameAct implements HttpCallback{
 				if(selected==0){
 					if (idCardNo.length() != 0) {
 						hallHandler.queryTVBills(idCardNo);
-						// The account is saved on every query, even when remember is off. So the
-						// next launch will show it as remembered.
-						SharedPreferencesUtil.saveTVBillNum(
+						if (remember == 1) SharedPreferencesUtil.saveTVBillNum(
 								TVquery.this, orderid.getText()
 										.toString());
 					} else {
