@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
@@ -12,6 +13,8 @@ import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.water.Electricdetail;
 import com.sellatec.citywallet.water.Electricquery;
 import com.sellatec.citywallet.water.PayMainAct;
+import com.sellatec.citywallet.water.TVdetail;
+import com.sellatec.citywallet.water.TVquery;
 import com.sellatec.citywallet.water.WaterTradeBillListAct;
 import com.sellatec.citywallet.water.Waterdetail;
 import com.sellatec.citywallet.water.Waterquery;
@@ -79,5 +82,26 @@ public class UtilityBillTest extends FeeTestBase {
         click(query, R.id.queryBtn);
         idle();
         assertEquals(null, nextIntent());
+    }
+
+    @Test
+    public void numberIsNoLongerKeptOnceRememberingIsTurnedOff() {
+        loggedIn();
+        remembering(Waterquery.class, Waterdetail.class, "3301002");
+        remembering(Electricquery.class, Electricdetail.class, "5502017");
+        remembering(TVquery.class, TVdetail.class, "7700315");
+    }
+
+    /** Remembered on the first query; turned off on the second, the next visit starts empty. */
+    private static void remembering(Class<? extends Activity> query, Class<? extends Activity> detail, String number) {
+        Activity q = start(query);
+        type(q, R.id.reg3_orderid, number);
+        for (String shown : new String[] {number, ""}) {
+            click(q, R.id.isremember_num);
+            click(q, R.id.queryBtn);
+            follow(detail);
+            q = start(query);
+            assertEquals(shown, ((EditText) q.findViewById(R.id.reg3_orderid)).getText().toString());
+        }
     }
 }
