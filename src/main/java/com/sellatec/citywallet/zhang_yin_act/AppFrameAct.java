@@ -81,7 +81,7 @@ public abstract class AppFrameAct extends GlbsActivity {
 	}
 	protected void _setHeaderTitle(String title) {
 		TextView tv = (TextView) findViewById(R.id.app_header_title_tv);
-		tv.setVisibility(View.GONE);
+		tv.setVisibility(View.VISIBLE);
 		tv.setText(title);
 	}
 
