@@ -99,7 +99,7 @@ public abstract class AppFrameActNew extends GlbsActivity implements HttpCallbac
 	}
 	protected void _setHeaderTitle(String title) {
 		TextView tv = (TextView) findViewById(R.id.app_header_title_tv);
-		tv.setVisibility(View.GONE);
+		tv.setVisibility(View.VISIBLE);
 		tv.setText(title);
 	}
 
