@@ -174,6 +174,10 @@ public class F2_LocationMapAct extends Activity {
 			mLocClient.stop();
 		}
 		mapView.destroy();
+		if (mapManager != null) {
+			mapManager.destroy();
+			mapManager = null;
+		}
 		super.onDestroy();
 	}
 
