@@ -1,6 +1,7 @@
 package com.sellatec.citywallet.zhang_yin_act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Gallery;
@@ -60,6 +61,26 @@ public class AccountsTest extends BankTestBase {
         assertEquals("1200.50", BankFixture.balance(CARD));
     }
 
+
+    @Test
+    public void balanceQueryPastTheLastRowAsksForNoNewLogin() {
+        String phone = "13811119101";
+        String card = "6217990000910101";
+        startedAndLoggedIn(phone);
+        myCard(phone, card, "韩一", "220102199201011234", "135790", "300.00");
+        com.sellatec.citywallet.bean.AccountBean bean = new com.sellatec.citywallet.bean.AccountBean();
+        bean.setAccount(card);
+        B1_selectBalanceQueryAct balance = start(B1_selectBalanceQueryAct.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                        B1_selectBalanceQueryAct.class).putExtra("AccountBean", bean));
+        waitForText(balance, "300.00");
+        // 查看更多 (the list's footer): the next page has no rows
+        android.widget.ListView rows = balance.findViewById(R.id.palm_account_balance_listview);
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        answered();
+        assertFalse(texts(balance).contains("请重新登录"));
+        assertTrue(texts(balance).contains("300.00"));
+    }
 
     /** The functions of a card of the list (the card-out animation ends in refresh()). */
     private static Gallery functionsOf(B1_listAccountAct list, int card) {
