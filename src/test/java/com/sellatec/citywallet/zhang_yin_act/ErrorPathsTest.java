@@ -128,4 +128,10 @@ public class ErrorPathsTest extends BankTestBase {
         click(error, R.id.error_act_bnt);
         open(AppLoginAct.class);
     }
+
+    @Test
+    public void theLockScreenWithoutASavedTimeLeadsToTheLogin() {
+        start(OpenLockAct.class);
+        intentFor(AppLoginAct.class);
+    }
 }
