@@ -174,7 +174,9 @@ public final class B2_inputPasswordforOwnAct extends AppFrameAct {
 				}
 				
 				//修改mParam参数
-				mParam.setCbTransferfee(cbTransferfee);
+				if(cbTransferfee != null){
+					mParam.setCbTransferfee(cbTransferfee);
+				}
 				mParam.setTransfer_uuid(uuid);
 				mParam.setTransfer_code(transfer_code);
 				

@@ -169,7 +169,9 @@ public final class B2_inputPasswordforPhoneAct extends AppFrameAct {
                                 //设置uuid
                                 mParam.setTransfer_uuid(uuid);
                                 //手续费
-                                mParam.setCbTransferfee(cbTransferfee);
+                                if (cbTransferfee != null) {
+                                    mParam.setCbTransferfee(cbTransferfee);
+                                }
                                 //短信验证码
                                 mParam.setTransfer_code(transfer_code);
 
