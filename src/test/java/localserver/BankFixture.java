@@ -170,6 +170,15 @@ public final class BankFixture {
         BankApi.credit(c, c.current(), new java.math.BigDecimal(money), resume);
     }
 
+    /** The card's current account is closed: the bank's account queries list no row of it. */
+    public static void currentClosed(String number) {
+        if (remote()) {
+            onServer("currentClosed", number);
+            return;
+        }
+        BankApi.CARDS.get(number).current().status = 3;
+    }
+
     /** The cards the user has related, default first. */
     public static java.util.List<String> related(String phone) {
         if (remote()) {

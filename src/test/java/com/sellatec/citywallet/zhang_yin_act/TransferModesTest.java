@@ -99,4 +99,19 @@ public class TransferModesTest extends BankTestBase {
         assertTrue(rows(rapidDone.findViewById(R.id.app_listview)).contains("韩二十"));
         assertEquals("6498.00", BankFixture.balance(MAIN));
     }
+
+    /** 本人账户互转 to an own card whose current account the bank no longer lists (no payee row). */
+    @Test
+    public void ownAccountsWhenTheOtherCardListsNoCurrentAccount() {
+        startedAndLoggedIn("13811110231");
+        myCard("13811110231", "6217990000023101", "朱二二", "220102199101011234", "975310", "300.00");
+        myCard("13811110231", "6217990000023102", "朱二二", "220102199101011234", "975310", "0.00");
+        BankFixture.currentClosed("6217990000023102");
+        tapRow(payees(1).findViewById(R.id.app_listview), 0);
+        B2_inputMoneyforOwnAct amount = open(B2_inputMoneyforOwnAct.class);
+        waitForText(amount, "300.00");
+        type(amount, R.id.b2_input_money_for_own_payer_money, "100");
+        click(amount, R.id.b2_input_money_for_own_next_btn);
+        open(B2_inputPasswordforOwnAct.class);
+    }
 }
