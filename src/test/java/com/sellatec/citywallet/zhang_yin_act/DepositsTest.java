@@ -1,6 +1,7 @@
 package com.sellatec.citywallet.zhang_yin_act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -92,5 +93,30 @@ public class DepositsTest extends BankTestBase {
         B3_ZLZFResultAct result = open(B3_ZLZFResultAct.class);
         waitForText(result, "交易成功");
         assertEquals("20000.00", BankFixture.balance(CARD));
+    }
+
+    /** A card whose current account the bank no longer lists: 活期转定期 and 活期转增利账户 refuse, without a crash. */
+    @Test
+    public void currentAccountListsNoRow() {
+        startedAndLoggedIn("13811110232");
+        myCard("13811110232", "6217990000023201", "朱二三", "220102199202021234", "102938", "80000.00");
+        BankFixture.currentClosed("6217990000023201");
+        service(0);
+        tapRow(open(B3_selectOutAccountAct.class).findViewById(R.id.app_listview), 0);
+        tapRow(open(B3_firstAct.class).findViewById(R.id.app_list_act_listview), 0);
+        B3_huo2dingOutAccountDetailAct form = open(B3_huo2dingOutAccountDetailAct.class);
+        answered();
+        type(form, R.id.num_todeal, "3000");
+        click(form, R.id.palm_card_inner_account_info_next_btn);
+        assertNull(nextIntent());
+        service(2);
+        tapRow(open(B3_ZLZFfirstAct.class).findViewById(R.id.app_list_act_listview), 0);
+        click(open(B3_ZLZFHttpAct.class), R.id.other_register_server_button_next);
+        tapRow(open(B3_selectOutAccountAct.class).findViewById(R.id.app_listview), 0);
+        B3_huo2ZLZFDetailAct in = open(B3_huo2ZLZFDetailAct.class);
+        answered();
+        type(in, R.id.num_todeal, "60000");
+        click(in, R.id.palm_card_inner_account_info_next_btn);
+        assertEquals("可用余额不足", toast());
     }
 }
