@@ -14,6 +14,7 @@ import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.mapapi.map.RouteOverlay;
 import com.baidu.mapapi.map.TransitOverlay;
 import com.baidu.mapapi.search.MKAddrInfo;
 import com.baidu.mapapi.search.MKBusLineResult;
@@ -157,14 +158,24 @@ public class MTicket_RoutePlanAct extends MTickets_AppFrameAct {
 		public void onGetDrivingRouteResult(MKDrivingRouteResult result, int error) {
 			if (error != 0 || result == null) {
 				routeNotFound();
+				return;
 			}
+			RouteOverlay routeOverlay = new RouteOverlay(MTicket_RoutePlanAct.this, mapView);
+			routeOverlay.setData(result.getPlan(0).getRoute(0));
+			mapView.getOverlays().add(routeOverlay);
+			mapView.refresh();
 		}
 
 		@Override
 		public void onGetWalkingRouteResult(MKWalkingRouteResult result, int error) {
 			if (error != 0 || result == null) {
 				routeNotFound();
+				return;
 			}
+			RouteOverlay routeOverlay = new RouteOverlay(MTicket_RoutePlanAct.this, mapView);
+			routeOverlay.setData(result.getPlan(0).getRoute(0));
+			mapView.getOverlays().add(routeOverlay);
+			mapView.refresh();
 		}
 
 		@Override
