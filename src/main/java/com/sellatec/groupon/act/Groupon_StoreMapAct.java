@@ -267,6 +267,10 @@ public class Groupon_StoreMapAct extends Groupon_AppFrameAct {
 			mLocClient.stop();
 		}
 		mapView.destroy();
+		if (mapManager != null) {
+			mapManager.destroy();
+			mapManager = null;
+		}
 		super.onDestroy();
 	}
 }

@@ -225,6 +225,10 @@ public class MTicket_RoutePlanAct extends MTickets_AppFrameAct {
 			mLocClient.stop();
 		}
 		mapView.destroy();
+		if (mapManager != null) {
+			mapManager.destroy();
+			mapManager = null;
+		}
 		super.onDestroy();
 	}
 }
