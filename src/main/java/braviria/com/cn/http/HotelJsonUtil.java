@@ -167,7 +167,7 @@ public class HotelJsonUtil
                         // Takes the second comma-separated part, so "a,b,c" gives "b". Text
                         // without a comma gives "".
                         if(city.contains(","))
-                            return city.split(",")[1];
+                            return city.split(",", -1)[1];
                         else
                             return "";
                     }
