@@ -194,27 +194,26 @@ public class Groupon_GoodsListAct extends Groupon_AppFrameAct implements IXListV
 				mresultGetGoodsListBeans = Groupon_HttpParse.parseGetGoodsList(s);
 				ArrayList<Groupon_RecomInfoBean> tempRecomInfoBeans = new ArrayList<Groupon_RecomInfoBean>();
 				int skip = 0;
+				if(isRefresh){
+					isRefresh = false;
+					adapterGronponGoodsListA = new GronponGoodsListA();
+					mListView.setAdapter(adapterGronponGoodsListA);
+					mGetGoodsListBeans.clear();
+					mRecomInfoBeans.clear();
+				}
 				if(!mresultGetGoodsListBeans.isEmpty()){
 					for(int i=0; i<mresultGetGoodsListBeans.size(); i++){
 						tempRecomInfoBeans.addAll(mresultGetGoodsListBeans.get(i).getmRecomInfoBeans());
 					}
-					if(isRefresh){
-						isRefresh = false;
-						adapterGronponGoodsListA = new GronponGoodsListA();
-						mListView.setAdapter(adapterGronponGoodsListA);
-						mGetGoodsListBeans.clear();
-						mRecomInfoBeans.clear();
-					}
-					else{
-						if(mRecomInfoBeans.size()!=0){
-							// 去掉已经加载过的条目（到上次最后一条为止）
-							Groupon_RecomInfoBean last = mRecomInfoBeans.get(mRecomInfoBeans.size()-1);
-							for(int i=0; i<tempRecomInfoBeans.size(); i++){
-								if(tempRecomInfoBeans.get(i).getGoods_code().equals(last.getGoods_code())){
-									skip = i + 1;
-									tempRecomInfoBeans.subList(0, i + 1).clear();
-									break;
-								}
+					// After a refresh the list is empty, so nothing is skipped.
+					if(mRecomInfoBeans.size()!=0){
+						// 去掉已经加载过的条目（到上次最后一条为止）
+						Groupon_RecomInfoBean last = mRecomInfoBeans.get(mRecomInfoBeans.size()-1);
+						for(int i=0; i<tempRecomInfoBeans.size(); i++){
+							if(tempRecomInfoBeans.get(i).getGoods_code().equals(last.getGoods_code())){
+								skip = i + 1;
+								tempRecomInfoBeans.subList(0, i + 1).clear();
+								break;
 							}
 						}
 					}
@@ -232,13 +231,6 @@ public class Groupon_GoodsListAct extends Groupon_AppFrameAct implements IXListV
 					mGetGoodsListBeans.addAll(mresultGetGoodsListBeans.subList(start, mresultGetGoodsListBeans.size()));
 					adapterGronponGoodsListA.notifyDataSetChanged();
 				}else{
-					if(isRefresh){
-						isRefresh = false;
-						adapterGronponGoodsListA = new GronponGoodsListA();
-						mListView.setAdapter(adapterGronponGoodsListA);
-						mGetGoodsListBeans.clear();
-						mRecomInfoBeans.clear();
-					}
 					ToastUtils.displayTextShort2Handler(Groupon_GoodsListAct.this, "已经加载了所有数据", new Handler());
 				}
 				return;
