@@ -61,6 +61,31 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         return start(MTicket_CenterAct.class);
     }
 
+    /** The order list that a tap brought up: opens order sn, once its detail shows state. */
+    private static MTickets_OrderDetailAct orderDetail(String sn, String state) {
+        MTickets_OrderListAct orders = follow(MTickets_OrderListAct.class);
+        waitFor("orders", () -> texts(orders).contains(sn));
+        clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
+        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
+        waitFor("detail", () -> texts(detail).contains(state));
+        return detail;
+    }
+
+    /** The order's 净月潭 成人票 tickets, opened from its detail. */
+    private static MTicket_CenterTicketList ticketsOf(MTickets_OrderDetailAct detail) {
+        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
+        return follow(MTicket_CenterTicketList.class);
+    }
+
+    /** Refunds the first 净月潭 成人票 of the list (退票, then 确定 on the question). */
+    private static void refund(MTicket_CenterTicketList tickets) {
+        waitFor("tickets", () -> texts(tickets).contains("退票"));
+        clickInRow((ListView) tickets.findViewById(R.id.pull_refresh_list), "净月潭 成人票", R.id.refundBtn);
+        assertTrue(dialog().contains("确认退票?"));
+        pressOnDialog(R.id.dialog_button_ok);
+        waitFor("refund", () -> dialog().contains("操作成功"));
+    }
+
     @Test
     public void myTicketsQrCodeAndRefund() {
         loggedIn("13700000011");
@@ -77,26 +102,11 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         assertTrue(s, s.contains("票号：") && s.contains("ET") && s.contains("入园时请出示二维码"));
 
         click(centre(), 3); // 我要退票
-        MTickets_OrderListAct refundable = follow(MTickets_OrderListAct.class);
-        waitFor("orders", () -> texts(refundable).contains(sn));
-        clickRow((ListView) refundable.findViewById(R.id.mtticketsOrderList), sn);
-        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
-        waitFor("detail", () -> texts(detail).contains("已出票"));
-        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
-        MTicket_CenterTicketList toRefund = follow(MTicket_CenterTicketList.class);
-        waitFor("tickets", () -> texts(toRefund).contains("退票"));
-        clickInRow((ListView) toRefund.findViewById(R.id.pull_refresh_list), "净月潭 成人票", R.id.refundBtn);
-        assertTrue(dialog().contains("确认退票?"));
-        pressOnDialog(R.id.dialog_button_ok);
-        waitFor("refund", () -> dialog().contains("操作成功"));
+        refund(ticketsOf(orderDetail(sn, "已出票")));
 
         // one ticket is being refunded, the other is still usable
         click(menu(), R.id.menuBtn4); // 我的订单
-        MTickets_OrderListAct orders = follow(MTickets_OrderListAct.class);
-        waitFor("orders", () -> texts(orders).contains(sn));
-        clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
-        MTickets_OrderDetailAct after = follow(MTickets_OrderDetailAct.class);
-        waitFor("detail", () -> texts(after).contains("部分退款中"));
+        orderDetail(sn, "部分退款中");
     }
 
     /** Back from a refund (result 3), the order detail shows the order's new state. */
@@ -106,17 +116,9 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         String sn = order(1);
         assertTrue(GrouponFixture.paid(sn));
         click(centre(), 3); // 我要退票
-        MTickets_OrderListAct refundable = follow(MTickets_OrderListAct.class);
-        waitFor("orders", () -> texts(refundable).contains(sn));
-        clickRow((ListView) refundable.findViewById(R.id.mtticketsOrderList), sn);
-        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
-        waitFor("detail", () -> texts(detail).contains("已出票"));
-        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
-        MTicket_CenterTicketList toRefund = follow(MTicket_CenterTicketList.class);
-        waitFor("tickets", () -> texts(toRefund).contains("退票"));
-        clickInRow((ListView) toRefund.findViewById(R.id.pull_refresh_list), "净月潭 成人票", R.id.refundBtn);
-        pressOnDialog(R.id.dialog_button_ok);
-        waitFor("refund", () -> dialog().contains("操作成功"));
+        MTickets_OrderDetailAct detail = orderDetail(sn, "已出票");
+        MTicket_CenterTicketList toRefund = ticketsOf(detail);
+        refund(toRefund);
         pressOnDialog(R.id.dialog_button_ok);
         shadowOf(detail).receiveResult(toRefund.getIntent(), shadowOf(toRefund).getResultCode(), null);
         waitFor("reloaded", () -> texts(detail).contains("退款中") && !texts(detail).contains("已出票"));
@@ -129,13 +131,7 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         String sn = order(1);
         assertTrue(GrouponFixture.paid(sn));
         click(menu(), R.id.menuBtn4); // 我的订单
-        MTickets_OrderListAct orders = follow(MTickets_OrderListAct.class);
-        waitFor("orders", () -> texts(orders).contains(sn));
-        clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
-        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
-        waitFor("detail", () -> texts(detail).contains("已出票"));
-        clickRow((ListView) detail.findViewById(R.id.mtticketsOrderList), "净月潭 成人票");
-        MTicket_CenterTicketList ticket = follow(MTicket_CenterTicketList.class);
+        MTicket_CenterTicketList ticket = ticketsOf(orderDetail(sn, "已出票"));
         for (int i = 0; i < 3; i++) {
             click(ticket, R.id.mticket_right_btn);
         }
@@ -148,11 +144,7 @@ public class MTicketsMyTicketsTest extends MTicketsTestBase {
         loggedIn("13700000012");
         String sn = order(1);
         click(menu(), R.id.menuBtn4); // 我的订单
-        MTickets_OrderListAct orders = follow(MTickets_OrderListAct.class);
-        waitFor("orders", () -> texts(orders).contains(sn));
-        clickRow((ListView) orders.findViewById(R.id.mtticketsOrderList), sn);
-        MTickets_OrderDetailAct detail = follow(MTickets_OrderDetailAct.class);
-        waitFor("detail", () -> texts(detail).contains("等待支付"));
+        MTickets_OrderDetailAct detail = orderDetail(sn, "等待支付");
         String s = screen(detail);
         assertTrue(s, s.contains("去支付") && s.contains("￥24.00") && s.contains("净月潭国家森林公园"));
     }

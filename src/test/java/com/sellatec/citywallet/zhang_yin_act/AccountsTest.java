@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Gallery;
+import android.widget.ListView;
 
 import com.sellatec.citywallet.R;
 
@@ -65,17 +66,16 @@ public class AccountsTest extends BankTestBase {
     @Test
     public void balanceQueryPastTheLastRowAsksForNoNewLogin() {
         String phone = "13811119101";
-        String card = "6217990000910101";
         startedAndLoggedIn(phone);
-        myCard(phone, card, "韩一", "220102199201011234", "135790", "300.00");
-        com.sellatec.citywallet.bean.AccountBean bean = new com.sellatec.citywallet.bean.AccountBean();
-        bean.setAccount(card);
-        B1_selectBalanceQueryAct balance = start(B1_selectBalanceQueryAct.class,
-                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                        B1_selectBalanceQueryAct.class).putExtra("AccountBean", bean));
+        myCard(phone, "6217990000910101", "韩一", "220102199201011234", "135790", "300.00");
+        tapRow(hub().findViewById(R.id.b1_first_act), 0);
+        B1_listAccountAct list = open(B1_listAccountAct.class);
+        waitForText(list, "6217  9900  0091  0101");
+        tapRow(functionsOf(list, 0), 1); // 余额查询
+        B1_selectBalanceQueryAct balance = open(B1_selectBalanceQueryAct.class);
         waitForText(balance, "300.00");
         // 查看更多 (the list's footer): the next page has no rows
-        android.widget.ListView rows = balance.findViewById(R.id.palm_account_balance_listview);
+        ListView rows = balance.findViewById(R.id.palm_account_balance_listview);
         rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
         answered();
         assertFalse(texts(balance).contains("请重新登录"));
@@ -109,7 +109,7 @@ public class AccountsTest extends BankTestBase {
         // 交易明细 of the first card: the last seven days
         tapRow(functionsOf(list, 0), 2);
         B1_JYQuery details = open(B1_JYQuery.class);
-        android.widget.ListView lines = details.findViewById(R.id.b1_jiao_yi_message_list);
+        ListView lines = details.findViewById(R.id.b1_jiao_yi_message_list);
         waitFor("bookings", () -> rows(lines).contains("工资"));
         assertTrue(rows(lines).contains("2,600.00"));
 
