@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bank's services of the platform (part B, ih.sxbank.* and the bank side of the
+ * Stand-in for the bank's services of the platform (ih.sxbank.* and the bank side of the
  * online registration): cards and their sub-accounts with balances, related accounts of each user,
  * payees, transfers (phone, own accounts, in-bank, cross-bank/real-time), deposits (current to
  * fixed, fixed to current, increased-yield account), the community card's fee accounts, SMS notice,

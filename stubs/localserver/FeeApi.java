@@ -1,6 +1,6 @@
 /*
  * Stand-in for the fee-payment, utility-bill, government-hall, car and scenic-ticket services of the
- * platform (part C). State is kept in memory; each bill is computed from the account number asked
+ * platform. State is kept in memory; each bill is computed from the account number asked
  * (the same number always gives the same bill until it is paid), payments, orders and tickets are
  * kept per user.
  */

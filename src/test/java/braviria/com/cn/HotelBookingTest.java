@@ -18,7 +18,7 @@ import localserver.HotelFixture;
 
 import org.junit.Test;
 
-/** Job 3: booking a room: rooms, guests, arrival time, credit-card guarantee, the order submitted. */
+/** Booking a room: rooms, guests, arrival time, credit-card guarantee, the order submitted. */
 public class HotelBookingTest extends HotelTestBase {
 
     /** Presses 预订 of the room in row position of the detail's room list. */

@@ -22,7 +22,7 @@ import localserver.HotelFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the hotel centre: my orders (detail, cancel), my favourite hotels, logging out. */
+/** The hotel centre: my orders (detail, cancel), my favourite hotels, logging out. */
 public class HotelCentreTest extends HotelTestBase {
 
     static String day(int fromToday) {

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** Job 2: a hotel's details: rooms and rates, introduction, pictures, map address, favourite. */
+/** A hotel's details: rooms and rates, introduction, pictures, map address, favourite. */
 public class HotelDetailTest extends HotelTestBase {
 
     /** Searches the city and opens the first hotel of the list. */

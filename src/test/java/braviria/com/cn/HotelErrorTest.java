@@ -20,7 +20,7 @@ import localserver.HotelFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the error paths the hotel screens handle. */
+/** The error paths the hotel screens handle. */
 public class HotelErrorTest extends HotelTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 
-/** Job 5: the list's hotels on the map, and the search around the phone's location. */
+/** The list's hotels on the map, and the search around the phone's location. */
 public class HotelMapTest extends HotelTestBase {
 
     @Test

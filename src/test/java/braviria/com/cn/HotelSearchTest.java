@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** Job 1: searching hotels by city, dates and area, then paging, sorting and filtering the list. */
+/** Searching hotels by city, dates and area, then paging, sorting and filtering the list. */
 public class HotelSearchTest extends HotelTestBase {
 
     /** Picks the city in the city list and sends the search; returns the list screen. */

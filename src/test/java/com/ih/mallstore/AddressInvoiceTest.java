@@ -16,7 +16,7 @@ import com.ih.mallstore.bean.MallData;
 
 import org.junit.Test;
 
-/** Job 7: addresses and invoice titles: list, add (province, city, district), modify, delete, default. */
+/** Addresses and invoice titles: list, add (province, city, district), modify, delete, default. */
 public class AddressInvoiceTest extends MallTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.ih.mallstore.act.Store_MainAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: categories, sub-categories and the goods grid; a store's page. */
+/** Categories, sub-categories and the goods grid; a store's page. */
 public class BrowseTest extends MallTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.ih.mallstore.bean.MallData;
 
 import org.junit.Test;
 
-/** Job 4: the cart: counts, removing, totals, on to the order. */
+/** The cart: counts, removing, totals, on to the order. */
 public class CartTest extends MallTestBase {
 
     @Test

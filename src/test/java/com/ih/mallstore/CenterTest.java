@@ -24,7 +24,7 @@ import localserver.MallFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: favourites and recently viewed; points; gifts of a paid order. */
+/** Favourites and recently viewed; points; gifts of a paid order. */
 public class CenterTest extends MallTestBase {
 
     @Test

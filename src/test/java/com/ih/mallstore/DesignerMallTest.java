@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the designer mall: new goods, brands, a brand's goods, detail; categories. */
+/** The designer mall: new goods, brands, a brand's goods, detail; categories. */
 public class DesignerMallTest extends MallTestBase {
 
     @Before

@@ -14,7 +14,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: goods detail, favourite, add to cart with specs, buy now. */
+/** Goods detail, favourite, add to cart with specs, buy now. */
 public class DetailTest extends MallTestBase {
 
     private static SGoods_DetailAct detail(String id) {

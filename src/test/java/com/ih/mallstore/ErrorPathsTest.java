@@ -15,7 +15,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the error paths the code handles: an empty cart, a missing address, an expired session. */
+/** The error paths the code handles: an empty cart, a missing address, an expired session. */
 public class ErrorPathsTest extends MallTestBase {
 
     @Test

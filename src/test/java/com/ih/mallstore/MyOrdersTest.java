@@ -16,7 +16,7 @@ import localserver.MallFixture;
 
 import org.junit.Test;
 
-/** Job 6: my orders: unpaid, awaiting delivery, finished; detail, cancel, confirm receipt, shipping trace. */
+/** My orders: unpaid, awaiting delivery, finished; detail, cancel, confirm receipt, shipping trace. */
 public class MyOrdersTest extends MallTestBase {
 
     @Test

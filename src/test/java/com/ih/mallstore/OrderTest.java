@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 5: the order with address, invoice and points, submitted and sent to the cashier. */
+/** The order with address, invoice and points, submitted and sent to the cashier. */
 public class OrderTest extends MallTestBase {
 
     @Test

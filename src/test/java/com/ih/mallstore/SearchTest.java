@@ -13,7 +13,7 @@ import com.ih.mallstore.act.Store_MainAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: hot searches, search by word, results; recommended goods. */
+/** Hot searches, search by word, results; recommended goods. */
 public class SearchTest extends MallTestBase {
 
     private static SGoods_GridSearchResult search(String word) {

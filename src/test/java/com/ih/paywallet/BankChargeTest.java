@@ -16,7 +16,7 @@ import localserver.WalletFixture;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: a bank charge reaches the UnionPay and Alipay stand-ins, which answer not paid. */
+/** A bank charge reaches the UnionPay and Alipay stand-ins, which answer not paid. */
 public class BankChargeTest extends WalletTestBase {
 
     private static final String PHONE = "13900000501";

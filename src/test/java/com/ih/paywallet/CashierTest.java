@@ -30,7 +30,7 @@ import localserver.WalletFixture;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 5 and 10: the cashier every module opens: its channels, wallet balance, bank channels, errors. */
+/** The cashier every module opens: its channels, wallet balance, bank channels, errors. */
 public class CashierTest extends WalletTestBase {
 
     private static Pay_SelectionAct cashier(String order, String amount) {

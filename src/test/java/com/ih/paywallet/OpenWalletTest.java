@@ -13,7 +13,7 @@ import localserver.WalletFixture;
 
 import org.junit.Test;
 
-/** Job 1: opening a wallet online (ID check, pay password), then the offline gesture password. */
+/** Opening a wallet online (ID check, pay password), then the offline gesture password. */
 public class OpenWalletTest extends WalletTestBase {
 
     private static final String PHONE = "13900000201";

@@ -13,7 +13,7 @@ import localserver.WalletFixture;
 
 import org.junit.Test;
 
-/** Job 6: changing the pay password, and finding it again with the ID, name and an SMS code. */
+/** Changing the pay password, and finding it again with the ID, name and an SMS code. */
 public class PasswordTest extends WalletTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import localserver.WalletFixture;
 
 import org.junit.Test;
 
-/** Job 9: the wallet's phone top-up: products of the number, the order, paying it, its status. */
+/** The wallet's phone top-up: products of the number, the order, paying it, its status. */
 public class PhoneTopUpTest extends WalletTestBase {
 
     private static final String PHONE = "13800000901";

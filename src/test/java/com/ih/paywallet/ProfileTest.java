@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: settings and the profile: a picture taken from the album, cut, uploaded; name and message saved. */
+/** Settings and the profile: a picture taken from the album, cut, uploaded; name and message saved. */
 public class ProfileTest extends WalletTestBase {
 
     private static final String PHONE = "13900000801";

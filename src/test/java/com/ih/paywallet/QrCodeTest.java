@@ -15,7 +15,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 
-/** Job 7: the offline pay code behind the gesture password, and the TOTP rule it rests on. */
+/** The offline pay code behind the gesture password, and the TOTP rule it rests on. */
 public class QrCodeTest extends WalletTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import localserver.WalletFixture;
 
 import org.junit.Test;
 
-/** Job 4: a transfer to a payee found by phone; both balances change. */
+/** A transfer to a payee found by phone; both balances change. */
 public class TransferTest extends WalletTestBase {
 
     private static final String PAYER = "13900000401";

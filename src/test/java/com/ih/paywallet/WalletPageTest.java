@@ -18,7 +18,7 @@ import localserver.WalletFixture;
 
 import org.junit.Test;
 
-/** Jobs 2 and 3: the wallet page (balance, charge channels), a prepaid card charge, transactions, bills. */
+/** The wallet page (balance, charge channels), a prepaid card charge, transactions, bills. */
 public class WalletPageTest extends WalletTestBase {
 
     private static final String PHONE = "13900000301";

@@ -18,7 +18,7 @@ import com.sellatec.groupon.act.Groupon_OrderSubmitAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: buy a deal: order form (count within the per-order limit), order, then the cashier. */
+/** Buy a deal: order form (count within the per-order limit), order, then the cashier. */
 public class GrouponBuyTest extends GrouponTestBase {
 
     /** The detail screen of the home's deal with the title. */

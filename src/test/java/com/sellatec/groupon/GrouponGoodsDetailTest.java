@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 
-/** Job 3: a deal's detail with its stores, store map, pictures and introduction. */
+/** A deal's detail with its stores, store map, pictures and introduction. */
 public class GrouponGoodsDetailTest extends GrouponTestBase {
 
     @Test

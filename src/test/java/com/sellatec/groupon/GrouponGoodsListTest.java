@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a category's goods with the district and sort filters; the goods search. */
+/** A category's goods with the district and sort filters; the goods search. */
 public class GrouponGoodsListTest extends GrouponTestBase {
 
     private static Groupon_GoodsHomeAct grouponHome() {

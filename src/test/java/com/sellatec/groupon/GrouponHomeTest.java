@@ -15,7 +15,7 @@ import com.sellatec.groupon.act.Groupon_GoodsHomeAct;
 
 import org.junit.Test;
 
-/** Job 1: the group-buy home (categories, recommendations), another city, a banner's activity. */
+/** The group-buy home (categories, recommendations), another city, a banner's activity. */
 public class GrouponHomeTest extends GrouponTestBase {
 
     @Test

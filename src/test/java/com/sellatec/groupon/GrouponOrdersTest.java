@@ -22,7 +22,7 @@ import localserver.GrouponFixture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: paid orders with their coupons and QR code, a refund, the coupon list. */
+/** Paid orders with their coupons and QR code, a refund, the coupon list. */
 public class GrouponOrdersTest extends GrouponTestBase {
 
     /** A paid order of count units of the deal (ordered in the app, reported paid by the cashier); its number. */

@@ -13,7 +13,7 @@ import localserver.CoreFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7 (group-buy): an expired session sends the user to the login. */
+/** Group-buy: an expired session sends the user to the login. */
 public class GrouponSessionTest extends GrouponTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.sellatec.mtickets.act.MTickets_MerchantListAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6 (tickets and cart): tickets of a merchant, a day and count, the cart with its discount, the order, the cashier. */
+/** Tickets and cart: tickets of a merchant, a day and count, the cart with its discount, the order, the cashier. */
 public class MTicketsCartTest extends MTicketsTestBase {
 
     /** The ticket list of the merchant (its row found by address) of the city's list. */

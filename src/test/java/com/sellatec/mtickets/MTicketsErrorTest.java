@@ -16,7 +16,7 @@ import localserver.CoreFixture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7 (e-tickets): an empty cart, a count of zero, an expired session. */
+/** E-tickets: an empty cart, a count of zero, an expired session. */
 public class MTicketsErrorTest extends MTicketsTestBase {
 
     private static MTickets_CartAct cartWithOneAdult() {

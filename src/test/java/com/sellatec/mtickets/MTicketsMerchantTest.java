@@ -18,7 +18,7 @@ import com.sellatec.mtickets.act.MTickets_MerchantListAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 (merchants): the merchant list, another city, search, a merchant's detail and route plan. */
+/** Merchants: the merchant list, another city, search, a merchant's detail and route plan. */
 public class MTicketsMerchantTest extends MTicketsTestBase {
 
     @Test

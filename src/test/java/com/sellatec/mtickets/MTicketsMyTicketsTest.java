@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 6 (after paying): my tickets with their QR codes, a refund request, the orders. */
+/** After paying: my tickets with their QR codes, a refund request, the orders. */
 public class MTicketsMyTicketsTest extends MTicketsTestBase {
 
     /** Orders count adult tickets of 净月潭 through the cart; returns the order number. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 4: a newer version is shown, downloaded from data.url and handed to the installer. */
+/** A newer version is shown, downloaded from data.url and handed to the installer. */
 public class AppUpdateTest extends HomeTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.sellatec.citywallet.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: another app's entry runs the init against the server and opens the mall's tabs. */
+/** Another app's entry runs the init against the server and opens the mall's tabs. */
 public class EntryForOtherAppTest extends HomeTestBase {
 
     @Test

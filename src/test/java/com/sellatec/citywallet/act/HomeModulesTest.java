@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the home screen's module tiles: open, remove, add back, reorder; the exit dialog. */
+/** The home screen's module tiles: open, remove, add back, reorder; the exit dialog. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class HomeModulesTest extends HomeTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7: the information screens: tourism, reserve, conduct and the hospitals list. */
+/** The information screens: tourism, reserve, conduct and the hospitals list. */
 public class InfoScreensTest extends HomeTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import localserver.HomeFixture;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 3: news list and one news item; the notices of the init reply. */
+/** News list and one news item; the notices of the init reply. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class NewsTest extends HomeTestBase {
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: the impl OpenAPI movie, car-expo and train-order calls send their request and report the reply. */
+/** The impl OpenAPI movie, car-expo and train-order calls send their request and report the reply. */
 public class OpenApiTest extends HomeTestBase {
 
     /** What a call reported: which callback, the method and the reply. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: phone top-up from the utility screen: amounts for the number, order, payment; order list. */
+/** Phone top-up from the utility screen: amounts for the number, order, payment; order list. */
 public class PhoneTopUpTest extends HomeTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 2: settings: feedback sent and listed, about, help, clearing the picture cache. */
+/** Settings: feedback sent and listed, about, help, clearing the picture cache. */
 public class SettingsTest extends HomeTestBase {
 
     @Test

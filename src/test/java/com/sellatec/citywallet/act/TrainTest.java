@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: train tickets: stations and date -> the trains the server has -> a seat -> a new passenger
+ * Train tickets: stations and date -> the trains the server has -> a seat -> a new passenger
  * -> the order -> payment; the order list.
  */
 @Config(qualifiers = "w360dp-h2000dp")

@@ -11,7 +11,7 @@ import com.sellatec.citywallet.car.Driverquery;
 
 import org.junit.Test;
 
-/** Job 3: vehicle and violation lookup, driver licence lookup. */
+/** Vehicle and violation lookup, driver licence lookup. */
 public class CarTest extends FeeTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.sellatec.citywallet.act.P_Notes_PayNotesAct;
 import org.junit.Test;
 
 /**
- * Job 4: a city fee (gas): fee kinds -> city -> the arrears of the number typed -> amount -> card
+ * A city fee (gas): fee kinds -> city -> the arrears of the number typed -> amount -> card
  * -> password -> success; the payment history lists it.
  */
 public class CityFeeTest extends FeeTestBase {

@@ -11,7 +11,7 @@ import com.sellatec.citywallet.government.GovernmentAct;
 
 import org.junit.Test;
 
-/** Job 2, guides: the traffic guides listed, the chosen guide's text shown. */
+/** Guides: the traffic guides listed, the chosen guide's text shown. */
 public class GovernmentGuideTest extends FeeTestBase {
 
     @Test

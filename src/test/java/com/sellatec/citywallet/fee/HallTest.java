@@ -14,7 +14,7 @@ import com.sellatec.citywallet.government.WebViewAct;
 
 import org.junit.Test;
 
-/** Job 2: the government hall: social security and housing fund records for the id typed, the guides. */
+/** The government hall: social security and housing fund records for the id typed, the guides. */
 public class HallTest extends FeeTestBase {
 
     private static void pick(Hallmain main, int position) {

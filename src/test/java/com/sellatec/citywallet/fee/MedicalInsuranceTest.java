@@ -14,7 +14,7 @@ import com.sellatec.citywallet.act.P_Fee_PayFeeAct;
 import org.junit.Test;
 
 /**
- * Job 5: personal medical insurance of the id typed: bill -> confirm -> card -> password -> success;
+ * Personal medical insurance of the id typed: bill -> confirm -> card -> password -> success;
  * then the insurance history of that number shows the year paid with the amount paid.
  */
 public class MedicalInsuranceTest extends FeeTestBase {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: ticket list -> cart -> submit -> order detail -> cashier; the paid ticket under my tickets,
+ * Ticket list -> cart -> submit -> order detail -> cashier; the paid ticket under my tickets,
  * then refunded.
  */
 public class ScenicTicketTest extends FeeTestBase {

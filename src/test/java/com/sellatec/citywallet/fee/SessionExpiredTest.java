@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a session the server no longer knows: the query tells so and leads to the login. */
+/** A session the server no longer knows: the query tells so and leads to the login. */
 public class SessionExpiredTest extends FeeTestBase {
 
     private static Dialog sessionDialog() {

@@ -20,7 +20,7 @@ import android.widget.GridView;
 import org.junit.Test;
 
 /**
- * Job 6 through the fee screens of job 4: fee kinds from the start-up reply -> traffic fines ->
+ * Through the city fee screens: fee kinds from the start-up reply -> traffic fines ->
  * city -> fines of the plate -> detail -> card -> password (a wrong one first: the server's
  * message) -> success; the plate's other fine stays due.
  */

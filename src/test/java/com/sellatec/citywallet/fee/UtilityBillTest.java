@@ -25,7 +25,7 @@ import localserver.FeeFixture;
 import org.junit.Test;
 
 /**
- * Job 1: water bill by account number -> detail -> confirm -> cashier; the paid bill in the records.
+ * Water bill by account number -> detail -> confirm -> cashier; the paid bill in the records.
  * The electricity bill of the card number typed.
  */
 public class UtilityBillTest extends FeeTestBase {

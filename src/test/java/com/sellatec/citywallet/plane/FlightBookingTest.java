@@ -33,7 +33,7 @@ import localserver.WalletFixture;
 import org.junit.Test;
 
 /**
- * Job 2: a class (login first), two passengers added, one without insurance, a new contact, a new
+ * A class (login first), two passengers added, one without insurance, a new contact, a new
  * delivery address, the booking with its time to pay, the order, paid from the wallet.
  */
 public class FlightBookingTest extends PlaneTestBase {

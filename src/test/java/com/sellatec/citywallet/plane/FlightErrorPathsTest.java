@@ -26,7 +26,7 @@ import localserver.PlaneFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: what the booking screens refuse, and an expired session. */
+/** What the booking screens refuse, and an expired session. */
 public class FlightErrorPathsTest extends PlaneTestBase {
 
     /** The intent a booking screen gets from the one before it: the request and the passengers. */

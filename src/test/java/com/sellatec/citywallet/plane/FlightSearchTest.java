@@ -27,7 +27,7 @@ import localserver.PlaneFixture;
 
 import org.junit.Test;
 
-/** Job 1: cities and a date -> the flights of that day; the date strip moves a day; fare and time sort. */
+/** Cities and a date -> the flights of that day; the date strip moves a day; fare and time sort. */
 public class FlightSearchTest extends PlaneTestBase {
 
     private static String day(int plus) {

@@ -14,7 +14,7 @@ import localserver.PlaneFixture;
 import org.junit.Test;
 
 /**
- * Job 4: the com.ih.plane copy started by intent: the server's city list with airport codes,
+ * The com.ih.plane copy started by intent: the server's city list with airport codes,
  * flights, the fare rule of the class, a booking, the order check before the cashier.
  */
 public class IhPlaneTest extends PlaneTestBase {

@@ -30,7 +30,7 @@ import localserver.PlaneFixture;
 import org.junit.Test;
 
 /**
- * Job 3: my flights (the personal centre's plane entry opens AT_CenterAct): the orders, a paid
+ * My flights (the personal centre's plane entry opens AT_CenterAct): the orders, a paid
  * one's tickets, an unpaid one cancelled; passengers, contacts and addresses added, changed and
  * deleted.
  */

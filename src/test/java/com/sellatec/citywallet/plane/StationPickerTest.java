@@ -15,7 +15,7 @@ import com.sellatec.citywallet.plane.act.AT_StationInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the city picker AT_StationInfo started by intent: two taps on the panel, then confirm. */
+/** The city picker AT_StationInfo started by intent: two taps on the panel, then confirm. */
 public class StationPickerTest extends PlaneTestBase {
 
     private static void tap(View panel, String city) {

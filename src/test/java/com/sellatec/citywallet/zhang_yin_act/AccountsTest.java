@@ -13,7 +13,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 1: account management. */
+/** Account management. */
 public class AccountsTest extends BankTestBase {
 
     private static final String CARD = "6217990000000101";

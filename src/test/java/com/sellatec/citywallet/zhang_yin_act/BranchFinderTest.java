@@ -15,7 +15,7 @@ import com.sellatec.citywallet.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the ATM and branch finder: cities, ATM list, branch list, the maps. */
+/** The ATM and branch finder: cities, ATM list, branch list, the maps. */
 public class BranchFinderTest extends BankTestBase {
 
     /** 网点商户 > ATM分布 (0) or 网点分布 (1) > the city list. */

@@ -13,7 +13,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 5: the community card: card list, balance query, paying a fee with the password. */
+/** The community card: card list, balance query, paying a fee with the password. */
 public class CommunityCardTest extends BankTestBase {
 
     private static final String PHONE = "13811110007";

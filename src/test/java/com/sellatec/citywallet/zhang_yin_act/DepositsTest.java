@@ -12,7 +12,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 4: deposits: current to fixed, fixed back to current, current to the increased-yield account. */
+/** Deposits: current to fixed, fixed back to current, current to the increased-yield account. */
 public class DepositsTest extends BankTestBase {
 
     private static final String PHONE = "13811110008";

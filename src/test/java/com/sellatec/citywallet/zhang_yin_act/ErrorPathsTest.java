@@ -14,7 +14,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 9: the error paths the code handles (special reply codes), and the amount check. */
+/** The error paths the code handles (special reply codes), and the amount check. */
 public class ErrorPathsTest extends BankTestBase {
 
     /** 转账汇款 > 本行转账 > card > the saved payee > amount; returns the password screen. */

@@ -10,7 +10,7 @@ import com.sellatec.citywallet.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: payees: add a real-time (cross-bank) payee with its bank and branch; add, modify, delete a phone payee. */
+/** Payees: add a real-time (cross-bank) payee with its bank and branch; add, modify, delete a phone payee. */
 public class PayeesTest extends BankTestBase {
 
     /** 收款人管理 > a kind of payee > its list. */

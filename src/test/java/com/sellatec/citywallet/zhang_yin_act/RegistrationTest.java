@@ -23,7 +23,7 @@ import localserver.BankFixture;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: online registration with a bank card, the forgotten password, the contract authorization. */
+/** Online registration with a bank card, the forgotten password, the contract authorization. */
 public class RegistrationTest extends BankTestBase {
 
     /** Card number and PIN, then the holder's ID and name. */

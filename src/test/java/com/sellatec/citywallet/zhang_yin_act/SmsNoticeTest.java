@@ -7,7 +7,7 @@ import com.sellatec.citywallet.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: SMS notice of a card: query, register, cancel. */
+/** SMS notice of a card: query, register, cancel. */
 public class SmsNoticeTest extends BankTestBase {
 
     private static final String PHONE = "13811110009";

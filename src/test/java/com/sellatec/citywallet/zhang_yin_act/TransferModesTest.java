@@ -11,7 +11,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 2, the other modes: between own accounts, to a phone number, real-time to another bank. */
+/** The other transfer modes: between own accounts, to a phone number, real-time to another bank. */
 public class TransferModesTest extends BankTestBase {
 
     private static final String PHONE = "13811110014";

@@ -11,7 +11,7 @@ import localserver.BankFixture;
 
 import org.junit.Test;
 
-/** Job 2: transfers. */
+/** Transfers. */
 public class TransfersTest extends BankTestBase {
 
     private static final String PHONE = "13811110002";
