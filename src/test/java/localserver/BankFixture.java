@@ -154,7 +154,7 @@ public final class BankFixture {
     /** The platform user's record field (level_no, bind_status, password ...), or null. */
     public static Object user(String phone, String field) {
         if (remote()) {
-            return (Object) onServer("user", phone, field);
+            return onServer("user", phone, field);
         }
         Map<String, Object> u = CoreApi.USERS.get(phone);
         return u == null ? null : u.get(field);
