@@ -1,5 +1,6 @@
 package com.sellatec.citywallet.act;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -273,7 +274,7 @@ public class Trian_PassengerManageAct extends AT_AppFrameAct {
 	}
 
 	private void initView() {
-		mLayoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+		mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		mPassengerLayout = (LinearLayout) findViewById(R.id.at_passenger_manage_layout);
 		adapter = new ArrayAdapter<String>(this,

@@ -358,7 +358,7 @@ public class NumberKeyboardUtil {
 				// The key still acts on ACTION_UP.
 				private int maxlenght=dip2px(act,10);
 				private WindowManager wm = (WindowManager) act
-						.getSystemService("window");
+						.getSystemService(Context.WINDOW_SERVICE);
 				private boolean isPopup = false;
 				private View pop;
 				private float startX;
@@ -680,7 +680,7 @@ public class NumberKeyboardUtil {
 				
 				private int maxlenght=dip2px(act,10);
 				private WindowManager wm = (WindowManager) act
-						.getSystemService("window");
+						.getSystemService(Context.WINDOW_SERVICE);
 				private boolean isPopup = false;
 				private View popView;
 				private float startX;//保存x轴坐标值
@@ -856,7 +856,7 @@ public class NumberKeyboardUtil {
 				
 				private int maxlenght=dip2px(act,10);
 				private WindowManager wm = (WindowManager) act
-						.getSystemService("window");
+						.getSystemService(Context.WINDOW_SERVICE);
 				private boolean isPopup = false;
 				private View pop;
 				private float startX;

@@ -290,7 +290,7 @@ public final class ZYActUtil {
 	public static String getUA(Context context) {
 		StringBuilder builder = new StringBuilder();
 		TelephonyManager tm = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		builder.append(android.os.Build.BRAND).append("^")
 				.append(Build.MODEL).append("^").append("Android").append("^")
 				.append(Build.VERSION.RELEASE).append("^")
