@@ -532,8 +532,8 @@ public class AppMainForVip extends Activity {
 		@Override
 		public void drop(int from, int to) {
 			VipModuleBean item = mAdapter.getItem(from);
-			// The notify call comes before the remove and insert, as the existing comment
-			// requires; moving it after them makes the position swap have no effect.
+			// The notify call comes before the remove and insert; moving it after them makes the
+			// position swap have no effect.
 			mAdapter.notifyDataSetChanged();// 必须加上否则对下标的调换无效
 			mAdapter.remove(item);
 			mAdapter.insert(item, to);
