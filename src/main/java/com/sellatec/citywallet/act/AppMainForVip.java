@@ -616,22 +616,22 @@ public class AppMainForVip extends Activity {
 	private String ApkName;
 	public void checkApk(String ApkName, String tips) {
 		this.ApkName = ApkName;
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setTitle("温馨提示：");
-		localBuilder.setMessage(tips + "尚未安装" + "是否安装？").setCancelable(false).setPositiveButton("安装", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("温馨提示：");
+		builder.setMessage(tips + "尚未安装" + "是否安装？").setCancelable(false).setPositiveButton("安装", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The APK is copied from assets to the app's private files directory under the
 				// same file name that installApk later opens.
 				copyApkFromAssets(AppMainForVip.this, AppMainForVip.this.ApkName, new File(AppMainForVip.this.getFilesDir(), AppMainForVip.this.ApkName).getAbsolutePath());
 			}
 		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-				paramAnonymousDialogInterface.cancel();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
 			}
 		});
-		localBuilder.create().show();
+		builder.create().show();
 	}
 	/**
 	 * 复制assets文件到sdcard下

@@ -31,7 +31,7 @@ public class Center_ModifyPasswordAct extends SMallAppFrameAct {
 		mTicketHandler = new BaseHandler(this, new HttpCallback() {
 
 			@Override
-			public void httpCallback(String paramString1, String paramString2) {
+			public void httpCallback(String reqUrl, String result) {
 				// 密码修改成功
 				ToastUtils.displayTextShort(Center_ModifyPasswordAct.this, "密码修改成功！");
 				Center_ModifyPasswordAct.this.setResult(1);
