@@ -383,7 +383,6 @@ public class AppMainForVip extends Activity {
 			}
 			DEFAULT_TAB_INDEX = vip_item_str[position - 1];
 			// Position 0 is the header, so position - 1 indexes the module lists.
-			int i = vip_item_str[position - 1];
 			// Dispatch uses the string resource id of the clicked visible module, so the handling
 			// follows the module rather than its row.
 			switch (mVisibleBeans.get(position - 1).getStr_res()) {
