@@ -46,11 +46,11 @@ public final class UncaughtExHandler implements Thread.UncaughtExceptionHandler 
 		// 将错误日志记录到文件
 		PrintWriter out;
 		try {
-			File e = new File(GlbsDirectory.DIR_ERROR_LOG);
+			File logDir = new File(GlbsDirectory.DIR_ERROR_LOG);
 			// The directory is created before the stream is opened so that FileOutputStream can create
 			// the file.
-			if (!e.exists()) {
-				e.mkdirs();
+			if (!logDir.exists()) {
+				logDir.mkdirs();
 			}
 			// Autoflush is on and printStackTrace writes with println, so each line is flushed as
 			// it is written.

@@ -225,14 +225,14 @@ public abstract class GlbsActivity extends FragmentActivity {
 	    		}
 	    		// Waiting JSON tasks take priority over waiting image tasks, and only one waiting
 	    		// task is started per finished task.
-	    		GlbsTask<?, ?, ?> task2 = mHttpJsonTasks.isEmpty() ? null : mHttpJsonTasks.pop();
-	    		if (task2 == null) {
-	    			task2 = mHttpImageTasks.isEmpty() ? null : mHttpImageTasks.pop();
+	    		GlbsTask<?, ?, ?> nextTask = mHttpJsonTasks.isEmpty() ? null : mHttpJsonTasks.pop();
+	    		if (nextTask == null) {
+	    			nextTask = mHttpImageTasks.isEmpty() ? null : mHttpImageTasks.pop();
 	    		}
-	    		if (task2 != null) {
-	    			task2.start();
-	    			mRunningTasks.add(task2);
-	    			if(GlbsTask.TASK_TYPE_HTTP_JSON == task2.mTaskType){
+	    		if (nextTask != null) {
+	    			nextTask.start();
+	    			mRunningTasks.add(nextTask);
+	    			if(GlbsTask.TASK_TYPE_HTTP_JSON == nextTask.mTaskType){
 	                    mRunningHttpJsonTaskCount ++;
 	                }
 	    		}
