@@ -15,8 +15,7 @@ public class progress {
 	 * 获取进度条
 	 */
 	public static CustomProgressDialog getProgressDialog(Context con, String msg) {
-		CustomProgressDialog dialog = new CustomProgressDialog(con, msg,
-				Boolean.valueOf(true));
+		CustomProgressDialog dialog = new CustomProgressDialog(con, msg, true);
 		return dialog;
 	}
 }

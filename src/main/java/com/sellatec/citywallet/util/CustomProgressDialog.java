@@ -39,7 +39,7 @@ public class CustomProgressDialog extends Dialog
 		super(context, R.style.dialog);
 
 		this.mInfo = info;
-		this.XFstyle = xfStyle.booleanValue();
+		this.XFstyle = xfStyle;
 	}
 
 	protected void onCreate(Bundle savedInstanceState)
