@@ -619,8 +619,8 @@ public final class SharedPreferencesUtil
                     src.put("priority", request.getPriority());
                     // String.valueOf turns a null branch name into the text "null", which the
                     // reader then restores as "null".
-                    src.put("branceName", new StringBuilder(String.valueOf(request.getInMoneyPeople()
-                        .getBranch_name())).toString());
+                    src.put("branceName", String.valueOf(request.getInMoneyPeople()
+                        .getBranch_name()));
                     
                 }
                 catch (JSONException e)
