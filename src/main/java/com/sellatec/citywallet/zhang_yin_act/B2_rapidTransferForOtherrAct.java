@@ -1,6 +1,7 @@
 package com.sellatec.citywallet.zhang_yin_act;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class B2_rapidTransferForOtherrAct extends AppFrameAct {
 
         // 软件盘隐藏
         InputMethodManager imm = (InputMethodManager) mPhoneEt.getContext().getSystemService(
-                "input_method");
+                Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mPhoneEt.getWindowToken(), 0);
 
         // payer is only set when this query succeeds; tapping next before then, or after a
