@@ -192,7 +192,7 @@ public final class B1_selectBalanceQueryAct extends AppFrameAct {
 			final String url = Constantparams.url_api;
 			final String method = Constantparams.method_account_getAccountInfo;
 			final HashMap<String, String> paramMap = new HashMap<String, String>();
-			final String sessionid = (String) SharedPreferencesUtil.getData(
+			final String sessionid = SharedPreferencesUtil.getData(
 					getApplicationContext(), "sessionid");
 			paramMap.put("sessionid", sessionid);
 			paramMap.put("account", params[0]);

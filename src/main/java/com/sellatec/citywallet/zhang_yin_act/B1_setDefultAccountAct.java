@@ -107,7 +107,7 @@ public final class B1_setDefultAccountAct extends AppFrameAct{
 			final String url = Constantparams.url_api;
 			final String method = Constantparams.method_account_setDefaultAccount;
 			final HashMap<String, String> paramMap = new HashMap<String, String>();
-			final String sessionid = (String) SharedPreferencesUtil.getData(
+			final String sessionid = SharedPreferencesUtil.getData(
 					B1_setDefultAccountAct.this.getApplicationContext(), "sessionid");
 			// Both parameters must be in the map before sign is called, since the signature covers
 			// the whole map.
