@@ -320,7 +320,7 @@ public final class B2_outMoneyPeopleListAct extends AppFrameAct implements
 			int code;
 			try {
 				// Only the first parsed balance entry is used.
-				payer = (PalmAccountBalance) ZYJsonUtil.parseBalanceQueryJson(
+				payer = ZYJsonUtil.parseBalanceQueryJson(
 						json, B2_outMoneyPeopleListAct.this)
 						.get(0);
 				code = 200;

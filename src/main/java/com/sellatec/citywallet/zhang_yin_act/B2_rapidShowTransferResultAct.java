@@ -97,7 +97,7 @@ public class B2_rapidShowTransferResultAct extends AppFrameAct {
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			KeyValue kv = (KeyValue) dataList.get(position);
+			KeyValue kv = dataList.get(position);
 			if (convertView == null) {
 				// Inflated with no parent, so the row's root layout parameters come from the
 				// ListView rather than from the item layout.
