@@ -161,7 +161,7 @@ public class BankAppLoginAct extends AppFrameAct {
 		} else {
 			img = getResources().getDrawable(R.drawable.app_login_remember_unsel);
 		}
-		img.setBounds(0, 0, (int) (37 * 1), (int) (37 * 1));
+		img.setBounds(0, 0, 37 * 1, 37 * 1);
 		mAutoLoginTv.setCompoundDrawables(img, null, null, null);
 		mAutoLoginTv.setOnClickListener(listener);
 
@@ -212,12 +212,12 @@ public class BankAppLoginAct extends AppFrameAct {
 					if (isAutoLogin) {
 						isAutoLogin = false;
 						Drawable img = getResources().getDrawable(R.drawable.app_login_remember_unsel);
-						img.setBounds(0, 0, (int) (37 * 1), (int) (37 * 1));
+						img.setBounds(0, 0, 37 * 1, 37 * 1);
 						mAutoLoginTv.setCompoundDrawables(img, null, null, null);
 					} else {
 						isAutoLogin = true;
 						Drawable img = getResources().getDrawable(R.drawable.app_login_remember_sel);
-						img.setBounds(0, 0, (int) (37 * 1), (int) (37 * 1));
+						img.setBounds(0, 0, 37 * 1, 37 * 1);
 						mAutoLoginTv.setCompoundDrawables(img, null, null, null);
 					}
 					break;
