@@ -156,7 +156,7 @@ public final class AppHomeAct extends AppFrameAct {
 		private VersionBean versionBean;
 
 		public CheckVersionTask() {
-			super(AppHomeAct.this, (byte) 8);
+			super(AppHomeAct.this, TASK_TYPE_HTTP_JSON);
 		}
 
 		@Override
@@ -238,7 +238,7 @@ public final class AppHomeAct extends AppFrameAct {
 		private int w,h;
 
 		public InitTask() {
-			super(AppHomeAct.this, (byte) 8);
+			super(AppHomeAct.this, TASK_TYPE_HTTP_JSON);
 			if(walletSession.equals("___no_data___")){
 				progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 				progressDialog.setCancelable(false);
@@ -311,7 +311,7 @@ public final class AppHomeAct extends AppFrameAct {
 			String MD5APK = "";
 			boolean flag = false;
 		public CheckAPKTask() {
-			super(AppHomeAct.this, (byte) 8);
+			super(AppHomeAct.this, TASK_TYPE_HTTP_JSON);
 		}
 		@Override
 		protected void onPreExecute() {
@@ -378,7 +378,7 @@ public final class AppHomeAct extends AppFrameAct {
 		private String code = "";
 
 		public FeeKindTask() {
-			super(AppHomeAct.this, (byte) 8);
+			super(AppHomeAct.this, TASK_TYPE_HTTP_JSON);
 		}
 
 		@Override

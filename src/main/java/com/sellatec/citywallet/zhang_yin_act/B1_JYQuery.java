@@ -268,7 +268,7 @@ public final class B1_JYQuery extends AppFrameAct {
 		public DetailTask() {
 			// The DetailTask constructor creates its own progress dialog and makes it
 			// non-cancelable, so the screen stays blocked until onPostExecute dismisses it.
-			super(B1_JYQuery.this, (byte) 8);
+			super(B1_JYQuery.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -180,7 +180,7 @@ public final class B1_addAccountAct extends AppFrameAct {
 		}
 
 		public AddAccountTask() {
-			super(B1_addAccountAct.this, (byte) 8);
+			super(B1_addAccountAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -104,7 +104,7 @@ public final class B1_delAccountAct extends AppFrameAct {
 		private String json;
 
 		public RemoveAccountTask() {
-			super(B1_delAccountAct.this, (byte) 8);
+			super(B1_delAccountAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -152,7 +152,7 @@ public final class B1_densitySetAct extends AppFrameAct {
 		private String json;
 
 		public QueryTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -215,7 +215,7 @@ public final class B1_densitySetAct extends AppFrameAct {
 		private String json;
 
 		public getLimitTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -124,7 +124,7 @@ public final class B1_guaShiInputPasswordAct extends AppFrameAct {
 		String json;
 
 		public GuaShiTask() {
-			super(B1_guaShiInputPasswordAct.this, (byte) 8);
+			super(B1_guaShiInputPasswordAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);// 设置不能取消
 		}
 

@@ -178,7 +178,7 @@ public final class B1_selectBalanceQueryAct extends AppFrameAct {
 		private String json;
 
 		public QueryTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

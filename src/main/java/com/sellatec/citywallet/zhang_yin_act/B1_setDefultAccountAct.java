@@ -95,7 +95,7 @@ public final class B1_setDefultAccountAct extends AppFrameAct{
 				.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 		private String json;
 		public SetDefultAccountTask() {
-			super(B1_setDefultAccountAct.this, (byte) 8);
+			super(B1_setDefultAccountAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 		@Override

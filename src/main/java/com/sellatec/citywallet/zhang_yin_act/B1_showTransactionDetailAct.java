@@ -72,7 +72,7 @@ public final class B1_showTransactionDetailAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 		
 		public DetailTask() {
-			super(B1_showTransactionDetailAct.this, (byte) 8);
+			super(B1_showTransactionDetailAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -246,7 +246,7 @@ public final class B25_bank1InputAccountDetailAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "\u6570\u636e\u52aa\u529b\u52a0\u8f7d\u4e2d");
 
 		public AddOrUpdateTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -337,7 +337,7 @@ public final class B25_bank1InputAccountDetailAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "\u6570\u636e\u52aa\u529b\u52a0\u8f7d\u4e2d");
 
 		public DeleteTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

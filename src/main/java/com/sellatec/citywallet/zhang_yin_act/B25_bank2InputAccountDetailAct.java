@@ -276,7 +276,7 @@ public final class B25_bank2InputAccountDetailAct extends AppFrameAct {
 		private String json;
 
 		public DeleteTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the user cannot leave while the delete request is in flight.
 			progressDialog.setCancelable(false);
 		}

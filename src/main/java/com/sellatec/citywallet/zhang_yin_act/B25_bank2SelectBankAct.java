@@ -164,7 +164,7 @@ public final class B25_bank2SelectBankAct extends AppFrameAct {
 
 		public BankListTask() {
 			// Unlike DeleteTask, this passes the activity itself as context.
-			super(B25_bank2SelectBankAct.this, (byte) 8);
+			super(B25_bank2SelectBankAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -91,7 +91,7 @@ public final class B25_bank2SelectBranchAct extends AppFrameAct {
         private String json;
     	final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
     	public BranchTask() {
-    		super(B25_bank2SelectBranchAct.this, (byte) 8);
+    		super(B25_bank2SelectBranchAct.this, TASK_TYPE_HTTP_JSON);
     		progressDialog.setCancelable(false);
     	}
     	
@@ -165,7 +165,7 @@ public final class B25_bank2SelectBranchAct extends AppFrameAct {
         private String json;
         final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
         public AddOrUpdateTask() {
-        	super(B25_bank2SelectBranchAct.this, (byte) 8);
+        	super(B25_bank2SelectBranchAct.this, TASK_TYPE_HTTP_JSON);
         	progressDialog.setCancelable(false);
         }
         

@@ -81,7 +81,7 @@ public final class B25_bank2SelectCityAct extends AppFrameAct {
     	private ArrayList<City> cityList;
     	final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
     	public JsonTask() {
-		    super(B25_bank2SelectCityAct.this, (byte) 8);
+		    super(B25_bank2SelectCityAct.this, TASK_TYPE_HTTP_JSON);
 		    progressDialog.setCancelable(false);
     	}
     	

@@ -191,7 +191,7 @@ public final class B25_bank2SelectProvinceAct extends AppFrameAct {
 
 		public JsonTask() {
 			// These arguments configure GlbsTask; their meaning is defined there.
-			super(B25_bank2SelectProvinceAct.this, (byte) 8);
+			super(B25_bank2SelectProvinceAct.this, TASK_TYPE_HTTP_JSON);
 
 			// Not cancelable, so the list cannot be tapped before provinces load; onPostExecute
 			// always dismisses it.

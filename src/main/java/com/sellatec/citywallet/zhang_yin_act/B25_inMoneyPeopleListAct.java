@@ -305,7 +305,7 @@ public final class B25_inMoneyPeopleListAct extends AppFrameAct {
 		private List<InMoneyPeople> inMoneyPeoples;
 
 		public JsonTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the user cannot act on the page until the fetch ends.
 			progressDialog.setCancelable(false);// 禁止取消
 		}

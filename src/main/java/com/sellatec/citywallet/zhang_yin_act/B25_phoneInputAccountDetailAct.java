@@ -257,7 +257,7 @@ public final class B25_phoneInputAccountDetailAct extends AppFrameAct {
 
 		public AddOrUpdateTask() {
 			super(B25_phoneInputAccountDetailAct.GLOBAL_CONTEXT,
-					(byte) 8);
+					TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -363,7 +363,7 @@ public final class B25_phoneInputAccountDetailAct extends AppFrameAct {
 
 		public DeleteTask() {
 			super(B25_phoneInputAccountDetailAct.GLOBAL_CONTEXT,
-					(byte) 8);
+					TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

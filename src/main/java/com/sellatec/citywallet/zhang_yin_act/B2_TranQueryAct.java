@@ -161,7 +161,7 @@ public final class B2_TranQueryAct extends AppFrameAct {
 		public DetailTask() {
 			// The progress dialog is not cancelable, so the user waits until onPostExecute
 			// dismisses it.
-			super(B2_TranQueryAct.this, (byte) 8);
+			super(B2_TranQueryAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT,
 					"数据努力加载中");
 			progressDialog.setCancelable(false);

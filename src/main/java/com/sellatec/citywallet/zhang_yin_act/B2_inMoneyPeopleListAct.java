@@ -247,7 +247,7 @@ public final class B2_inMoneyPeopleListAct extends AppFrameAct {
 		private List<InMoneyPeople> inMoneyPeoples;
 
 		public JsonTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -178,7 +178,7 @@ public final class B2_inputMoneyforMySelfAct extends AppFrameAct{
 		private String json;
 		
 		public QueryBalanceTask(){
-			super(B2_inputMoneyforMySelfAct.this, (byte) 8);
+			super(B2_inputMoneyforMySelfAct.this, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the form cannot be used before the balance has loaded.
 			progressDialog.setCancelable(false);
 		}

@@ -215,7 +215,7 @@ public final class B2_inputMoneyforOtherAct extends AppFrameAct {
 		private String json;
 		
 		public QueryBalanceTask(){
-			super(B2_inputMoneyforOtherAct.this, (byte) 8);
+			super(B2_inputMoneyforOtherAct.this, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the form cannot be used before the balance has loaded.
 			progressDialog.setCancelable(false);
 			

@@ -125,7 +125,7 @@ public final class B2_inputMoneyforOwnAct extends AppFrameAct{
 		public QueryBalanceTask(){
 			// The activity and the byte flag are passed to GlbsTask; the flag's meaning is defined
 			// there.
-			super(B2_inputMoneyforOwnAct.this, (byte) 8);
+			super(B2_inputMoneyforOwnAct.this, TASK_TYPE_HTTP_JSON);
 			// Non-cancelable so the screen cannot be used before payer and payee are loaded.
 			progressDialog.setCancelable(false);
 		}

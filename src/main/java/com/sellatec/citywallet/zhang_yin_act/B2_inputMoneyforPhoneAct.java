@@ -123,7 +123,7 @@ public final class B2_inputMoneyforPhoneAct extends AppFrameAct{
 		private String json;
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 		public QueryTask() {
-			super(B2_inputMoneyforPhoneAct.this, (byte) 8);
+			super(B2_inputMoneyforPhoneAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 		

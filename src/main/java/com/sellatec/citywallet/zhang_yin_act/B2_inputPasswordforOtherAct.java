@@ -140,7 +140,7 @@ public final class B2_inputPasswordforOtherAct extends AppFrameAct{
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public TransferTask() {
-			super(B2_inputPasswordforOtherAct.this, (byte) 8);
+			super(B2_inputPasswordforOtherAct.this, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the user cannot dismiss the dialog while the transfer request is
 			// still running.
 			progressDialog.setCancelable(false);
@@ -239,7 +239,7 @@ public final class B2_inputPasswordforOtherAct extends AppFrameAct{
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public CBTransferfeeTask() {
-			super(B2_inputPasswordforOtherAct.GLOBAL_CONTEXT, (byte) 8);
+			super(B2_inputPasswordforOtherAct.GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

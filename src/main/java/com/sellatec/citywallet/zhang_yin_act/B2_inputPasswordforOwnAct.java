@@ -209,7 +209,7 @@ public final class B2_inputPasswordforOwnAct extends AppFrameAct {
 		
 		public TransferTask(){
 			// The outer activity is passed here, while GetCodeTask passes GLOBAL_CONTEXT.
-			super(B2_inputPasswordforOwnAct.this, (byte) 8);
+			super(B2_inputPasswordforOwnAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			// The dialog cannot be cancelled, so the user cannot leave while the request is
 			// running.
@@ -285,7 +285,7 @@ public final class B2_inputPasswordforOwnAct extends AppFrameAct {
 		final Dialog progressDialog;
 		
 		public GetCodeTask(){
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

@@ -202,7 +202,7 @@ public final class B2_inputPasswordforPhoneAct extends AppFrameAct {
                 GLOBAL_CONTEXT, "数据努力加载中");
 
         public GetCodeTask() {
-            super(GLOBAL_CONTEXT, (byte) 8);
+            super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
             // Not cancelable, so the user cannot leave the request half done while the dialog
             // shows.
             progressDialog.setCancelable(false);
@@ -272,7 +272,7 @@ public final class B2_inputPasswordforPhoneAct extends AppFrameAct {
         public TransferTask() {
             // Unlike GetCodeTask, this passes the activity itself as the context instead of
             // GLOBAL_CONTEXT.
-            super(B2_inputPasswordforPhoneAct.this, (byte) 8);
+            super(B2_inputPasswordforPhoneAct.this, TASK_TYPE_HTTP_JSON);
             progressDialog.setCancelable(false);
         }
 

@@ -289,7 +289,7 @@ public final class B2_outMoneyPeopleListAct extends AppFrameAct implements
 
 		public QueryBalanceTask() {
 			super(B2_outMoneyPeopleListAct.this,
-					(byte) 8);
+					TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -163,7 +163,7 @@ public final class B2_rapidBankListAct extends AppFrameAct {
 
 		public BankListTask() {
 			super(B2_rapidBankListAct.this,
-					(byte) 8);
+					TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -167,7 +167,7 @@ public final class B2_rapidTranferPasswordforOtherAct extends AppFrameAct {
 
 		public CBTransferfeeTask() {
 			// 不允许强制关闭
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -288,7 +288,7 @@ public final class B2_rapidTranferPasswordforOtherAct extends AppFrameAct {
 
 		public GetCodeTask() {
 			// 不允许强制关闭
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -350,7 +350,7 @@ public final class B2_rapidTranferPasswordforOtherAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public TransferTask() {
-			super(B2_rapidTranferPasswordforOtherAct.this, (byte) 8);
+			super(B2_rapidTranferPasswordforOtherAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

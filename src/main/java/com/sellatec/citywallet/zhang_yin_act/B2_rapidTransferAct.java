@@ -253,7 +253,7 @@ public class B2_rapidTransferAct extends AppFrameAct {
 		public DeleteTask() {
 			// The dialog cannot be cancelled, so the screen stays blocked until onPostExecute
 			// dismisses it.
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -172,7 +172,7 @@ public final class B2_rapidTransferBranchListAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public AddOrUpdateTask() {
-			super(B2_rapidTransferBranchListAct.this, (byte) 8);
+			super(B2_rapidTransferBranchListAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -271,7 +271,7 @@ public final class B2_rapidTransferBranchListAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public JsonTask() {
-			super(B2_rapidTransferBranchListAct.this, (byte) 8);
+			super(B2_rapidTransferBranchListAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

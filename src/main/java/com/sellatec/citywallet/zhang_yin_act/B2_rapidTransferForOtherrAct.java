@@ -192,7 +192,7 @@ public final class B2_rapidTransferForOtherrAct extends AppFrameAct {
 
         public QueryBalanceTask() {
             // The argument values passed to the GlbsTask constructor are kept as they stand.
-            super(B2_rapidTransferForOtherrAct.this, (byte) 8);
+            super(B2_rapidTransferForOtherrAct.this, TASK_TYPE_HTTP_JSON);
             // Not cancelable, so the user cannot act on the form until the balance query finishes.
             progressDialog.setCancelable(false);
         }

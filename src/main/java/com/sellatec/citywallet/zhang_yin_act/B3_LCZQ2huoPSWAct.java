@@ -262,7 +262,7 @@ public final class B3_LCZQ2huoPSWAct extends AppFrameAct {
         private String json;
 
         public GetCodeTask() {
-            super(GLOBAL_CONTEXT, (byte) 8);
+            super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
             progressDialog.setCancelable(false);
         }
 
@@ -342,7 +342,7 @@ public final class B3_LCZQ2huoPSWAct extends AppFrameAct {
         private String json;
 
         public JsonTask() {
-            super(B3_LCZQ2huoPSWAct.this, (byte) 8);
+            super(B3_LCZQ2huoPSWAct.this, TASK_TYPE_HTTP_JSON);
             progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT,
                     "数据努力加载中");
             progressDialog.setCancelable(false);

@@ -133,7 +133,7 @@ public final class B3_LCZQAct extends AppFrameAct {
         private String json;
 
         public JsonTask() {
-            super(B3_LCZQAct.this, (byte) 8);
+            super(B3_LCZQAct.this, TASK_TYPE_HTTP_JSON);
             progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT,
                     "数据努力加载中");
             progressDialog.setCancelable(false);

@@ -217,7 +217,7 @@ public final class B3_ZLZF2XCPSWAct extends AppFrameAct{
 		
 		public GetCodeTask() {
 			// The byte argument is passed straight to GlbsTask; its meaning is defined there.
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}
@@ -281,7 +281,7 @@ public final class B3_ZLZF2XCPSWAct extends AppFrameAct{
 		private String json;
 		private Huo2Ding result;
 		public JsonTask() {
-			super(B3_ZLZF2XCPSWAct.this, (byte) 8);
+			super(B3_ZLZF2XCPSWAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

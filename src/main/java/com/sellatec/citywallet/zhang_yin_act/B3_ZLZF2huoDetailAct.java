@@ -114,7 +114,7 @@ public final class B3_ZLZF2huoDetailAct extends AppFrameAct {
 	private final class JsonTask extends GlbsTask<String, Void, Integer> {
     	private String json;
     	public JsonTask() {
-			super(B3_ZLZF2huoDetailAct.this, (byte) 8);	
+			super(B3_ZLZF2huoDetailAct.this, TASK_TYPE_HTTP_JSON);	
 			// Each task creates its own dialog and overwrites the shared field. If two tasks
 			// overlap, the first one's dialog can no longer be dismissed through this field.
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT,"数据努力加载中");
@@ -190,7 +190,7 @@ public final class B3_ZLZF2huoDetailAct extends AppFrameAct {
     	private String json;
     	List<PalmAccountBalance> cardInfoList;
     	public QueryJsonTask() {
-			super(B3_ZLZF2huoDetailAct.this, (byte) 8);	
+			super(B3_ZLZF2huoDetailAct.this, TASK_TYPE_HTTP_JSON);	
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT,"数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

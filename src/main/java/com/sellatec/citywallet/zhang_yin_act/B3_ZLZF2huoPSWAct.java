@@ -241,7 +241,7 @@ public final class B3_ZLZF2huoPSWAct extends AppFrameAct {
         final  Dialog  progressDialog  =  progress.getProgressDialog(B3_ZLZF2huoPSWAct.GLOBAL_CONTEXT, "数据努力加载中");
 	   
 		public GetCodeTask() {
-			super(B3_ZLZF2huoPSWAct.GLOBAL_CONTEXT, (byte) 8);
+			super(B3_ZLZF2huoPSWAct.GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -300,7 +300,7 @@ public final class B3_ZLZF2huoPSWAct extends AppFrameAct {
         private String  json;
     	
   	    public JsonTask() {
-  	      	super(B3_ZLZF2huoPSWAct.this, (byte) 8);
+  	      	super(B3_ZLZF2huoPSWAct.this, TASK_TYPE_HTTP_JSON);
   	      	progressDialog = progress.getProgressDialog(B3_ZLZF2huoPSWAct.GLOBAL_CONTEXT, "数据努力加载中");
   	      	progressDialog.setCancelable(false);
 	    }

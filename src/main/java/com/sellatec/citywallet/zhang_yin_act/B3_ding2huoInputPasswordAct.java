@@ -171,7 +171,7 @@ public final class B3_ding2huoInputPasswordAct extends AppFrameAct {
 		private String json;
 
 		public JsonTask() {
-			super(B3_ding2huoInputPasswordAct.this, (byte) 8);
+			super(B3_ding2huoInputPasswordAct.this, TASK_TYPE_HTTP_JSON);
 			// Building the task replaces the activity-wide progressDialog field, which
 			// onPostExecute later dismisses.
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
@@ -311,7 +311,7 @@ public final class B3_ding2huoInputPasswordAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 			public GetCodeTask() {
-				super(GLOBAL_CONTEXT, (byte) 8);
+				super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 				progressDialog.setCancelable(false);
 			}
 

@@ -84,7 +84,7 @@ public final class B3_ding2huoOutAccountDetailAct extends AppFrameAct {
         private String json;
 
         public JsonTask() {
-            super(B3_ding2huoOutAccountDetailAct.this, (byte) 8);
+            super(B3_ding2huoOutAccountDetailAct.this, TASK_TYPE_HTTP_JSON);
             // The dialog is built in the constructor so that onPreExecute can show it; it cannot
             // be cancelled, so the user waits for the request to finish.
             progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");

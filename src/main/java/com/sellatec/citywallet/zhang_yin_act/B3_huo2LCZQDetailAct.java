@@ -240,7 +240,7 @@ public final class B3_huo2LCZQDetailAct extends AppFrameAct {
         List<PalmAccountBalance> cardInfoList;
 
         public JsonTask() {
-            super(B3_huo2LCZQDetailAct.this, (byte) 8);
+            super(B3_huo2LCZQDetailAct.this, TASK_TYPE_HTTP_JSON);
             progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
             progressDialog.setCancelable(false);
         }

@@ -165,7 +165,7 @@ public final class B3_huo2LCZQPSWAct extends AppFrameAct {
 		private String json;
 		
 		public GetCodeTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -241,7 +241,7 @@ public final class B3_huo2LCZQPSWAct extends AppFrameAct {
 		private Huo2Ding result;
 	
 		public JsonTask() {
-			super(B3_huo2LCZQPSWAct.this, (byte) 8);
+			super(B3_huo2LCZQPSWAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

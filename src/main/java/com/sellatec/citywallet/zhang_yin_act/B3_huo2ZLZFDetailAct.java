@@ -146,7 +146,7 @@ public final class B3_huo2ZLZFDetailAct extends AppFrameAct{
 		private String json;
 		List<PalmAccountBalance> cardInfoList;
 		public JsonTask() {
-			super(B3_huo2ZLZFDetailAct.this, (byte) 8);
+			super(B3_huo2ZLZFDetailAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			
 			progressDialog.setCancelable(false);

@@ -170,7 +170,7 @@ public final class B3_huo2ZLZFPSWAct extends AppFrameAct {
 		public JsonTask() {
 			// This task runs with the activity as context, unlike GetCodeTask, which uses
 			// GLOBAL_CONTEXT.
-			super(B3_huo2ZLZFPSWAct.this, (byte) 8);
+			super(B3_huo2ZLZFPSWAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -285,7 +285,7 @@ public final class B3_huo2ZLZFPSWAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public GetCodeTask() {
-			super(B3_huo2ZLZFPSWAct.GLOBAL_CONTEXT, (byte) 8);
+			super(B3_huo2ZLZFPSWAct.GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

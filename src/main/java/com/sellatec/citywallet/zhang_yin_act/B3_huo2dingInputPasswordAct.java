@@ -173,7 +173,7 @@ public final class B3_huo2dingInputPasswordAct extends AppFrameAct {
 				GLOBAL_CONTEXT, "数据努力加载中");
 
 		public JsonTask() {
-			super(B3_huo2dingInputPasswordAct.this, (byte) 8);
+			super(B3_huo2dingInputPasswordAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -285,7 +285,7 @@ public final class B3_huo2dingInputPasswordAct extends AppFrameAct {
 
 		public GetCodeTask() {
 			super(B3_huo2dingInputPasswordAct.GLOBAL_CONTEXT,
-					(byte) 8);
+					TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

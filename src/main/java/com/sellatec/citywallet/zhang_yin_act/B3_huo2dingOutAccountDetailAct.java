@@ -191,7 +191,7 @@ public final class B3_huo2dingOutAccountDetailAct extends AppFrameAct {
 		List<PalmAccountBalance> cardInfoList;
 
 		public JsonTask() {
-			super(B3_huo2dingOutAccountDetailAct.this, (byte) 8);
+			super(B3_huo2dingOutAccountDetailAct.this, TASK_TYPE_HTTP_JSON);
 			// The dialog is built in the constructor so that onPreExecute can show it;
 			// setCancelable(false) keeps the user on the page until the query returns.
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");

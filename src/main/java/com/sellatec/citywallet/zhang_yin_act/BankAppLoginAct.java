@@ -231,7 +231,7 @@ public class BankAppLoginAct extends AppFrameAct {
 		String json = "";
 
 		public LoginTask() {
-			super(BankAppLoginAct.this, (byte) 8);
+			super(BankAppLoginAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}
@@ -337,7 +337,7 @@ public class BankAppLoginAct extends AppFrameAct {
 		private String json;
 
 		public JsonTask() {
-			super(BankAppLoginAct.this, (byte) 8);
+			super(BankAppLoginAct.this, TASK_TYPE_HTTP_JSON);
 		}
 
 		@Override
@@ -433,7 +433,7 @@ public class BankAppLoginAct extends AppFrameAct {
 		}
 
 		public SaveCardTask() {
-			super(BankAppLoginAct.this, (byte) 8);
+			super(BankAppLoginAct.this, TASK_TYPE_HTTP_JSON);
 		}
 
 		@Override

@@ -348,7 +348,7 @@ public final class COCAccountAct extends AppFrameAct implements BankCardListView
 		final Dialog progressDialog;
 
 		public QueryBalanceTask() {
-			super(COCAccountAct.this, (byte) 8);
+			super(COCAccountAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}
@@ -429,7 +429,7 @@ public final class COCAccountAct extends AppFrameAct implements BankCardListView
 		final Dialog progressDialog;
 
 		public CardPayQueryTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}
@@ -520,7 +520,7 @@ public final class COCAccountAct extends AppFrameAct implements BankCardListView
 		private String json;// 服务器返回的json
 
 		public SaveCardTask() {
-			super(COCAccountAct.this, (byte) 8);
+			super(COCAccountAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

@@ -94,7 +94,7 @@ public class COCMoneyAct extends AppFrameAct{
 		final Dialog progressDialog;
 
 		public QueryTask() {
-			super(COCMoneyAct.this, (byte) 8);
+			super(COCMoneyAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 			progressDialog.setCancelable(false);
 		}

@@ -129,7 +129,7 @@ public class COCPasswordAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public GetCodeTask() {
-			super(GLOBAL_CONTEXT, (byte) 8);
+			super(GLOBAL_CONTEXT, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
@@ -174,7 +174,7 @@ public class COCPasswordAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public PayTask() {
-			super(COCPasswordAct.this, (byte) 8);
+			super(COCPasswordAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

@@ -71,7 +71,7 @@ public final class F2_bankAtmAct extends AppFrameAct{
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public JsonTask() {
-			super(F2_bankAtmAct.this, (byte) 8);
+			super(F2_bankAtmAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

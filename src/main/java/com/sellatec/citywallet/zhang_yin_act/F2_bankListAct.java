@@ -114,7 +114,7 @@ public final class F2_bankListAct extends AppFrameAct {
 				GLOBAL_CONTEXT, "数据努力加载中");
 
 		public JsonTask() {
-			super(F2_bankListAct.this, (byte) 8);
+			super(F2_bankListAct.this, TASK_TYPE_HTTP_JSON);
 			// Not cancelable, so the dialog stays up until onPostExecute dismisses it.
 			progressDialog.setCancelable(false);
 		}

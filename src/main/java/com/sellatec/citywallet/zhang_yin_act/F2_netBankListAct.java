@@ -132,7 +132,7 @@ public final class F2_netBankListAct extends AppFrameAct {
         private final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
         public JsonTask() {
-            super(F2_netBankListAct.this, (byte) 8);
+            super(F2_netBankListAct.this, TASK_TYPE_HTTP_JSON);
             // Non-cancelable, so the user cannot dismiss the dialog while the request runs;
             // onPostExecute is the only place that dismisses it.
             progressDialog.setCancelable(false);

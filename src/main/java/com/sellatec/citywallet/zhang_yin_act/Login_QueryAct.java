@@ -181,7 +181,7 @@ public final class Login_QueryAct extends AppFrameAct{
 
 	 	 public StatusTask() {
 	 		// The byte argument is passed to GlbsTask as given.
-	 		super(Login_QueryAct.this , (byte)8);
+	 		super(Login_QueryAct.this , TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 	 	 

@@ -114,7 +114,7 @@ public class QueryResultForBankAct extends AppFrameAct{
 		private String status_description;// 交易状态或错误描述
 
 		public StatusTask() {
-			super(QueryResultForBankAct.this, (byte) 8);
+			super(QueryResultForBankAct.this, TASK_TYPE_HTTP_JSON);
 			// The dialog is stored in the outer field, so each new task replaces the dialog the
 			// activity refers to.
 			progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");

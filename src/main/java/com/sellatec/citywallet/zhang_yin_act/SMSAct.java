@@ -249,7 +249,7 @@ public final class SMSAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(GLOBAL_CONTEXT, "数据努力加载中");
 
 		public SMSTask() {
-			super(SMSAct.this, (byte) 8);
+			super(SMSAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 

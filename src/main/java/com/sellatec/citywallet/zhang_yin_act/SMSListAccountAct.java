@@ -169,7 +169,7 @@ public final class SMSListAccountAct extends AppFrameAct implements
 				GLOBAL_CONTEXT, "数据努力加载中");
 
 		public SMSTask() {
-			super(SMSListAccountAct.this, (byte) 8);
+			super(SMSListAccountAct.this, TASK_TYPE_HTTP_JSON);
 			smsBean = new SMSBean();
 			progressDialog.setCancelable(false);
 

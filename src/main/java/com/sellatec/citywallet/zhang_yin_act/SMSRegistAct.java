@@ -194,7 +194,7 @@ public final class SMSRegistAct extends AppFrameAct {
 		final Dialog progressDialog = progress.getProgressDialog(
 				GLOBAL_CONTEXT, "数据努力加载中");
 		public RegistTask() {
-			super(SMSRegistAct.this, (byte) 8);
+			super(SMSRegistAct.this, TASK_TYPE_HTTP_JSON);
 			progressDialog.setCancelable(false);
 		}
 
