@@ -250,8 +250,8 @@ public final class B2_rapidTranferPasswordforOtherAct extends AppFrameAct {
 						GlbsToast.toastFromUiThread("请输入验证码");
 						return;
 					}
-					boolean isNull = ActUtil.setPasswordNull(password);
-					if (isNull) {
+					boolean isPasswordValid = ActUtil.setPasswordNull(password);
+					if (isPasswordValid) {
 
 						// 密码加密
 						InitMessage initMessage = SharedPreferencesUtil.getInitMessage(getApplicationContext());
