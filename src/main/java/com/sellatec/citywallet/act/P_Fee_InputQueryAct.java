@@ -305,8 +305,7 @@ public class P_Fee_InputQueryAct extends AT_AppFrameAct {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long id) {
-			// A selection replaces the active provider and channel and resyncs the year field. 0
-			// and 8 are View.VISIBLE and View.GONE.
+			// A selection replaces the active provider and channel and resyncs the year field.
 			if (parent.getId() == R.id.telecom_number_spinner) {
 				mPosition = position;
 				feeInfoBean = feeInfoBeans.get(mPosition);
@@ -316,15 +315,15 @@ public class P_Fee_InputQueryAct extends AT_AppFrameAct {
 				// no rule matches, because a previous selection may have shown it.
 				if("100".equals(type)&&"B15".equals(feeInfoBean.getBrc_no())){
 					et_telecom_number.setInputType(InputType.TYPE_CLASS_TEXT);
-					et_telecom_year.setVisibility(0);
+					et_telecom_year.setVisibility(View.VISIBLE);
 				}else if ("015".equals(type)) {
 					if (!"0431".equals(payRequiredFeeBean.getCityCode())) {
-						et_telecom_year.setVisibility(0);
+						et_telecom_year.setVisibility(View.VISIBLE);
 					}else {
-						et_telecom_year.setVisibility(8);
+						et_telecom_year.setVisibility(View.GONE);
 					}
 				} else {
-					et_telecom_year.setVisibility(8);
+					et_telecom_year.setVisibility(View.GONE);
 				}
 
 				// Every selection also stores the fee type on the bean, which initData does not do
