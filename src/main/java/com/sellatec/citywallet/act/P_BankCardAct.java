@@ -354,7 +354,7 @@ public class P_BankCardAct extends AT_AppFrameAct implements
 			try {
 				// Only the first parsed balance entry is used; an empty result would throw here,
 				// not return 400.
-				payer = (PalmAccountBalance) ZYJsonUtil.parseBalanceQueryJson(json,
+				payer = ZYJsonUtil.parseBalanceQueryJson(json,
 						P_BankCardAct.this).get(0);
 				return 200;
 			} catch (GlbsHttpRequestFailureException e) {

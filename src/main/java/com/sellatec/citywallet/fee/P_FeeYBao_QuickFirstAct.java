@@ -12,7 +12,6 @@ import com.sellatec.citywallet.act.core.GlbsHttpRequestFailureException;
 import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.bean.P_PayRequiredFeeBean;
-import com.sellatec.citywallet.bean.P_Pay_Personal;
 import com.sellatec.citywallet.bean.YBaoMedical;
 import com.sellatec.citywallet.bean.YBaoValidtime;
 import com.sellatec.citywallet.http.P_PayHandler;
@@ -76,8 +75,8 @@ public class P_FeeYBao_QuickFirstAct extends AT_AppFrameAct{
 		userName.setText(ActUtil.setName(payRequiredFeeBean.getName()));
 		typeTv.setText(payRequiredFeeBean.fee_type);
 		// Only the first personal record's dates are shown; an empty list throws here.
-		startTv.setText(((P_Pay_Personal)payRequiredFeeBean.getPersonals().getList().get(0)).getStart_date());
-		endTv.setText(((P_Pay_Personal)payRequiredFeeBean.getPersonals().getList().get(0)).getEnd_date());
+		startTv.setText(payRequiredFeeBean.getPersonals().getList().get(0).getStart_date());
+		endTv.setText(payRequiredFeeBean.getPersonals().getList().get(0).getEnd_date());
 		
 		// The annual fee and the amount due show the same formatted value.
 		String money = ZYActUtil.format(payRequiredFeeBean.getMoney());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.AT_AppFrameAct;
 import com.sellatec.citywallet.bean.P_PayRequiredFeeBean;
-import com.sellatec.citywallet.bean.YBaoBills;
 import com.sellatec.citywallet.bean.YBaoOrgMedical;
 
 /**
@@ -67,7 +66,7 @@ public class P_FeeYBao_StuFirstAct extends AT_AppFrameAct{
 		account.setText(payRequiredFeeBean.getFamily_no());
 		name.setText(payRequiredFeeBean.getName());
 		// The address field shows the payee name of the first bill; an empty bill list throws.
-		address.setText(((YBaoBills) yBaoOrgMedical.getList().get(0)).getPayee_name());
+		address.setText(yBaoOrgMedical.getList().get(0).getPayee_name());
 
 		btn_next.setOnClickListener(l);
 

@@ -18,9 +18,7 @@ import com.sellatec.citywallet.act.core.GlbsServerReturnCodeFaitureError;
 import com.sellatec.citywallet.act.core.GlbsServerReturnJsonError;
 import com.sellatec.citywallet.bean.FeeInfoBean;
 import com.sellatec.citywallet.bean.P_PayRequiredFeeBean;
-import com.sellatec.citywallet.bean.P_Pay_Personal;
 import com.sellatec.citywallet.bean.P_Pay_Personals;
-import com.sellatec.citywallet.bean.YBaoBills;
 import com.sellatec.citywallet.bean.YBaoOrgMedical;
 import com.sellatec.citywallet.http.P_PayHandler;
 import com.sellatec.citywallet.util.ActUtil;
@@ -327,10 +325,10 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 				// setName(boolean) is called before setName(String). The personal and family
 				// branches pass false, and the organisation and school branches pass true.
 				payRequiredFeeBean.setName(false);
-				payRequiredFeeBean.setName(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getPayer_name());
-				payRequiredFeeBean.setBill_no(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getBill_no());//设置账单号
+				payRequiredFeeBean.setName(payRequiredFeeBean.getPersonals().getList().get(0).getPayer_name());
+				payRequiredFeeBean.setBill_no(payRequiredFeeBean.getPersonals().getList().get(0).getBill_no());//设置账单号
 				payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getPersonals().getBrc_no());
-				payRequiredFeeBean.setUser_no(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getUser_no());
+				payRequiredFeeBean.setUser_no(payRequiredFeeBean.getPersonals().getList().get(0).getUser_no());
 				// The family_no field holds the ID entered for the personal and family queries,
 				// and the organisation or school number for the other two.
 				payRequiredFeeBean.setFamily_no(id_no);
@@ -344,10 +342,10 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 				payRequiredFeeBean.setMoney(payRequiredFeeBean.getPersonals().getTotal_amt());
 				payRequiredFeeBean.setFamily_no(id_no);
 				payRequiredFeeBean.setName(false);
-				payRequiredFeeBean.setName(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getPayer_name());
-				payRequiredFeeBean.setBill_no(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getBill_no());
+				payRequiredFeeBean.setName(payRequiredFeeBean.getPersonals().getList().get(0).getPayer_name());
+				payRequiredFeeBean.setBill_no(payRequiredFeeBean.getPersonals().getList().get(0).getBill_no());
 				payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getPersonals().getBrc_no());
-				payRequiredFeeBean.setUser_no(((P_Pay_Personal) payRequiredFeeBean.getPersonals().getList().get(0)).getUser_no());
+				payRequiredFeeBean.setUser_no(payRequiredFeeBean.getPersonals().getList().get(0).getUser_no());
 
 			} else if (Constantparams.method_queryOrgMedicalFee.equals(reqUrl)) {// 单位客户医保待缴费查询
 				YBaoOrgMedical baoOrgMedical = CityJsonUtil.queryOrgMedicalFee(result);
@@ -356,11 +354,11 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 				payRequiredFeeBean.setMoney(payRequiredFeeBean.getBaoOrgMedical().getTotal_amt());
 				payRequiredFeeBean.setFamily_no(org_no);
 				payRequiredFeeBean.setName(true);
-				payRequiredFeeBean.setName(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getPayer_name());
-				payRequiredFeeBean.setBill_no(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getBill_no());
+				payRequiredFeeBean.setName(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getPayer_name());
+				payRequiredFeeBean.setBill_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getBill_no());
 				payRequiredFeeBean.getFeeInfoBean().setBrc_no(
 						payRequiredFeeBean.getBaoOrgMedical().getBrc_no());
-				payRequiredFeeBean.setUser_no(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getUser_no());
+				payRequiredFeeBean.setUser_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getUser_no());
 			} else if (Constantparams.method_querySchoolMedicalFee.equals(reqUrl)) {// 学校客户医保待缴费查询
 				YBaoOrgMedical baoOrgMedical = CityJsonUtil.queryOrgMedicalFee(result);
 				intent.setClass(P_Fee_QueryAct.this,P_FeeYBao_StuFirstAct.class);
@@ -368,10 +366,10 @@ public class P_Fee_QueryAct extends AT_AppFrameAct {
 				payRequiredFeeBean.setMoney(payRequiredFeeBean.getBaoOrgMedical().getTotal_amt());
 				payRequiredFeeBean.setFamily_no(org_no);
 				payRequiredFeeBean.setName(true);
-				payRequiredFeeBean.setName(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getPayer_name());
-				payRequiredFeeBean.setBill_no(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getBill_no());
+				payRequiredFeeBean.setName(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getPayer_name());
+				payRequiredFeeBean.setBill_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getBill_no());
 				payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getBaoOrgMedical().getBrc_no());
-				payRequiredFeeBean.setUser_no(((YBaoBills) payRequiredFeeBean.getBaoOrgMedical().getList().get(0)).getUser_no());
+				payRequiredFeeBean.setUser_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getUser_no());
 				// Only the school query clears this flag on the parsed result, and it does so
 				// after the result has been stored on the bean.
 				baoOrgMedical.setFlag(false);

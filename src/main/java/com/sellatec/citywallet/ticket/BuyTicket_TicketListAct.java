@@ -466,7 +466,7 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 				+ "  SCREEN_WIDTH: " + ConstantUtil.SCREEN_WIDTH + "  SCALE: "
 				+ ConstantUtil.SCALE);
 		TranslateAnimation trans = new TranslateAnimation(
-				ConstantUtil.SCALE * 100, (float) (ConstantUtil.SCALE * 100),
+				ConstantUtil.SCALE * 100, ConstantUtil.SCALE * 100,
 				250 * ConstantUtil.SCALE, desY);
 		animeSet.addAnimation(trans);
 		animeSet.setInterpolator(this, android.R.anim.accelerate_interpolator);
@@ -476,7 +476,7 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 		// The oldest ticket is dropped once more than 15 are held, so at most 16 stay in the
 		// layout and in memory.
 		if (smallticketlist.size() > 15) {
-			ImageView imgview = (ImageView) smallticketlist.getFirst();
+			ImageView imgview = smallticketlist.getFirst();
 			insertLayout.removeView(imgview);
 			smallticketlist.removeFirst();
 			ImageUtil.releaseImage(imgview);
@@ -604,7 +604,7 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 		// The same code with a different departure_time is kept as a separate cart entry.
 		if (shoppingMap. containsKey(mTicketBean
 				.getCode()+mTicketBean.getDeparture_time())) {// departure_time相同的前提下code相同。
-			TicketBean mBean = (TicketBean) shoppingMap.get(mTicketBean
+			TicketBean mBean = shoppingMap.get(mTicketBean
 					.getCode()+mTicketBean.getDeparture_time());
 			mBean.setCount((Integer.parseInt(mBean.getCount()) + Integer
 					.parseInt(mTicketBean.getCount())) + "");
