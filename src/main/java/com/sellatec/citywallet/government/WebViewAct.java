@@ -60,8 +60,8 @@ public class WebViewAct extends Activity {
 		webSettings.setBuiltInZoomControls(true);
 		webview.loadUrl(main_url);
 		webview.clearCache(true);
-		// Mode 2 is WebSettings.LOAD_NO_CACHE, so each page is fetched from the network.
-		webSettings.setCacheMode(2);
+		// Each page is fetched from the network.
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webview.setWebViewClient(new MyWebViewClient());
 
 		listener = new ClickListener();
