@@ -238,14 +238,13 @@ public class BuyTicket_TicketListAct extends AT_AppFrameAct implements HttpCallb
 
 				@Override
 				public void onClick(View v) {
-					// Visibility 8 is GONE and 0 is VISIBLE. Taps are ignored while
-					// AnimationProgress is 1, meaning a slide is still running. This keeps the tag
-					// state and the panel position in step.
-					if (AnimationProgress == 0 && tagTv.getVisibility() == 8) {
+					// Taps are ignored while AnimationProgress is 1, meaning a slide is still
+					// running. This keeps the tag state and the panel position in step.
+					if (AnimationProgress == 0 && tagTv.getVisibility() == View.GONE) {
 						tagTv.setVisibility(View.VISIBLE);
 						animationOut(infoLlA, 0, 300);
 					} else if (AnimationProgress == 0
-							&& tagTv.getVisibility() == 0) {
+							&& tagTv.getVisibility() == View.VISIBLE) {
 						tagTv.setVisibility(View.GONE);
 						animationIn(infoLlA, 300, 0);
 					}
