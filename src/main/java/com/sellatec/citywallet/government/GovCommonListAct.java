@@ -40,8 +40,8 @@ public class GovCommonListAct extends SMallAppFrameAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gov_common_list);
 		Intent intent = getIntent();
-		// A missing extra falls back to 0, which is TYPE_ENTER_LEAVE.
-		myType = intent.getIntExtra(TYPENAME, 0);
+		// A missing extra falls back to TYPE_ENTER_LEAVE.
+		myType = intent.getIntExtra(TYPENAME, TYPE_ENTER_LEAVE);
 		myTitle = intent.getStringExtra(TYPETITLE);
 		// initView must run before initData, because initData sets the adapter on mListView.
 		initView();
