@@ -23,10 +23,7 @@ import org.json.JSONObject;
  * 
  */
 final public class TicketJsonUtil {
-	/**
-	 * This is the bit pattern of Integer.MIN_VALUE.
-	 */
-	public static final int FAILURE_INT = 0x80000000;
+	public static final int FAILURE_INT = Integer.MIN_VALUE;
 	public static final String FAILURE_STRING = "解析json失败";
 	public static final int SUCCESS_RETURN_CODE = 0;
 
