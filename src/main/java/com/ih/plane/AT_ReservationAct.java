@@ -3,6 +3,7 @@ package com.ih.plane;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -79,8 +80,7 @@ public class AT_ReservationAct extends AT_AppFrameAct {
 		mQHIv = (ImageView) findViewById(R.id.at_reservation_iv_arrow_center);
 		mQHIv.setOnClickListener(onClickListener);
 
-		// 80 is the Gravity.BOTTOM value, which anchors the dialog to the bottom edge.
-		mCalendarDialog.getWindow().setGravity(80);
+		mCalendarDialog.getWindow().setGravity(Gravity.BOTTOM);
 		dateStr = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
