@@ -1,5 +1,6 @@
 package com.sellatec.citywallet.plane.act;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
@@ -238,15 +239,15 @@ public class AT_StationInfo extends AT_AppFrameAct implements android.view.Gestu
     }
 
     /**
-     * The flags 0 and 1 ask toggleSoftInput to show the keyboard implicitly with no hide flags, so
-     * repeated calls alternate between showing and hiding it.
+     * toggleSoftInput hides the keyboard if it is showing and shows it otherwise;
+     * HIDE_IMPLICIT_ONLY limits the hide to a keyboard that was not explicitly requested.
      */
     public void showSoftKeys(View view) {
-		((InputMethodManager) view.getContext().getSystemService("input_method")).toggleSoftInput(0, 1);
+		((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 
     public void hideSoftKeys(View view) {
-		InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
     
