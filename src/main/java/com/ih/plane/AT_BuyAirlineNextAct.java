@@ -123,7 +123,7 @@ public class AT_BuyAirlineNextAct extends AT_AppFrameAct{
 			if (mContactBean!=null) {
 				Iterator<AT_ContactBean> it=mContactBeanList.iterator();
 				while(it.hasNext()){
-					AT_ContactBean bean=(AT_ContactBean)it.next();
+					AT_ContactBean bean=it.next();
 					if(bean.getId().equals(mContactBean.getId())){
 						it.remove();
 					}

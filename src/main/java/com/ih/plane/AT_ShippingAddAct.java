@@ -104,8 +104,8 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				// cleared. Otherwise a stale city id could be sent with the new province.
 				AT_ShippingAddAct.this.Province_name = AT_ShippingAddAct.this.provinceList.get(position)
 						.getProvince_id();
-				AT_ShippingAddAct.this.provinceName = ((ProvinceListOrCityBean) AT_ShippingAddAct.this.provinceList
-						.get(position)).getProvince_name();
+				AT_ShippingAddAct.this.provinceName = AT_ShippingAddAct.this.provinceList
+						.get(position).getProvince_name();
 				AT_ShippingAddAct.this.City_name = "";
 				AT_ShippingAddAct.this.District_name = "";
 				AT_ShippingAddAct.this.cityName = "";
@@ -126,15 +126,15 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				AT_ShippingAddAct.this.City_name = AT_ShippingAddAct.this.cityList.get(position).getCity_id();
-				AT_ShippingAddAct.this.cityName = ((ProvinceListOrCityBean) AT_ShippingAddAct.this.cityList
-						.get(position)).getCity_name();
+				AT_ShippingAddAct.this.cityName = AT_ShippingAddAct.this.cityList
+						.get(position).getCity_name();
 				AT_ShippingAddAct.this.District_name = "";
 				AT_ShippingAddAct.this.districtName = "";
 				// Rebuilds the label from the province name, for example "P  C". Choosing a second
 				// city without going back through the province list gives "P  C2".
 				AT_ShippingAddAct.this.tv_province
 						.setText(new StringBuilder(AT_ShippingAddAct.this.provinceName).append("  ")
-								.append(((ProvinceListOrCityBean) AT_ShippingAddAct.this.cityList.get(position))
+								.append(AT_ShippingAddAct.this.cityList.get(position)
 										.getCity_name()).toString());
 
 				AT_ShippingAddAct.this.mShippingHandler.getDistrictList(AT_ShippingAddAct.this.cityList
@@ -150,11 +150,11 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 				// shown again.
 				AT_ShippingAddAct.this.District_name = AT_ShippingAddAct.this.districtList.get(position)
 						.getDistrict_id();
-				AT_ShippingAddAct.this.districtName = ((ProvinceListOrCityBean) AT_ShippingAddAct.this.districtList
-						.get(position)).getDistrict_name();
+				AT_ShippingAddAct.this.districtName = AT_ShippingAddAct.this.districtList
+						.get(position).getDistrict_name();
 				AT_ShippingAddAct.this.tv_province.setText(new StringBuilder(String
 						.valueOf(AT_ShippingAddAct.this.tv_province.getText().toString())).append("  ")
-						.append(((ProvinceListOrCityBean) AT_ShippingAddAct.this.districtList.get(position))
+						.append(AT_ShippingAddAct.this.districtList.get(position)
 								.getDistrict_name()).toString());
 				GoneView();
 
@@ -352,7 +352,7 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 			} else {
 				this.mHolder = ((ListHolder) convertView.getTag());
 			}
-			ProvinceListOrCityBean mailintShipping = (ProvinceListOrCityBean) this.cityList
+			ProvinceListOrCityBean mailintShipping = this.cityList
 					.get(position);
 			this.mHolder.mNameTv.setText(mailintShipping.getCity_name());
 			return convertView;
@@ -412,7 +412,7 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 			} else {
 				this.mHolder = ((ListHolder) convertView.getTag());
 			}
-			ProvinceListOrCityBean mailintShipping = (ProvinceListOrCityBean) this.districtList
+			ProvinceListOrCityBean mailintShipping = this.districtList
 					.get(position);
 			this.mHolder.mNameTv.setText(mailintShipping.getDistrict_name());
 			return convertView;
@@ -472,7 +472,7 @@ public class AT_ShippingAddAct extends AT_AppFrameAct {
 			} else {
 				this.mHolder = ((ListHolder) convertView.getTag());
 			}
-			ProvinceListOrCityBean mailintShipping = (ProvinceListOrCityBean) this.provinceList
+			ProvinceListOrCityBean mailintShipping = this.provinceList
 					.get(position);
 			this.mHolder.mNameTv.setText(mailintShipping.getProvince_name());
 			return convertView;

@@ -590,7 +590,7 @@ public class AT_StationInfo extends AT_AppFrameAct implements GestureDetector.On
 					String strKey = entry.getKey();
 					// Looks up the matched key in a freshly built table on every hit. A key
 					// missing from that table gives null and adds no color.
-					String strLevel = (String) getImportStationMap()
+					String strLevel = getImportStationMap()
 							.get(strKey);
 					// 如果是重点站 加颜色
 					if (strLevel != null) {

@@ -221,7 +221,7 @@ public class AT_PassengerSelectAct extends AT_AppFrameAct {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			UserInfoBean bean = (UserInfoBean) mPassengerManageList
+			UserInfoBean bean = mPassengerManageList
 					.get(position);
 
 			// Toggles selection in place on the shared bean; the adapter reads the same list, so a
