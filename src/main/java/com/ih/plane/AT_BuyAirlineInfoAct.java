@@ -203,11 +203,11 @@ public class AT_BuyAirlineInfoAct extends AT_AppFrameAct{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The Home key and key code 4 (Back) both close this screen and consume the event; every
+		// The Home key and the Back key both close this screen and consume the event; every
 		// other key goes to the superclass.
 		if (keyCode == KeyEvent.KEYCODE_HOME) {
 			finish();
-		} else if (4 == keyCode) {
+		} else if (KeyEvent.KEYCODE_BACK == keyCode) {
 			finish();
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -1088,7 +1088,7 @@ public class AT_StationInfo extends AT_AppFrameAct implements android.view.Gestu
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 返回键(4)
-		if(4 == keyCode) {
+		if(KeyEvent.KEYCODE_BACK == keyCode) {
 			finish();
 		}
 		
