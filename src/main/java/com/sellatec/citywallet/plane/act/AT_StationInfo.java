@@ -602,11 +602,11 @@ public class AT_StationInfo extends AT_AppFrameAct implements android.view.Gestu
 		Map<String, String> stationMap = getAllStationMap();
 		Set<Entry<String, String>> stationEntrys = stationMap.entrySet();
 		for (Entry<String, String> entry : stationEntrys) {
-			String strKey = entry.getValue();
+			String strValue = entry.getValue();
 
 			// keep the stations whose value starts with matchStr
-			if(strKey.length() >= matchStr.length() && null != strKey && strKey.subSequence(0, strKey.length()
-                    >= matchStr.length() ? matchStr.length() : strKey.length()) .equals(matchStr)) {
+			if(strValue.length() >= matchStr.length() && null != strValue && strValue.subSequence(0, strValue.length()
+                    >= matchStr.length() ? matchStr.length() : strValue.length()) .equals(matchStr)) {
 
                 String strStationName = entry.getKey() ;
 
