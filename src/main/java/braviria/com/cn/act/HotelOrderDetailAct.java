@@ -300,7 +300,7 @@ public class HotelOrderDetailAct extends  HotelAppFrameAct {
 				}
 				else
 				{
-					Toast.makeText(getApplicationContext(), "订单已经取消!", 0).show();
+					Toast.makeText(getApplicationContext(), "订单已经取消!", Toast.LENGTH_SHORT).show();
 				}
 			
 			}
