@@ -422,7 +422,7 @@ public class H_ListDetailAct extends HotelAppFrameAct
 	      async.execute(new Object[] { url, method, params, "", Boolean.valueOf(false), Constantparams.method_register });
 	    }
 	    else {
-	      Toast.makeText(this, "网络未连接", 0).show();
+	      Toast.makeText(this, "网络未连接", Toast.LENGTH_SHORT).show();
 	    }
 	  }
 	
