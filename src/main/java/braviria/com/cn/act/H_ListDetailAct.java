@@ -419,7 +419,7 @@ public class H_ListDetailAct extends HotelAppFrameAct
 	      HotelHttpAsyncTask async = new HotelHttpAsyncTask(this, this);
 	      // The request is sent with the plain url and the signed params map, not newUrl. newUrl
 	      // is only logged.
-	      async.execute(new Object[] { url, method, params, "", Boolean.valueOf(false), Constantparams.method_register });
+	      async.execute(url, method, params, "", false, Constantparams.method_register);
 	    }
 	    else {
 	      Toast.makeText(this, "网络未连接", Toast.LENGTH_SHORT).show();
