@@ -271,7 +271,7 @@ public class HotelDetailPictureAct extends HotelAppFrameAct {
 
 			// Each category's first URL is its cover image; this is safe because only non-empty
 			// lists are in imgTypes.
-			String urlimg = (String) imgTypes.get(position).get(0);
+			String urlimg = imgTypes.get(position).get(0);
 
 			final ViewHolder holder = vh;
 			// Recycled holders can receive callbacks from an earlier load, so the progress bar is
