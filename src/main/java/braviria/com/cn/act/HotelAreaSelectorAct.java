@@ -162,9 +162,7 @@ public class HotelAreaSelectorAct extends HotelAppFrameAct {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.area_selector_layout01://行政区
-				ArrayList<LocationListBean> bl = new ArrayList<LocationListBean>();
-				bl = zoneLists;
-				intent.putExtra("locationListsbeano", bl);
+				intent.putExtra("locationListsbeano", zoneLists);
 				intent.putExtra("\u793e\u533a\u53c2\u6570beano1", reqBean);
 				// The flags are set after putExtra, so the receiving screen gets the bean as it
 				// stands when the intent is delivered.
@@ -176,9 +174,7 @@ public class HotelAreaSelectorAct extends HotelAppFrameAct {
 				startActivityForResult(intent, 255);
 				break;
 			case R.id.area_selector_layout02:// 商区
-				ArrayList<LocationListBean> bl1 = new ArrayList<LocationListBean>();
-				bl1 = businessLists;
-				intent.putExtra("locationListsbeano", bl1);
+				intent.putExtra("locationListsbeano", businessLists);
 				intent.putExtra("\u793e\u533a\u53c2\u6570beano1", reqBean);
 				reqBean.setShangQuang(true);
 				reqBean.setXingZheng(false);
