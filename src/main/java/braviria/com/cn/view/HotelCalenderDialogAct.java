@@ -18,6 +18,8 @@ import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.R;
 import braviria.com.cn.calendar.CalendarView;
 
+import com.sellatec.citywallet.view.calendar.CalendarParent;
+
 /**
  * Date-picker dialog that reports year, month and day as separate strings through
  * SortSelectorListener.
@@ -87,8 +89,7 @@ public class HotelCalenderDialogAct extends Dialog {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// 4096 matches the UPDATE_TEXT code used by the other calendar dialogs.
-			case 4096: // 选中日期
+			case CalendarParent.UPDATE_TEXT: // 选中日期
 				String date = msg.getData().getString("day");
 				// Takes fixed positions from "yyyy-MM-dd", e.g. "2023-07-05" gives "2023", "07"
 				// and "05". Shorter input throws.
@@ -102,12 +103,12 @@ public class HotelCalenderDialogAct extends Dialog {
 				HotelCalenderDialogAct.this.tv_title.setText(year + "年"
 						+ month + "月" + day + "日");
 				break;
-			case 4097: // 显示日历
+			case CalendarParent.SHOW_CALENDAR: // 显示日历
 				calendarlayout.setVisibility(View.VISIBLE);
 				break;
 			// Calls the listener right away, while the closing slide is still running; dismiss
 			// then removes the dialog without waiting for the animation to end.
-			case 4098: // 隐藏日历并回传所选日期
+			case CalendarParent.HIDE_CALENDAR: // 隐藏日历并回传所选日期
 				calendarlayout.setVisibility(View.GONE);
 				int viewheight = selectorlayout.getHeight();
 				startAnimation(0, viewheight, false);
@@ -133,7 +134,7 @@ public class HotelCalenderDialogAct extends Dialog {
 	}
 
 	/**
-	 * The calendar must be made visible here, because a 4098 message hides it.
+	 * The calendar must be made visible here, because a HIDE_CALENDAR message hides it.
 	 */
 	public void popup() {
 		calendarlayout.setVisibility(View.VISIBLE);
