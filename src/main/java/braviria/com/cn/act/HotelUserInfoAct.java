@@ -108,36 +108,20 @@ public class HotelUserInfoAct extends HotelAppFrameAct {
 		roomsBean.setSaveTime(getTime);
 		// 根据所选到店时段计算最早/最晚到店时间
 		if (getTime.equals("18：00之前")) {
-			arriveTimeEarly = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 15:00")
-					.toString();
-			arriveTimeLate = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 18:00")
-					.toString();
+			arriveTimeEarly = roomsBean.getArriveDate() + " 15:00";
+			arriveTimeLate = roomsBean.getArriveDate() + " 18:00";
 		} else if (getTime.equals("18：00-20：00")) {
-			arriveTimeEarly = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 18:00")
-					.toString();
-			arriveTimeLate = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 20:00")
-					.toString();
+			arriveTimeEarly = roomsBean.getArriveDate() + " 18:00";
+			arriveTimeLate = roomsBean.getArriveDate() + " 20:00";
 		} else if (getTime.equals("20：00-23：59")) {
-			arriveTimeEarly = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 20:00")
-					.toString();
-			arriveTimeLate = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 23:59")
-					.toString();
+			arriveTimeEarly = roomsBean.getArriveDate() + " 20:00";
+			arriveTimeLate = roomsBean.getArriveDate() + " 23:59";
 		} else if (getTime.equals("次日6：00前")) {
 			// The window crosses midnight, so the early bound is 23:59 on the arrival date and the
 			// late bound is 06:00 on the day after it, taken from ActUtil.getNextDate with offset
 			// 1.
-			arriveTimeEarly = new StringBuilder(String.valueOf(
-					roomsBean.getArriveDate())).append(" 23:59")
-					.toString();
-			arriveTimeLate = new StringBuilder(String.valueOf(ActUtil
-					.getNextDate(roomsBean.getArriveDate(), 1)))
-					.append(" 06:00").toString();
+			arriveTimeEarly = roomsBean.getArriveDate() + " 23:59";
+			arriveTimeLate = ActUtil.getNextDate(roomsBean.getArriveDate(), 1) + " 06:00";
 		}
 		// The room count must parse as an int and the price as a float, or a NumberFormatException
 		// ends onCreate. Example: 2 rooms at "358.5" give total 717.0, shown as "￥717.0" and sent
@@ -155,9 +139,7 @@ public class HotelUserInfoAct extends HotelAppFrameAct {
 		tv_roomType.setText(roomsBean.getRoomTypeName());
 
 		tv_phone.setText(roomsBean.getConnectorMobile());
-		tv_arriveData.setText(new StringBuilder(String.valueOf(
-				roomsBean.getArriveDate())).append("  ").append(getTime)
-				.toString());
+		tv_arriveData.setText(roomsBean.getArriveDate() + "  " + getTime);
 		// Only "SelfPay" sets a label. For any other payment type the view keeps its text from the
 		// layout.
 		if (roomsBean.getPaymentType().equals("SelfPay")) {
