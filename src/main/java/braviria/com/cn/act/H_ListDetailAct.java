@@ -520,7 +520,7 @@ public class H_ListDetailAct extends HotelAppFrameAct
 				String phoneNum=tv_hotelPhone.getText().toString();
 				// ACTION_VIEW with a tel: URI opens the dialer with the number filled in rather
 				// than placing the call.
-				Intent phoneIntent=new Intent("android.intent.action.VIEW",
+				Intent phoneIntent=new Intent(Intent.ACTION_VIEW,
 						  Uri.parse("tel:"+phoneNum));
 						H_ListDetailAct.this.startActivity(phoneIntent);
 

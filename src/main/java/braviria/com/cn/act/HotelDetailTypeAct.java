@@ -116,7 +116,7 @@ public class HotelDetailTypeAct extends HotelAppFrameAct {
 				String phone = getHotelDetailBean.getPhone();
 				 // Uses the VIEW action with a tel: URI, which opens the dialer with the number
 				 // filled in. A null phone becomes the text "null" in the URI.
-				 Intent phoneIntent =new Intent("android.intent.action.VIEW",Uri.parse("tel:"+phone));
+				 Intent phoneIntent =new Intent(Intent.ACTION_VIEW,Uri.parse("tel:"+phone));
 				 startActivity(phoneIntent);//启动   
 				break;
 			case R.id.hotelt_detail_type_collect:
