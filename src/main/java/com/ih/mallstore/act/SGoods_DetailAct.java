@@ -24,7 +24,6 @@ import com.ih.mallstore.adapter.MallstoreGoodDetailGalleryAdapter;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.bean.SpecType;
 import com.ih.mallstore.handler.MallCallBack;
 import com.ih.mallstore.handler.StoreGoodsHandler;
 import com.sellatec.citywallet.util.ActUtil;
@@ -118,7 +117,7 @@ public class SGoods_DetailAct extends SMallAppFrameAct{
 			int i ;
 			nums = 0;
 			for(i =0;i< detail.getTypes().size();i++){
-				nums = nums + Integer.valueOf(((SpecType) detail.getTypes().get(i)).getStock());
+				nums = nums + Integer.valueOf(detail.getTypes().get(i).getStock());
 			}
 			stock.setText(""+nums);
 		}
@@ -381,7 +380,7 @@ public class SGoods_DetailAct extends SMallAppFrameAct{
 							recentItem.setName(detail.getName());
 							recentItem.setPrice(detail.getPrice());
 							if (detail.getS_pic().size() > 0) {
-								recentItem.setS_pic((String) detail.getS_pic().get(0));
+								recentItem.setS_pic(detail.getS_pic().get(0));
 							}
 							recentItem.setProduct_code(produce_code_tmp);
 							MallData.addRecent(recentItem);
