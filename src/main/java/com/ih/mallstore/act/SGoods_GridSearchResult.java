@@ -134,7 +134,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 		default:
 			break;
 		}
-		// For search, no loading overlay is shown. The grid stays GONE (line 261) until a response
+		// For search, no loading overlay is shown. The grid stays GONE (set in initView) until a response
 		// arrives.
 		if(type!=0)
 			loadview.setLoading();
@@ -176,7 +176,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 
 			// The promotion response is matched by its full method URL. Its items replace datalist
 			// outright instead of being appended, because there is no paging for type 3.
-			if (new StringBuilder(String.valueOf(ActUtil.getAPICMALL(SGoods_GridSearchResult.this))).append(Constantparams.method_getAdsListData).toString().equals(method)) {
+			if ((ActUtil.getAPICMALL(SGoods_GridSearchResult.this) + Constantparams.method_getAdsListData).equals(method)) {
 				ads = MallStoreJsonUtil.getAdsGoods(jsonMessage);
 				_setHeaderTitle(ads.getActivity_name());
 				// This replaces the list object the adapter reads from. Anything that still holds
@@ -195,7 +195,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 					gridlist.setPullToRefreshEnabled(true);
 				}
 
-				// datalist is never null at this point, because line 168 has already called addAll
+				// datalist is never null at this point, because the addAll above has already been called
 				// on it.
 				if (datalist != null && datalist.size() > 0) {
 					adapter.notifyDataSetChanged();
@@ -483,7 +483,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 			String urlimg = datalist.get(position).getImg();
 			// Every item loads its own image into the view bound for its own position.
 			FadeInBitmapDisplayer.animate(vh.iv_pic, 500);
-			imageDownloader.displayImage(new StringBuilder(String.valueOf(picImg)).append("/").append(urlimg).toString(),vh.iv_pic,options);
+			imageDownloader.displayImage(picImg + "/" + urlimg,vh.iv_pic,options);
 			return v;
 		}
 		class ViewHolder{
