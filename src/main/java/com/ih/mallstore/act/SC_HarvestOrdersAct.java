@@ -105,7 +105,7 @@ public class SC_HarvestOrdersAct extends SMallAppFrameAct {
 						dataList = typeBean.getOrderInfoList();
 					}
 					// This re-reads the same server total; for lists of up to ten it has no effect
-					// beyond the assignment on line 78.
+					// beyond the assignment above.
 					if(dataList.size()<=10){
 						total = Integer.parseInt(typeBean.getTotal());
 					}
