@@ -316,7 +316,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct{
 			@Override
 			public void onRefresh(int Action) {
 				switch (Action) {
-				case 0:// 加载更多
+				case PullToRefreshBase.ACTION_PULL_UP:// 加载更多
 					switch (type) {
 					case 0:
 						orderby=setOrderby;

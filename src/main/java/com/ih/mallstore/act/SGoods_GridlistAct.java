@@ -209,7 +209,7 @@ public class SGoods_GridlistAct extends FragmentMallBase {
 			public void onRefresh(int Action) {
 				action = Action;
 				switch (action) {
-				case 0:
+				case PullToRefreshBase.ACTION_PULL_UP:
 					// Loads the next page with the current order and direction. currentpage only
 					// advances in doSuccess, so a failed load asks for the same page again.
 					goodshandler.getGoodsListByCategorySort(id_2, pageSize,
@@ -217,7 +217,7 @@ public class SGoods_GridlistAct extends FragmentMallBase {
 							String.valueOf((sorttype % 2) + 1),
 							String.valueOf(currentpage + 1), "1");
 					break;
-				case 1:
+				case PullToRefreshBase.ACTION_PULL_DOWN:
 					gridlist.onRefreshComplete();
 					break;
 				default:

@@ -355,7 +355,7 @@ public class GridList_GoodAct extends SMallAppFrameAct {
                 switch (Action) {
                     // Action 0 asks for the next page; currentpage + 1 relies on onSuccess having
                     // set currentpage after the last reply.
-                    case 0:
+                    case PullToRefreshBase.ACTION_PULL_UP:
                         // 加载下一页
                         refresh = false;
                         if (type == TypeCate) {
@@ -371,7 +371,7 @@ public class GridList_GoodAct extends SMallAppFrameAct {
                         break;
                     // Action 1 only ends the pull animation, because the header is disabled and
                     // pull-down refresh is unused.
-                    case 1:
+                    case PullToRefreshBase.ACTION_PULL_DOWN:
                         gridlist.onRefreshComplete();
                         break;
                 }
