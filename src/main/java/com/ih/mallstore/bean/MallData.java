@@ -133,8 +133,7 @@ public class MallData implements Serializable
 		StringBuilder sb = new StringBuilder();
 		sb.append(SharedPreferencesUtil.getString(context, "Produce_code"));
 		sb.append("AdsData");
-		String value = SharedPreferencesUtil.getString(context, sb.toString());
-		return value;
+		return SharedPreferencesUtil.getString(context, sb.toString());
 	}
 	
 	public static void setAdsData(Context context,String value)
@@ -156,8 +155,7 @@ public class MallData implements Serializable
 		if(json.equals("___no_data___")){
 			return new ArrayList<CategoryBean>();
 		}else{
-			ArrayList<CategoryBean> beanList = MallStoreJsonUtil.getMainCategory(json, context);
-			return beanList;
+			return MallStoreJsonUtil.getMainCategory(json, context);
 		}
 	}
 	

@@ -93,7 +93,6 @@ public class StringUtils {
 		// is approximate.
 		Paint paint = new Paint();
 		paint.setTextSize(currentTextView.getTextSize());
-		int length = (int) paint.measureText(currentTextView.getText().toString());
-		return length;
+		return (int) paint.measureText(currentTextView.getText().toString());
 	}
 }
