@@ -15,7 +15,6 @@ public class PinYin {
      */
     public static String getPinYin(String inputString) {
         char[] input = inputString.toCharArray();
-        String[] output = new String[input.length];
         String outputStr = "";
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
