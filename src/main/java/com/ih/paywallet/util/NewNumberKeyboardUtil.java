@@ -406,7 +406,7 @@ public class NewNumberKeyboardUtil {
 			// popView in this listener is never assigned here, so both removeView branches stay
 			// inactive while it remains null.
 			btn.setOnTouchListener(new OnTouchListener() {
-				private WindowManager wm = (WindowManager) act.getSystemService("window");
+				private WindowManager wm = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
 				private boolean isPopup = false;
 				private float startX, startY;
 				private RelativeLayout popView;
