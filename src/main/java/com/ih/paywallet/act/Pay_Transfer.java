@@ -143,16 +143,15 @@ public class Pay_Transfer extends WalletAppFrameAct implements NewNumberKeyboard
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				Editable etable = s;
 				// Typing the first character turns the list white. Clearing the field restores the
 				// grey overlay only while in search mode.
-				if(etable.length() > 0){
-					if(etable.length() ==1){
+				if(s.length() > 0){
+					if(s.length() ==1){
 						listLayout.setBackgroundColor(0xFFFFFFFF);
 					}
 					hintLayout.setVisibility(View.VISIBLE);
-					phone = etable.toString();
-					hintTxtByInput.setText("给  "+etable.toString()+" 转账");
+					phone = s.toString();
+					hintTxtByInput.setText("给  "+s.toString()+" 转账");
 				}else{
 					if(inSearch)
 						listLayout.setBackgroundColor(0xFF888888);
