@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.sellatec.groupon.R;
 import com.sellatec.groupon.bean.Groupon_ActInfoBean;
-import com.sellatec.groupon.bean.Groupon_PicInfoBean;
 import com.sellatec.groupon.bean.Groupon_RecomInfoBean;
 import com.sellatec.groupon.http.Groupon_HttpHandle;
 import com.sellatec.groupon.http.Groupon_HttpParse;
@@ -247,8 +246,8 @@ public class Groupon_ActivityListAct extends Groupon_AppFrameAct {
 		    .findViewById(R.id.home_list_item_tv_sale_count);
 	    sale.setText(mRecomInfoBeans.get(position).getSale_count());
 	    if (mRecomInfoBeans.get(position).getmPicInfoBeans().size() != 0) {
-		ImageLoaderUtils.displayImage(((Groupon_PicInfoBean) mRecomInfoBeans.get(position)
-			.getmPicInfoBeans().get(0)).getPic_path(),
+		ImageLoaderUtils.displayImage(mRecomInfoBeans.get(position)
+			.getmPicInfoBeans().get(0).getPic_path(),
 			(ImageView) view.findViewById(R.id.home_list_item_iv),
 			options);
 	    } else {

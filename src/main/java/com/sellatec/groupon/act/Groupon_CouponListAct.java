@@ -20,7 +20,6 @@ import com.sellatec.groupon.http.Groupon_HttpParse;
 import com.sellatec.groupon.http.Groupon_RequestCallBack;
 import com.sellatec.groupon.utils.Groupon_StatusUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class Groupon_CouponListAct extends Groupon_AppFrameAct {
@@ -50,9 +49,7 @@ public class Groupon_CouponListAct extends Groupon_AppFrameAct {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(Groupon_CouponListAct.this, Groupon_CouponDetailAct.class);
-				// The bean is cast to Serializable for the extra, so Groupon_CouponListBean must
-				// implement it or this cast throws at click time.
-				intent.putExtra("bean", (Serializable) mCouponListBeans.get(position));
+				intent.putExtra("bean", mCouponListBeans.get(position));
 				startActivity(intent);
 			}
 		});

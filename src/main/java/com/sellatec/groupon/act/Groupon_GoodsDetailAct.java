@@ -200,7 +200,7 @@ public class Groupon_GoodsDetailAct extends Groupon_AppFrameAct {
 				.setText("已售" + mGetGoodsDetailBean.getSale_count());
 		((TextView) view.findViewById(R.id.groupon_goods_detail_tv_title))
 				.setText(mGetGoodsDetailBean.getBrand_name());
-		final Groupon_GoodsDetailBean.Groupon_GetGoodsDetailStoreInfoBean mStoreInfoBean = (Groupon_GoodsDetailBean.Groupon_GetGoodsDetailStoreInfoBean) mGetGoodsDetailBean
+		final Groupon_GoodsDetailBean.Groupon_GetGoodsDetailStoreInfoBean mStoreInfoBean = mGetGoodsDetailBean
 				.getmStoreInfoBeans().get(0);
 		((TextView) view.findViewById(R.id.groupon_goods_detail_tv_store_addr))
 				.setText(mStoreInfoBean.getAddress());
@@ -313,7 +313,7 @@ public class Groupon_GoodsDetailAct extends Groupon_AppFrameAct {
 	private void setupViewBottomList() {
 		final LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < mGetGoodsDetailBean.getmRelaInfoBeans().size(); i++) {
-			final Groupon_GoodsDetailBean.Groupon_GetGoodsDetailRelaInfoBean mRelaInfoBean = (Groupon_GoodsDetailBean.Groupon_GetGoodsDetailRelaInfoBean) mGetGoodsDetailBean.getmRelaInfoBeans().get(i);
+			final Groupon_GoodsDetailBean.Groupon_GetGoodsDetailRelaInfoBean mRelaInfoBean = mGetGoodsDetailBean.getmRelaInfoBeans().get(i);
 			View view = inflator.inflate(R.layout.groupon_home_list_item, null);
 			((TextView) view.findViewById(R.id.home_list_item_tv_title)).setText(mRelaInfoBean.getTitle());
 			TextView tv_real = (TextView) view
@@ -329,8 +329,8 @@ public class Groupon_GoodsDetailAct extends Groupon_AppFrameAct {
 					.findViewById(R.id.home_list_item_tv_sale))
 					.setVisibility(View.GONE);
 			if (mRelaInfoBean.getmPicInfoBeans().size() != 0)
-				ImageLoaderUtils.displayImage(((Groupon_PicInfoBean) mRelaInfoBean
-						.getmPicInfoBeans().get(0)).getPic_path(), (ImageView) view
+				ImageLoaderUtils.displayImage(mRelaInfoBean
+						.getmPicInfoBeans().get(0).getPic_path(), (ImageView) view
 						.findViewById(R.id.home_list_item_iv), options);
 			else {
 				ImageLoaderUtils.displayImage("", (ImageView) view
