@@ -48,39 +48,39 @@ public class Groupon_StatusUtil {
 	 * non-numeric input throws.
 	 */
 	public static String getGrouponOrderStatusStr(String status){
-		String resId = "";
+		String statusStr = "";
 		switch (Integer.parseInt(status)) {
 		case 1:
-			resId = "等待支付";
+			statusStr = "等待支付";
 			break;
 		case 2:
-			resId = "待使用";
+			statusStr = "待使用";
 			break;
 		case 3:
-			resId = "已过期";
+			statusStr = "已过期";
 			break;
 		case 4:
-			resId = "已取消";
+			statusStr = "已取消";
 			break;
 		case 5:
-			resId = "已使用";
+			statusStr = "已使用";
 			break;
 		case 6:
-			resId = "退款中";
+			statusStr = "退款中";
 			break;
 		case 7:
-			resId = "已退款";
+			statusStr = "已退款";
 			break;
 		case 8:
-			resId = "部分退款中";
+			statusStr = "部分退款中";
 			break;
 		case 9:
-			resId = "已部分退款";
+			statusStr = "已部分退款";
 			break;
 		default:
 			break;
 		}
-		return resId;
+		return statusStr;
 	}
 	
 	
