@@ -27,10 +27,10 @@ public class MLocationHttpAsyncTask extends AsyncTask<String ,Integer,String>{
 	protected String doInBackground(String... params) {
 		// params[0] and params[1] are joined as "l=first,second"; fewer than two params throws
 		// ArrayIndexOutOfBoundsException.
-		String on = params[0];
-		String in = params[1];
+		String lat = params[0];
+		String lon = params[1];
 		String url = "http://gc.ditu.aliyun.com/regeocoding?" +
-					"l=" + on + "," + in + "&type=010";
+					"l=" + lat + "," + lon + "&type=010";
 		
 		String result = GlbsNet.doGet(url);
 		LogUtil.i("test", "Location Log: " + result);
