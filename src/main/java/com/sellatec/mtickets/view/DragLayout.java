@@ -2,6 +2,7 @@ package com.sellatec.mtickets.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -275,7 +276,7 @@ public class DragLayout extends RelativeLayout {
 		wmParams.y = y - 100;
 		// A system alert window type needs the overlay permission to be added.
 		wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		wmParams.format = 1;
+		wmParams.format = PixelFormat.RGBA_8888;
 		wmParams.width = ImageUtil.dip2px(mContext, 115);
 		wmParams.height = ImageUtil.dip2px(mContext, 138);
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
