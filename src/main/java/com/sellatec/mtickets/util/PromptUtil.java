@@ -271,10 +271,9 @@ public class PromptUtil
 	   View view = mContext.getWindow().peekDecorView();
        if (view != null) {
            InputMethodManager inputmanger = (InputMethodManager)   mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-           // Despite the name, this hides the keyboard; flag 1 is
-           // InputMethodManager.HIDE_IMPLICIT_ONLY, so a keyboard the user opened explicitly stays
-           // up.
-           inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 1);
+           // Despite the name, this hides the keyboard; with HIDE_IMPLICIT_ONLY a keyboard the user
+           // opened explicitly stays up.
+           inputmanger.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
        }
    }
    
