@@ -83,8 +83,8 @@ public class MTickets_MerchantListAct extends MTickets_AppFrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mtickets_mlist);
-		Intent iscale = getIntent();
-		if (iscale.hasExtra("noTitle")) {// 去除标题
+		Intent intent = getIntent();
+		if (intent.hasExtra("noTitle")) {// 去除标题
 			_setHeaderGone();
 		}
 		SharedPreferencesUtil.setString(this, "Produce_code_MTicket", "1024");// 设置SP的Procode
