@@ -247,8 +247,8 @@ public final class B25_bank2SelectProvinceAct extends AppFrameAct {
 					break;
 				case 400:
 					// 请求失败：记录返回的json并转到错误页面
-					JsonMessage jMeJM = CityJsonUtil.logJson(json);
-					ZYActUtil.setErrorAct(B25_bank2SelectProvinceAct.this, jMeJM, true);
+					JsonMessage jsonMessage = CityJsonUtil.logJson(json);
+					ZYActUtil.setErrorAct(B25_bank2SelectProvinceAct.this, jsonMessage, true);
 					break;
 			}
 		}
