@@ -239,9 +239,9 @@ public class Groupon_ActivityListAct extends Groupon_AppFrameAct {
 		    + "元");
 	    // Market price is shown struck through, with the real price in the neighbouring field.
 	    tvRePays.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-	    TextView address = (TextView) view
+	    TextView realPrice = (TextView) view
 		    .findViewById(R.id.home_list_item_tv_market_price);
-	    address.setText(mRecomInfoBeans.get(position).getReal_price());
+	    realPrice.setText(mRecomInfoBeans.get(position).getReal_price());
 	    TextView sale = (TextView) view
 		    .findViewById(R.id.home_list_item_tv_sale_count);
 	    sale.setText(mRecomInfoBeans.get(position).getSale_count());
