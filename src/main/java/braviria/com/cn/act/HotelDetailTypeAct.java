@@ -228,11 +228,11 @@ public class HotelDetailTypeAct extends HotelAppFrameAct {
 			}
 			// Assumes each room has at least five addition entries, in order: food, bed, network,
 			// space and floor. A shorter list throws IndexOutOfBoundsException.
-			vh.hotel_food.setText(((RoomAdditionInfoBean) roomsList.get(position).getAdditionInfoList().get(0)).getContent());
-			vh.hotel_bed.setText(((RoomAdditionInfoBean) roomsList.get(position).getAdditionInfoList().get(1)).getContent());
-			vh.hotel_wangluo.setText(((RoomAdditionInfoBean) roomsList.get(position).getAdditionInfoList().get(2)).getContent());
-			vh.hotel_space.setText(((RoomAdditionInfoBean) roomsList.get(position).getAdditionInfoList().get(3)).getContent());
-			vh.hotel_cengshu.setText(((RoomAdditionInfoBean) roomsList.get(position).getAdditionInfoList().get(4)).getContent());
+			vh.hotel_food.setText(roomsList.get(position).getAdditionInfoList().get(0).getContent());
+			vh.hotel_bed.setText(roomsList.get(position).getAdditionInfoList().get(1).getContent());
+			vh.hotel_wangluo.setText(roomsList.get(position).getAdditionInfoList().get(2).getContent());
+			vh.hotel_space.setText(roomsList.get(position).getAdditionInfoList().get(3).getContent());
+			vh.hotel_cengshu.setText(roomsList.get(position).getAdditionInfoList().get(4).getContent());
 			vh.hotel_type.setText(roomsList.get(position).getRoomTypeName());
 			vh.hotel_price.setText("￥"+roomsList.get(position).getAveragePrice());
 			final  ViewHolder holder = vh;

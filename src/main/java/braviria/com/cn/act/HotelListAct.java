@@ -285,7 +285,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
 		LogUtil.e("hotellist", "onCreate");
 		super.onCreate(savedInstanceState);
 		imageLoader = new ImageLoader(HotelListAct.this);
-		inflater = (LayoutInflater) LayoutInflater.from(HotelListAct.this);
+		inflater = LayoutInflater.from(HotelListAct.this);
 		initView();
 	}
 	
@@ -1229,7 +1229,7 @@ public class HotelListAct extends HotelAppFrameAct implements HttpCallback{
              	JSONArray points=new JSONArray(json);
              	for(int i=0;i<points.length();i++){
                     if(points.getJSONObject(i).has("x")){
-                    	JSONObject baiduPoint=(JSONObject)points.getJSONObject(i);
+                    	JSONObject baiduPoint=points.getJSONObject(i);
                     	baiduPoints.add(baiduPoint);
                     }
                 }

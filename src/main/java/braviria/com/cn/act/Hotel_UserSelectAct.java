@@ -166,7 +166,7 @@ public class Hotel_UserSelectAct extends HotelAppFrameAct {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Position indexes the activity's list, which must stay the same list the adapter
 			// shows or the toggled item differs from the row tapped.
-			UserInfoBean bean = (UserInfoBean) mUserInfoBeanList.get(position);
+			UserInfoBean bean = mUserInfoBeanList.get(position);
 			if (bean.isSelected()) {
 				bean.setSelected(false);
 			}else {

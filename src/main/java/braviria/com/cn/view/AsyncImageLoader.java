@@ -148,7 +148,7 @@ public class AsyncImageLoader {
 			try{
 				FileOutputStream fos = new FileOutputStream(file);
 				url = new URL(imageUrl);
-				is = (InputStream)url.openStream();
+				is = url.openStream();
 				int data = 0;
 				while((data = is.read()) != -1){
 					fos.write(data);

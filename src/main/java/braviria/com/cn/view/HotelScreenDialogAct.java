@@ -418,9 +418,9 @@ public class HotelScreenDialogAct extends Dialog {
 		star_tv = (TextView) findViewById(R.id.filter_star_tv);
 		brand_tv = (TextView) findViewById(R.id.filter_brand_tv);
 
-		zone_view = (View) findViewById(R.id.filter_zone_greenline);
-		star_view = (View) findViewById(R.id.filter_star_greenline);
-		brand_view = (View) findViewById(R.id.filter_brand_greenline);
+		zone_view = findViewById(R.id.filter_zone_greenline);
+		star_view = findViewById(R.id.filter_star_greenline);
+		brand_view = findViewById(R.id.filter_brand_greenline);
 
 		imgBtn_zone = (ImageView) findViewById(R.id.filter_zone_img);
 		imgBtn_star = (ImageView) findViewById(R.id.filter_star_img);
