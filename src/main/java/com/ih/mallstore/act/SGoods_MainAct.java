@@ -84,7 +84,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
 	}
 
 	private void initView() {
-		view = (View) findViewById(R.id.clicklayout);
+		view = findViewById(R.id.clicklayout);
 		view.setOnClickListener(listener);
 		cartNum = (TextView) findViewById(R.id.cartNum);
 		selectorlayout = (RelativeLayout) findViewById(R.id.selectorlayout);

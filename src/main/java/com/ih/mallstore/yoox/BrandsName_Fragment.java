@@ -242,7 +242,7 @@ public class BrandsName_Fragment extends Fragment{
         	View view = mInflater.inflate(R.layout.listitem_brandname_yoox, null);
             ViewHolder vh = new ViewHolder(); 
             vh.name = (TextView) view.findViewById(R.id.gridTxtName);
-            vh.line = (View) view.findViewById(R.id.line);
+            vh.line = view.findViewById(R.id.line);
             vh.name.setText(sortdatalist.get(position).getName());
             // Header rows are shrunk to 25dp and given a light background to set them apart from
             // brand rows.
