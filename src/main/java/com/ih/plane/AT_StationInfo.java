@@ -284,7 +284,7 @@ public class AT_StationInfo extends AT_AppFrameAct implements GestureDetector.On
 	private void load_start_Animation(TextView tv, int id) {
 
 		// 加载动画资源文件
-		animation = (Animation) AnimationUtils.loadAnimation(this, id);
+		animation = AnimationUtils.loadAnimation(this, id);
 		tv.startAnimation(animation);
 
 	}
