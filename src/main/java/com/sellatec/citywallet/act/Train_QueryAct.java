@@ -621,9 +621,7 @@ public class Train_QueryAct extends AT_AppFrameAct
 			for (int j = 0; j < bean.getSeatBeans().size(); j++)
 			{
 				Map<String, String> curChildMap = new HashMap<String, String>();
-				// The explicit cast assumes every element of getSeatBeans is a TrainSeatBean; any
-				// other type would throw ClassCastException here.
-				TrainSeatBean mSeatBean = (TrainSeatBean) bean.getSeatBeans().get(j);
+				TrainSeatBean mSeatBean = bean.getSeatBeans().get(j);
 				curChildMap.put("name", mSeatBean.getName());
 				curChildMap.put("price", mSeatBean.getPrice());
 				curChildMap.put("ticketNum", mSeatBean.getTicketNum());
