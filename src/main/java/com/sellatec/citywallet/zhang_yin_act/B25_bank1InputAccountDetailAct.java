@@ -121,7 +121,7 @@ public final class B25_bank1InputAccountDetailAct extends AppFrameAct {
 		usernameEt.addTextChangedListener(new TextWatcherListener(getApplicationContext()));
 		//显示单选框
 		if(transferRequest.isFlag()){
-			((View) findViewById(R.id.b25_bank1_input_account_detail_layout_view))
+			findViewById(R.id.b25_bank1_input_account_detail_layout_view)
 			           .setVisibility(View.VISIBLE);
 			// rGroup is looked up only in the transfer flow; in other cases it stays null and
 			// rbValue keeps its default.

@@ -102,13 +102,13 @@ public final class B25_bank2InputAccountDetailAct extends AppFrameAct {
 		if (mInMoneyPeople == null) {
 			/* 创建收款人为空的对象 */
 			mInMoneyPeople = new InMoneyPeople("0095");
-			dataPanel = (View) findViewById(R.id.add_account);
+			dataPanel = findViewById(R.id.add_account);
 			dataPanel.setVisibility(View.VISIBLE);
 			Button button = (Button) dataPanel.findViewById(R.id.b25_bank2_input_account_next_btn);
 			button.setOnClickListener(l);
 		} else {
 			
-			dataPanel = (View) findViewById(R.id.update_account);
+			dataPanel = findViewById(R.id.update_account);
 			dataPanel.setVisibility(View.VISIBLE);
 			_setLeftBtnGone();
 			TextView accountTv = (TextView) dataPanel.findViewById(R.id.account_et);
