@@ -56,6 +56,8 @@ public class ShippingHandler {
 			paramMap.put("district_id", districtId);
 			
 		paramMap.put("address", address);
+		paramMap.put("tel", tel);
+		paramMap.put("is_default", isDef);
 		
 		// Signing comes after the optional keys, so the signed map matches exactly what is sent.
 		SignatureUtil
