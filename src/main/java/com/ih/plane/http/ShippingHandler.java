@@ -30,9 +30,6 @@ public class ShippingHandler {
 		request(Constantparams.method_getMailingAddress, paramMap);
 	}
 
-	/**
-	 * province_id, tel and is_default are accepted but never sent.
-	 */
 	public void add(String username,String province_id,String city_id,String district_id,String address,String zipcode,String tel,String phone,String is_default){
 		HashMap<String,String> paramMap = new HashMap<String,String>();		
 		paramMap.put("sessionid", SharedPreferencesUtil.getSessionid(mContext));
@@ -40,6 +37,9 @@ public class ShippingHandler {
 		paramMap.put("phone", phone);
 		paramMap.put("address", address);
 		paramMap.put("zipcode", zipcode);
+		paramMap.put("province_id", province_id);
+		paramMap.put("tel", tel);
+		paramMap.put("is_default", is_default);
 		// City and district are sent only when they are non-empty, so the request omits those keys
 		// rather than sending blanks.
 		if(city_id != null && city_id.length() > 0){

@@ -119,6 +119,39 @@ public class IhPlaneTest extends PlaneTestBase {
         assertEquals("虹桥机场", from.getText().toString());
     }
 
+    @Test
+    public void addressAddedInTheLibraryCopyIsSaved() {
+        loggedIn();
+        com.ih.plane.AT_CenterAct centre = start(com.ih.plane.AT_CenterAct.class);
+        click(centre, R.id.at_center_layout_shipping);
+        com.ih.plane.AT_ShippingManageAct addresses = open(com.ih.plane.AT_ShippingManageAct.class);
+        click(addresses, R.id.app_add_imagebtn);
+        com.ih.plane.AT_ShippingSelectAddAct address = open(com.ih.plane.AT_ShippingSelectAddAct.class);
+        type(address, R.id.at_shipping_add_et_username_value, "周敏");
+        type(address, R.id.at_shipping_add_et_phone_value, "13600006666");
+        type(address, R.id.at_shipping_add_et_zipcode_value, "310000");
+        type(address, R.id.at_shipping_add_et_addr_value, "文二路5号");
+        ListView provinces = (ListView) address.findViewById(R.id.c_mailing_address_add_province_lv);
+        waitFor("provinces", () -> provinces.getAdapter() != null);
+        click(address, R.id.c_mailing_address_add_province_tv);
+        waitFor("row 浙江省", () -> {
+            for (int i = 0; i < provinces.getChildCount(); i++) {
+                if (texts(provinces.getChildAt(i)).contains("浙江省")) {
+                    return provinces.getChildAt(i).performClick();
+                }
+            }
+            return false;
+        });
+        click(address, R.id.nextSelector);
+        see(address, "杭州市");
+        click(address, R.id.nextSelector);
+        see(address, "西湖区");
+        click(address, R.id.nextSelector);
+        see(address, "浙江省  杭州市  上城区");
+        click(address, R.id.at_shipping_add_btn_add);
+        waitFor("address saved", address::isFinishing);
+    }
+
     private static android.content.Intent shadowResult(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getResultIntent();
     }
