@@ -75,4 +75,21 @@ public class DetailTest extends MallTestBase {
         String s = texts(order);
         assertTrue(s, s.contains("长白山 人参礼盒") && s.contains("共1笔订单") && s.contains("398.0"));
     }
+
+    @Test
+    public void buyNowKeepsTheCart() {
+        loggedIn();
+        localserver.MallFixture.address(PHONE, "张伟", true);
+        MallData.findInCart(item("1010", "3", "男士 纯棉衬衫", "199.00", "101", "服饰馆", 2));
+        SGoods_DetailAct d = detail("1006");
+        waitForText(d, "长白山 人参礼盒");
+        click(d, R.id.addBtn);
+        click(follow(SGoods_AddToCart.class), R.id.addBtn);
+        SPay_SubmitOrderActWithOne order = follow(SPay_SubmitOrderActWithOne.class);
+        waitForText(order, "张伟");
+        click(order, R.id.paybtn);
+        follow(com.ih.mallstore.act.SC_PayMentOrdersAct.class);
+        assertEquals(1, MallData.cart.size());
+        assertEquals("1010", MallData.cart.get(0).getId());
+    }
 }

@@ -76,9 +76,6 @@ public class SPay_SubmitOrderActWithOne extends SMallAppFrameAct {
 			}
 			else{
 				PromptUtil.showToast(SPay_SubmitOrderActWithOne.this, "下单成功");
-				// The cart is cleared even though this screen orders a single item that came in
-				// through the intent.
-				MallData.cart.clear();
 				Intent mIntent=new Intent(SPay_SubmitOrderActWithOne.this,SC_PayMentOrdersAct.class);
 				// The payment list is told not to navigate back, and finish() removes this screen
 				// so the same order cannot be submitted twice.
