@@ -28,9 +28,9 @@ public class DataCopy {
 	}
 	
 	public static void copyResFiles(Context ctx){
+		DataCopy dc = new DataCopy(ctx);
 		if(!isCopy){
 			LogUtil.i("TEST","DataCopy copyResFiles is start");
-			DataCopy dc = new DataCopy(ctx);
 			dc.startCopy();
 			dc.endCopy();
 		}
