@@ -3,6 +3,7 @@ package com.sellatec.citywallet.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.text.DecimalFormat;
 
 /**
@@ -10,7 +11,9 @@ import java.text.DecimalFormat;
  * 
  * 
  */
-public class PayTheBill_Dish implements Parcelable {
+public class PayTheBill_Dish implements Parcelable, Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String ID = ""; // 菜的唯一标识码
 	private String name = ""; // 名
