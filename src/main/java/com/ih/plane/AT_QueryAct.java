@@ -264,11 +264,7 @@ public class AT_QueryAct extends AT_AppFrameAct {
 		private Context mContext;
 		private ArrayList<AT_FlightBean> mList;
 		private LayoutInflater mLayoutInflater;
-		/**
-		 * This field initializer runs before the constructor body, so mContext is still null at
-		 * this point.
-		 */
-		private final ImageDownloader imageDownloader = new ImageDownloader(mContext);
+		private final ImageDownloader imageDownloader = new ImageDownloader(AT_QueryAct.this);
 
 		public ListAdapter(Context context, ArrayList<AT_FlightBean> list) {
 			mContext = context;

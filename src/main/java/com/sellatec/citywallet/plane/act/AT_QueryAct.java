@@ -369,7 +369,7 @@ public class AT_QueryAct extends AT_AppFrameAct {
 		private ArrayList<AT_FlightBean> mList;
 		
 		public ListAdapter(Context context, ArrayList<AT_FlightBean> list) {
-			imageDownloader = new ImageDownloader(mContext);
+			imageDownloader = new ImageDownloader(context);
 			mContext = context;
 			mList = list;
 			mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
