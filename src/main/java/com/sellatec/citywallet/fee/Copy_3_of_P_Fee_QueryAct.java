@@ -175,10 +175,8 @@ public class Copy_3_of_P_Fee_QueryAct extends AT_AppFrameAct {
                 payRequiredFeeBean.setName(true);
                 payRequiredFeeBean.setName(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getPayer_name());
                 payRequiredFeeBean.setBill_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getBill_no());
-                // brc_no is read from personals, which only the personal and family responses set.
-                // In these branches it is whatever personals held before, or the empty instance
-                // created at construction.
-                payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getPersonals().getBrc_no());
+                // brc_no is read from the parsed organisation result, as in the school branch.
+                payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getBaoOrgMedical().getBrc_no());
                 payRequiredFeeBean.setUser_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getUser_no());
             } else if (Constantparams.method_querySchoolMedicalFee.equals(reqUrl)) {
                 YBaoOrgMedical baoOrgMedical = CityJsonUtil.queryOrgMedicalFee(result);
@@ -189,7 +187,7 @@ public class Copy_3_of_P_Fee_QueryAct extends AT_AppFrameAct {
                 payRequiredFeeBean.setName(true);
                 payRequiredFeeBean.setName(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getPayer_name());
                 payRequiredFeeBean.setBill_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getBill_no());
-                payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getPersonals().getBrc_no());
+                payRequiredFeeBean.getFeeInfoBean().setBrc_no(payRequiredFeeBean.getBaoOrgMedical().getBrc_no());
                 payRequiredFeeBean.setUser_no(payRequiredFeeBean.getBaoOrgMedical().getList().get(0).getUser_no());
                 // The flag is cleared only for school results. Organisation results keep whatever
                 // value the parser gave them.

@@ -1,15 +1,22 @@
 package com.sellatec.citywallet.fee;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
 import com.sellatec.citywallet.act.P_BankCardAct;
 import com.sellatec.citywallet.act.P_Fee_CityAct_New;
 import com.sellatec.citywallet.act.P_Fee_PayFeeAct;
+import com.sellatec.citywallet.bean.FeeInfoBean;
+import com.sellatec.citywallet.bean.P_PayRequiredFeeBean;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
@@ -60,5 +67,23 @@ public class MedicalInsuranceTest extends FeeTestBase {
         P_FeeYB_HistoryQuery history = follow(P_FeeYB_HistoryQuery.class);
         String years = screen(history);
         assertTrue(years, years.contains("足额缴费") && !years.contains("欠缴") && years.contains(due));
+    }
+
+    @Test
+    public void organisationBillCarriesTheBranchNumberOfItsOwnResult() {
+        loggedIn();
+        P_PayRequiredFeeBean bean = new P_PayRequiredFeeBean();
+        bean.setFeeInfoBean(new FeeInfoBean());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Copy_3_of_P_Fee_QueryAct.class);
+        i.putExtra("社区参数bean", bean);
+        Copy_3_of_P_Fee_QueryAct query = start(Copy_3_of_P_Fee_QueryAct.class, i);
+        ((Spinner) query.findViewById(R.id.p_pay_ybao_query_spinner)).setSelection(2);
+        layout(query);
+        type(query, R.id.p_pay_ybao_query_et, "22010088");
+        click(query, R.id.p_pay_ybao_query_next);
+
+        Intent bill = intentFor(P_FeeYBao_StuFirstAct.class);
+        P_PayRequiredFeeBean sent = (P_PayRequiredFeeBean) bill.getSerializableExtra("社区参数bean");
+        assertEquals("YB0431", sent.getFeeInfoBean().getBrc_no());
     }
 }
