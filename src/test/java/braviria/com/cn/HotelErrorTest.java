@@ -11,6 +11,7 @@ import braviria.com.cn.act.H_ListDetailAct;
 import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.HotelListAct;
 import braviria.com.cn.act.R;
+import braviria.com.cn.httpadd.http.HotelHandler;
 
 import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.util.SharedPreferencesUtil;
@@ -57,6 +58,14 @@ public class HotelErrorTest extends HotelTestBase {
         Intent login = intentFor(AppLoginAct.class);
         assertTrue(login.getBooleanExtra("returnCode", false));
         assertEquals("___no_data___", SharedPreferencesUtil.getSessionid(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theHotelHandlersRequestGetsItsAnswerShown() {
+        HotelFristAct first = start(HotelFristAct.class);
+        // the handler asks without a city; the server's refusal reaches the screen
+        new HotelHandler(first, (method, json) -> { }).getCityList();
+        waitForDialog("缺少参数: city_code");
     }
 
     @Test

@@ -76,8 +76,8 @@ public class HotelHttpAsyncTask extends HttpAsyncTask {
 		}
 		
 		method = (String)params[1];
-		// params[5] names the callback method, so callers must pass at least six arguments.
-		callbackMmethod = (String)params[5];
+		// params[5], when given, names the callback method; without it the method name is used.
+		callbackMmethod = params.length > 5 ? (String)params[5] : method;
 		return super.doInBackground(params);
 	}
 
