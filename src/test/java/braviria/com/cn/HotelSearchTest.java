@@ -138,6 +138,19 @@ public class HotelSearchTest extends HotelTestBase {
         waitFor("hotels named 如家", () -> texts(list).contains("如家快捷酒店") && !texts(list).contains("汉庭"));
     }
 
+    @Test
+    public void theSelectorPanelListsItsChoices() {
+        HotelFristAct first = start(HotelFristAct.class);
+        braviria.com.cn.view.SelectorView selector = new braviria.com.cn.view.SelectorView(first);
+        selector.setData("搜索半径", new android.widget.ArrayAdapter<String>(first,
+                android.R.layout.simple_list_item_1, new String[] {"5km", "10km"}));
+        first.addContentView(selector, new android.view.ViewGroup.LayoutParams(-1, -1));
+        selector.DialogPopup();
+        idle();
+        assertTrue(texts(first).contains("搜索半径"));
+        assertEquals("10km", row((ListView) selector.findViewById(R.id.selector_list), 1));
+    }
+
     static double price(String row) {
         String[] parts = row.split("\\|");
         for (int i = 0; i < parts.length - 1; i++) {

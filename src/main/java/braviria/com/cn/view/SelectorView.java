@@ -98,7 +98,7 @@ public class SelectorView extends RelativeLayout {
 		tv_title = (TextView) view.findViewById(R.id.selector_title);
 		tv_title.setText(title);
 
-		// list is never assigned in this class, so this call depends on it being set beforehand.
+		list = (ListView) view.findViewById(R.id.selector_list);
 		list.setAdapter(adapter);
 
 	}
