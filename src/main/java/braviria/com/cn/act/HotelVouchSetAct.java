@@ -26,6 +26,7 @@ import braviria.com.cn.view.BankListDailog;
 import braviria.com.cn.view.YearMonthListDailog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -110,6 +111,8 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 			@Override
 			public void finishwork(String selectName) {
 				et_credType.setText(selectName);
+				// the type's position in the dialog's list (身份证, 护照, 其他) is its ID type
+				cardIdType = Arrays.asList("身份证", "护照", "其他").indexOf(selectName);
 			}
 		});
 
