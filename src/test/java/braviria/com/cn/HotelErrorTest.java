@@ -11,6 +11,7 @@ import braviria.com.cn.act.H_ListDetailAct;
 import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.HotelListAct;
 import braviria.com.cn.act.R;
+import braviria.com.cn.http.BaseHandler;
 import braviria.com.cn.httpadd.http.HotelHandler;
 
 import com.sellatec.citywallet.login.AppLoginAct;
@@ -58,6 +59,19 @@ public class HotelErrorTest extends HotelTestBase {
         Intent login = intentFor(AppLoginAct.class);
         assertTrue(login.getBooleanExtra("returnCode", false));
         assertEquals("___no_data___", SharedPreferencesUtil.getSessionid(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void anExpiredSessionOnTheFavouritesLeadsToTheLogin() {
+        loggedIn("13800000602");
+        HotelFristAct first = start(HotelFristAct.class);
+        HotelFixture.expire("13800000602");
+        // the room types tab adds the hotel to the favourites
+        new BaseHandler(first, (method, json) -> { }).addFavoriteHotel("91601001", "长春酒店", "长春市", "长春", "3", "4.5");
+        waitForDialog("会话超时，请重新登录");
+        dialog().findViewById(R.id.pay_dialog_button_ok).performClick();
+        assertTrue(intentFor(AppLoginAct.class).getBooleanExtra("returnCode", false));
+        assertEquals(null, dialog());
     }
 
     @Test

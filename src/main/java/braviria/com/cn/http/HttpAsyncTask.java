@@ -1,6 +1,7 @@
 package braviria.com.cn.http;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -9,6 +10,8 @@ import com.ih.cbswallet.act.core.GlbsNet;
 import com.sellatec.citywallet.util.CustomProgressDialog;
 import braviria.com.cn.util.JsonUtil;
 import com.sellatec.citywallet.util.LogUtil;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
+import com.ih.impl.xml.XmlParse;
 import braviria.com.cn.util.Pay_DialogAct;
 
 import java.util.Map;
@@ -82,6 +85,17 @@ public class HttpAsyncTask extends AsyncTask<Object, String, String[]> {
 					"会话超时，请重新登录", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							SharedPreferencesUtil.setSessionid(mContext, "___no_data___");
+							try {
+								Class mLoadClass = mContext.getClassLoader().loadClass(XmlParse.getIntentLoginAction(mContext));
+								Intent intent = new Intent(mContext, mLoadClass);
+								intent.putExtra("returnCode", true);
+								intent.putExtra("fromCode", true);
+								mContext.startActivityForResult(intent, 999);
+							} catch (ClassNotFoundException e) {
+								e.printStackTrace();
+							}
+							dialog.dismiss();
 						}
 					});
 			dialog.show();
