@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import braviria.com.cn.act.H_ListDetailAct;
 import braviria.com.cn.act.HotelDetailIntroAct;
+import braviria.com.cn.act.HotelDetailMainAct;
 import braviria.com.cn.act.HotelDetailPictureAct;
 import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.HotelListAct;
@@ -67,6 +68,16 @@ public class HotelDetailTest extends HotelTestBase {
 
         detail.findViewById(R.id.h_list_detail_collect).performClick();
         waitFor("the favourite added", () -> "收藏至我的酒店".equals(toast()));
+    }
+
+    @Test
+    public void backLeavesTheTabbedDetail() {
+        H_ListDetailAct detail = openFirstHotel("北京");
+        HotelDetailMainAct tabs = start(HotelDetailMainAct.class, new android.content.Intent(detail,
+                HotelDetailMainAct.class).putExtra("社区参数bean", detail.getIntent().getSerializableExtra("社区参数bean")));
+        tabs.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        tabs.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(tabs.isFinishing());
     }
 
     @Test

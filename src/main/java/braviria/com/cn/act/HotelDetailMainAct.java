@@ -95,11 +95,11 @@ public class HotelDetailMainAct extends TabActivity implements
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean result = false;
 		switch (event.getKeyCode()) {
-		// Back is always consumed here: a press shows the exit dialog instead of closing the
-		// activity, and the key-up is swallowed so that no second event reaches the tabs.
+		// Back is always consumed here: a press closes the activity, and the key-up is swallowed
+		// so that no second event reaches the tabs.
 		case KeyEvent.KEYCODE_BACK:
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				showDialog(DIALOG_APP_EXIT);// 退出
+				finish();// 退出
 			}
 			result = true;
 			break;
