@@ -74,10 +74,14 @@ public class HotelBookingTest extends HotelTestBase {
         click(card, R.id.card_owner_bank_line);
         tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 0);
         click(card, R.id.card_zhengjian_line);
-        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 0);
+        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 1); // 护照
         click(card, R.id.vouch_set_next_btn);
 
         HotelUserInfoAct check = follow(HotelUserInfoAct.class);
+        // the card goes with the ID type picked
+        braviria.com.cn.bean.RoomsBean room = (braviria.com.cn.bean.RoomsBean) check.getIntent()
+                .getSerializableExtra("社区参数bean");
+        assertEquals("1", room.getcardObj().getcardIdType());
         String summary = texts(check);
         assertTrue(summary, summary.contains("张三, 李四") && summary.contains("18：00-20：00"));
         check.findViewById(R.id.hotel_user_info_btn).performClick();
@@ -87,36 +91,6 @@ public class HotelBookingTest extends HotelTestBase {
         assertTrue(done, done.contains("预订成功"));
         String orderId = done.split("订单号：\n")[1].split("\n")[0];
         assertEquals(java.util.Arrays.asList("张三", "李四"), HotelFixture.orderGuests(orderId));
-    }
-
-    @Test
-    public void theCardGoesWithTheIdTypePicked() {
-        loggedIn("13800000304");
-        H_FillOrderAct fill = book(HotelDetailTest.openFirstHotel("长春"), 2);
-        click(fill, R.id.h_stayin_info_addone);
-        type(fill, R.id.h_stayin_room_et1, "孙七");
-        type(fill, R.id.h_stayin_room_et2, "孙八");
-        type(fill, R.id.h_stayin_info_selector_name_et, "孙七");
-        type(fill, R.id.h_stayin_info_selector_phone_et, "13800000304");
-        click(fill, R.id.h_stayin_info_selector_time_layout);
-        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 1); // 18：00-20：00
-        click(fill, R.id.h_stayin_info_selector_num_next_btn);
-
-        HotelVouchSetAct card = follow(HotelVouchSetAct.class);
-        type(card, R.id.card_num_et, "4111111111111111");
-        type(card, R.id.card_name_et, "孙七");
-        type(card, R.id.card_zhengjNo_et, "E12345678");
-        click(card, R.id.card_youxiao_line);
-        tapRow((ListView) dialog().findViewById(R.id.date_list_year), 13);
-        tapRow((ListView) dialog().findViewById(R.id.date_list_month), 4);
-        click(dialog().findViewById(R.id.date_btn_confirm).getRootView(), R.id.date_btn_confirm);
-        click(card, R.id.card_zhengjian_line);
-        tapRow((ListView) dialog().findViewById(R.id.sort_selectorlist), 1); // 护照
-        click(card, R.id.vouch_set_next_btn);
-
-        braviria.com.cn.bean.RoomsBean room = (braviria.com.cn.bean.RoomsBean) intentFor(HotelUserInfoAct.class)
-                .getSerializableExtra("社区参数bean");
-        assertEquals("1", room.getcardObj().getcardIdType());
     }
 
     @Test
