@@ -100,7 +100,7 @@ public abstract class AppListAct extends AppFrameAct {
 
 		@Override
 		public Object getItem(int position) {
-			return mListView.getItemAtPosition(position);
+			return mStrs != null ? mStrs[position] : null;
 		}
 
 		@Override

@@ -83,4 +83,10 @@ public class BranchFinderTest extends BankTestBase {
         MapView mv = here.findViewById(R.id.mt_baidu_map_mv);
         waitFor("my position", () -> mv.getOverlays().stream().anyMatch(o -> o instanceof MyLocationOverlay));
     }
+
+    @Test
+    public void theMenuRowsItemIsItsName() {
+        ListView rows = start(F2_bankQueryAct.class).findViewById(R.id.app_list_act_listview);
+        assertEquals("网点分布", rows.getItemAtPosition(1));
+    }
 }
