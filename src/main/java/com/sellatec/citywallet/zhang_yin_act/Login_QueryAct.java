@@ -89,10 +89,12 @@ public final class Login_QueryAct extends AppFrameAct{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the stored records whenever the activity is destroyed, so the list is shown once
-		// per saved batch. Opens the home screen afterward.
-		SharedPreferencesUtil.delString(getApplicationContext(), "requests");
-		ActUtil.showHome(Login_QueryAct.this);
+		// Clears the stored records when the activity is finished (not when it is recreated, as on
+		// rotation), so the list is shown once per saved batch. Opens the home screen afterward.
+		if (isFinishing()) {
+			SharedPreferencesUtil.delString(getApplicationContext(), "requests");
+			ActUtil.showHome(Login_QueryAct.this);
+		}
 	}
 	
 	private final class ListAdapter extends BaseAdapter{
@@ -158,9 +160,7 @@ public final class Login_QueryAct extends AppFrameAct{
 			switch(v.getId()){
 			case R.id.app_back_imagebtn:
 			case R.id.app_back_home_imagebtn:
-				// Same cleanup as onDestroy; running it twice only deletes an already removed key.
-				SharedPreferencesUtil.delString(getApplicationContext(), "requests");
-		        ActUtil.showHome(Login_QueryAct.this);
+				// onDestroy clears the records and opens the home screen once the activity finishes.
 		        finish();
 				break;
 			}

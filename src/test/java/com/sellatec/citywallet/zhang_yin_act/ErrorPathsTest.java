@@ -3,16 +3,23 @@ package com.sellatec.citywallet.zhang_yin_act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.widget.TextView;
 
 import com.sellatec.citywallet.R;
+import com.sellatec.citywallet.act.AppMainForVip;
 import com.sellatec.citywallet.login.AppLoginAct;
 import com.sellatec.citywallet.util.Constantparams;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.BankFixture;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The error paths the code handles (special reply codes), and the amount check. */
 public class ErrorPathsTest extends BankTestBase {
@@ -133,5 +140,20 @@ public class ErrorPathsTest extends BankTestBase {
     public void theLockScreenWithoutASavedTimeLeadsToTheLogin() {
         start(OpenLockAct.class);
         intentFor(AppLoginAct.class);
+    }
+
+    @Test
+    public void theSavedTransfersSurviveARotationAndTheHomeButtonOpensHomeOnce() {
+        Context c = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setString(c, "requests", "[{\"type\":\"0\",\"transaction_id\":\"T1\"}]");
+        Configuration turned = new Configuration(c.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ActivityController<Login_QueryAct> q = Robolectric.buildActivity(Login_QueryAct.class).setup().configurationChange(turned);
+        assertEquals(null, nextIntent());
+        assertTrue(rows(q.get().findViewById(R.id.app_listview)).contains("T1"));
+        click(q.get(), R.id.app_back_home_imagebtn);
+        q.destroy();
+        intentFor(AppMainForVip.class);
+        assertEquals(null, nextIntent());
     }
 }
