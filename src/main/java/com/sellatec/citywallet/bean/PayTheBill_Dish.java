@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 交易明细,菜类POJO层
@@ -78,9 +80,9 @@ public class PayTheBill_Dish implements Parcelable, Serializable {
 	public float getPrice() {
 		// Rounds to two decimals through text and back, so 3.456f becomes "3.46" and then 3.46f;
 		// the stored price keeps its full precision.
-		DecimalFormat df = new DecimalFormat("0.00");
-		// The pattern "0.00" holds no grouping separator, but the formatter follows the default
-		// locale, so under a locale that writes a decimal comma parseFloat would throw.
+		// The symbols are fixed to a decimal point, so parseFloat reads the text under any default
+		// locale.
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		return Float.parseFloat(df.format(price));
 	}
 
