@@ -12,7 +12,7 @@ import android.widget.Scroller;
 
 /**
  * Grid cell with three children from XML (image, right strip, bottom strip) plus an added collapse
- * view; measuring, layout, drawing and touch all branch on the global ZoomOutGridState.STATE.
+ * view; measuring, layout, drawing and touch all branch on the state of the grid it sits in.
  */
 public final class ZoomOutGridItem extends ViewGroup {
 
@@ -100,7 +100,7 @@ public final class ZoomOutGridItem extends ViewGroup {
 			throw new IllegalArgumentException("ZoomOutGridItem.hMode == View.MeasureSpec.AT_MOST");
 		}
 
-		if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ALL) {
+		if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ALL) {
 			// Image height is fixed at 1.2 times the width, e.g. 300 px wide gives 360 px tall;
 			// these sizes are kept as the base for the later states.
 			int mImgHMeasureSpec = MeasureSpec.makeMeasureSpec((int) (w * 1.2f), MeasureSpec.EXACTLY);
@@ -113,7 +113,7 @@ public final class ZoomOutGridItem extends ViewGroup {
 			this.mWidth = this.mImageWidth;
 			this.mHeight = this.mImageHeight;
 
-		} else if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_ANIMATING_ZOOM_OUT) {
+		} else if (gridView.mState.STATE == ZoomOutGridState.STATE_ANIMATING_ZOOM_OUT) {
 
 			// Relies on mImageWidth/mImageHeight having been set in STATE_SHOW_ALL; if not, they
 			// are still INIT_SIZE and the sizes come out very large.
@@ -127,7 +127,7 @@ public final class ZoomOutGridItem extends ViewGroup {
 
 			this.mWidth = w;
 			this.mHeight = h;
-		} else if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
+		} else if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
 
 			int mImgRightWSpec = MeasureSpec.makeMeasureSpec(w - this.mImageWidth, MeasureSpec.EXACTLY);
 			int mImgRightHSpec = MeasureSpec.makeMeasureSpec(this.mImageHeight, MeasureSpec.EXACTLY);
@@ -164,16 +164,16 @@ public final class ZoomOutGridItem extends ViewGroup {
 		final int w = r - l;
 		final int h = b - t;
 
-		if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ALL) {
+		if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ALL) {
 
 			mImg.layout(0, 0, mImageWidth, mImageHeight);
-		} else if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_ANIMATING_ZOOM_OUT) {
+		} else if (gridView.mState.STATE == ZoomOutGridState.STATE_ANIMATING_ZOOM_OUT) {
 			mImg.layout(0, 0, mImageWidth, mImageHeight);
 
 			mImgRight.layout(mImageWidth, 0, w, mImageHeight);
 
 			mImgBottom.layout(0, mImageHeight, w, h);
-		} else if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
+		} else if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
 			mImg.layout(0, 0, mImageWidth, mImageHeight);
 
 			mImgRight.layout(mImageWidth, 0, w, mImageHeight);
@@ -194,7 +194,7 @@ public final class ZoomOutGridItem extends ViewGroup {
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
 
-		if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
+		if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
 			int currentScrollY = getScrollY();
 			// 滚动动画未结束时继续平移并重绘
 			if (mScroller.computeScrollOffset()) {
@@ -228,7 +228,7 @@ public final class ZoomOutGridItem extends ViewGroup {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		boolean replyTouchEvent;
 
-		if (ZoomOutGridState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
+		if (gridView.mState.STATE == ZoomOutGridState.STATE_SHOW_ONE) {
 			float x = event.getX();
 			float y = event.getY();
 

@@ -21,9 +21,9 @@ public final class ZoomOutGridState {
 	public static final int STATE_SHOW_ONE = 5;
 
 	/**
-	 * Single global state shared by every grid item and view; changing it affects all of them at
-	 * the next measure, layout, draw or touch.
+	 * The state of one grid; each ZoomOutGridView holds its own, and its items read it through
+	 * their gridView at the next measure, layout, draw or touch.
 	 */
-	public static int STATE = STATE_SHOW_ALL;
+	public int STATE = STATE_SHOW_ALL;
 	
 }

@@ -16,8 +16,8 @@ import android.widget.Scroller;
 import com.sellatec.citywallet.util.LogUtil;
 
 /**
- * A GridView that animates a tapped item out to fill the whole grid and back, driven by the shared
- * ZoomOutGridState.STATE: 1 is the normal grid, 3 is zooming out, 4 is zooming back in, and 5 is
+ * A GridView that animates a tapped item out to fill the whole grid and back, driven by its own
+ * mState.STATE: 1 is the normal grid, 3 is zooming out, 4 is zooming back in, and 5 is
  * the item filling the grid.
  */
 public final class ZoomOutGridView extends GridView {
@@ -28,6 +28,7 @@ public final class ZoomOutGridView extends GridView {
 	private int mClickViewIndex;
 	private ZoomOutGridItem mClickView;
 	private Rect mGridViewRect, mClickViewRect;
+	final ZoomOutGridState mState = new ZoomOutGridState();
 
 	public ZoomOutGridView(Context context) {
 		super(context);
@@ -46,16 +47,15 @@ public final class ZoomOutGridView extends GridView {
 		mGridViewRect = new Rect();
 		mClickViewRect = new Rect();
 
-		// Every new instance resets the shared state to the normal grid, including for any other
-		// instance that is still mid-animation.
-		ZoomOutGridState.STATE = 1;
+		// Every new instance starts in the normal grid; other instances keep their own state.
+		mState.STATE = 1;
 	}
 
 	@Override
 	public boolean performItemClick(View view, int position, long id) {
 		// Clicks outside the normal state are swallowed, and true is returned either way, so the
 		// item click listener is never invoked.
-		if (ZoomOutGridState.STATE == 1) {
+		if (mState.STATE == 1) {
 			mClickViewIndex = indexOfChild(view);
 			// The cast holds because GridAdapter rejects any item view that is not a
 			// ZoomOutGridItem.
@@ -69,7 +69,7 @@ public final class ZoomOutGridView extends GridView {
 	}
 
 	private void startZoomOutAnimation() {
-		ZoomOutGridState.STATE = 3;
+		mState.STATE = 3;
 		// The item is laid out at full grid size before the animation so its content is drawn at
 		// the final size and only clipped while the rect grows.
 		mClickView.layout(0, 0, mGridViewRect.width(), mGridViewRect.height());
@@ -85,7 +85,7 @@ public final class ZoomOutGridView extends GridView {
 	}
 
 	void startZoomInAnimation() {
-		ZoomOutGridState.STATE = 4;
+		mState.STATE = 4;
 		final Rect from = mGridViewRect, to = mClickViewRect;
 		mXScroller.startScroll(from.left, from.right, to.left - from.left,
 				to.right - from.right, ANIM_DURATION);
@@ -97,7 +97,7 @@ public final class ZoomOutGridView extends GridView {
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
-		switch (ZoomOutGridState.STATE) {
+		switch (mState.STATE) {
 		case 1: // normal grid
 			super.dispatchDraw(canvas);
 			break;
@@ -192,12 +192,12 @@ public final class ZoomOutGridView extends GridView {
 			c.restore();
 		} else {
 			if (isZoomOut) {
-				ZoomOutGridState.STATE = 5;
+				mState.STATE = 5;
 				// State 5 must be set before requestLayout, because onLayout throws for any state
 				// other than 1 or 5.
 				requestLayout();
 			} else {
-				ZoomOutGridState.STATE = 1;
+				mState.STATE = 1;
 				final AbsListView.LayoutParams p = new AbsListView.LayoutParams(
 						to.width(), to.height());
 				// Setting the original cell size back on the item makes the grid lay it out as a
@@ -212,9 +212,9 @@ public final class ZoomOutGridView extends GridView {
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		if (ZoomOutGridState.STATE == 1) {
+		if (mState.STATE == 1) {
 			super.onLayout(changed, l, t, r, b);
-		} else if (ZoomOutGridState.STATE == 5) {
+		} else if (mState.STATE == 5) {
 			final int w = r - l;
 			final int h = b - t;
 			final int ws = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
@@ -224,7 +224,7 @@ public final class ZoomOutGridView extends GridView {
 		} else {
 			// A layout pass during states 3 or 4, or any other value, ends in this exception.
 			throw new IllegalStateException("ZoomOutGridState.STATE == "
-					+ ZoomOutGridState.STATE);
+					+ mState.STATE);
 		}
 	}
 
@@ -232,15 +232,15 @@ public final class ZoomOutGridView extends GridView {
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// While the item fills the grid, touches go straight to it; during the animations all
 		// touches are dropped.
-		return (ZoomOutGridState.STATE == 1) ? super
+		return (mState.STATE == 1) ? super
 				.dispatchTouchEvent(ev)
-				: (ZoomOutGridState.STATE == 5) ? mClickView
+				: (mState.STATE == 5) ? mClickView
 						.dispatchTouchEvent(ev) : false;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		return (ZoomOutGridState.STATE == 1) ? super
+		return (mState.STATE == 1) ? super
 				.onTouchEvent(ev) : false;
 	}
 
@@ -299,6 +299,7 @@ public final class ZoomOutGridView extends GridView {
 				throw new IllegalArgumentException("ListItem必须是："
 						+ ZoomOutGridItem.class.getName());
 			}
+			((ZoomOutGridItem) view).gridView = ZoomOutGridView.this;
 			return view;
 		}
 
