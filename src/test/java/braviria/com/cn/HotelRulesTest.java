@@ -47,6 +47,14 @@ public class HotelRulesTest extends HotelTestBase {
     }
 
     @Test
+    public void anOrderTheServerRefusesIsAFailureWithItsMessage() throws Exception {
+        braviria.com.cn.bean.GenerateHotelOrderBean order = JsonHotelUtil.jsonGenerateHotelOrderFromSamll(
+                "{\"return_code\":14,\"return_message\":\"该房型需信用卡担保\"}");
+        assertEquals("false", order.getIsSucceed());
+        assertEquals("该房型需信用卡担保", order.getErrorMessage());
+    }
+
+    @Test
     public void aReplyIsAnErrorWhenItsCodeIsNotZeroOrItHoldsNothing() {
         JsonHotelMessage m = JsonHotelUtil.logJson("{\"Code\":\"H000006\",\"Result\":\"离店日期必须晚于入住日期\"}",
                 Constantparams.method_GetHotelList);

@@ -1209,8 +1209,7 @@ public final class JsonHotelUtil {
 	}
 
 	/**
-	 * Unlike jsonGenerateHotelOrder, this variant marks success for any return_code and reads the
-	 * order from Result instead of data. No error message is ever set.
+	 * Like jsonGenerateHotelOrder, but reads the order from Result instead of data.
 	 */
 	public static GenerateHotelOrderBean jsonGenerateHotelOrderFromSamll(String json)
 			throws GlbsHttpRequestFailureException, GlbsServerReturnCodeFaitureError, GlbsServerReturnJsonError {
@@ -1220,7 +1219,8 @@ public final class JsonHotelUtil {
 
 			if (obj.has("return_code")) {
 				if (!obj.getString("return_code").equals("0")) {
-					bean.setIsSucceed("true");
+					bean.setIsSucceed("false");
+					bean.setErrorMessage("" + obj.getString("return_message"));
 				} else {
 					bean.setIsSucceed("true");
 				}
