@@ -3,6 +3,7 @@ package braviria.com.cn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,10 +14,16 @@ import braviria.com.cn.act.HotelUserInfoOkAct;
 import braviria.com.cn.act.HotelVouchSetAct;
 import braviria.com.cn.act.Hotel_UserAddAct;
 import braviria.com.cn.act.R;
+import braviria.com.cn.act.VouchSetPayAct;
+import braviria.com.cn.bean.RoomsBean;
+import braviria.com.cn.bean.UserInfoBean;
+import braviria.com.cn.bean.VouchSetBean;
 
 import localserver.HotelFixture;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Booking a room: rooms, guests, arrival time, credit-card guarantee, the order submitted. */
 public class HotelBookingTest extends HotelTestBase {
@@ -121,6 +128,25 @@ public class HotelBookingTest extends HotelTestBase {
         assertEquals(2, names.getAdapter().getCount());
         assertEquals("周一", row(names, 0));
         assertEquals("吴二", row(names, 1));
+    }
+
+    @Test
+    public void theGuaranteedOrderIsSentWithThePriceOfAllRooms() {
+        RoomsBean room = new RoomsBean();
+        room.setHotelId("91601001");
+        room.setRoomCount("2");
+        room.setTotalPrice("358");
+        VouchSetBean vouch = new VouchSetBean();
+        vouch.setVouchMoney("716");
+        vouch.setVouchMoneyType("1");
+        room.setVouchSetBean(vouch);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VouchSetPayAct.class).putExtra("社区参数bean", room)
+                .putParcelableArrayListExtra("guestName", new java.util.ArrayList<UserInfoBean>());
+        click(start(VouchSetPayAct.class, i), R.id.vouch_set_pay_btn);
+        // the request goes out as logged under ---json---
+        waitFor("the order sent", () -> !ShadowLog.getLogsForTag("---json---").isEmpty());
+        String sent = ShadowLog.getLogsForTag("---json---").get(0).msg;
+        assertTrue(sent, sent.contains("\"TotalPrice\":\"716.0\""));
     }
 
     /** Clears the toasts shown so far. */

@@ -76,6 +76,8 @@ public class VouchSetPayAct extends HotelAppFrameAct{
 		for (UserInfoBean bean:mList) {
 			GuestNames.put(bean.getName());
 		}
+		total = Integer.valueOf(roomsBean.getRoomCount()).intValue()
+				* Float.parseFloat(roomsBean.getTotalPrice());// 房间数*房间价格
 		// The guarantee amount is shown as received, with only a currency sign in front.
 		tv_totalPrice.setText("￥"+roomsBean.getVouchSetBean().getVouchMoney());
 		tv_payType.setText(roomsBean.getVouchSetBean().getVouchMoneyType());
