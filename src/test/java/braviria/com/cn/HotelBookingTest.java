@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import braviria.com.cn.act.H_FillOrderAct;
 import braviria.com.cn.act.H_ListDetailAct;
+import braviria.com.cn.act.HotelFristAct;
 import braviria.com.cn.act.HotelUserInfoAct;
 import braviria.com.cn.act.HotelUserInfoOkAct;
 import braviria.com.cn.act.HotelVouchSetAct;
@@ -18,6 +20,7 @@ import braviria.com.cn.act.VouchSetPayAct;
 import braviria.com.cn.bean.RoomsBean;
 import braviria.com.cn.bean.UserInfoBean;
 import braviria.com.cn.bean.VouchSetBean;
+import braviria.com.cn.view.HotelSelectorNumDialogAct;
 
 import localserver.HotelFixture;
 
@@ -147,6 +150,18 @@ public class HotelBookingTest extends HotelTestBase {
         waitFor("the order sent", () -> !ShadowLog.getLogsForTag("---json---").isEmpty());
         String sent = ShadowLog.getLogsForTag("---json---").get(0).msg;
         assertTrue(sent, sent.contains("\"TotalPrice\":\"716.0\""));
+    }
+
+    @Test
+    public void aTimeListOfTheCallersOwnGivesTheTappedRow() {
+        HotelSelectorNumDialogAct times = new HotelSelectorNumDialogAct(start(HotelFristAct.class));
+        String[] picked = new String[1];
+        times.setListener(label -> picked[0] = label);
+        times.show();
+        times.setData("到店时间", new ArrayAdapter<>(times.getContext(), android.R.layout.simple_list_item_1,
+                new String[] {"14:00", "15:00", "16:00", "17:00", "18:00"}));
+        tapRow((ListView) times.findViewById(R.id.sort_selectorlist), 4);
+        assertEquals("18:00", picked[0]);
     }
 
     /** Clears the toasts shown so far. */

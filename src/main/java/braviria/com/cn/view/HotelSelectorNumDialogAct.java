@@ -103,6 +103,15 @@ public class HotelSelectorNumDialogAct extends Dialog{
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
+			// Position indexes arrayList only while the default adapter is attached; a row of an
+			// adapter passed to setData is read through the parent instead.
+			if (parent.getAdapter() != myAdapter) {
+				Object item = parent.getItemAtPosition(position);
+				itemStr = item instanceof UserInfoBean ? ((UserInfoBean) item).getName() : String.valueOf(item);
+				startAnimation(0, selectorlayout.getHeight(), false);
+				l.finishwork(itemStr);
+				return;
+			}
 			// Read the label before the loop; the listener receives this text, not the position.
 			itemStr = arrayList.get(position).getName();
 			for (int i = 0; i < arrayList.size(); i++) {
