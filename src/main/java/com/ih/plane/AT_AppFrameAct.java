@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
-import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
@@ -477,7 +476,6 @@ public abstract class AT_AppFrameAct extends Activity implements HttpCallback {
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		Log.i("DemoTest", "onAttachedToWindow  is start....");
-		this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
 	}
 
 	@Override

@@ -152,6 +152,14 @@ public class IhPlaneTest extends PlaneTestBase {
         waitFor("address saved", address::isFinishing);
     }
 
+    @Test
+    public void frameScreenKeepsTheWindowTypeItWasAddedWith() {
+        com.ih.plane.AT_ReservationAct search = start(com.ih.plane.AT_ReservationAct.class);
+        idle();
+        // a device throws when a shown window's type changes
+        assertEquals(android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION, search.getWindow().getAttributes().type);
+    }
+
     private static android.content.Intent shadowResult(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getResultIntent();
     }
