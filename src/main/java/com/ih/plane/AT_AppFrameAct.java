@@ -365,12 +365,15 @@ public abstract class AT_AppFrameAct extends Activity implements HttpCallback {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// Only while the stored "code" preference is true, every focus change cancels and re-arms
-		// the five-minute timeout, so it counts from the last focus change.
+		// Only while the stored "code" preference is true, every focus change cancels the
+		// five-minute timeout and, unless this screen is finishing, re-arms it, so it counts from
+		// the last focus change and stops when the last screen closes.
 		if (SharedPreferencesUtil.getValue(getApplicationContext(), "code",
 				false)) {
 			endCancel();
-			startTask();
+			if (!isFinishing()) {
+				startTask();
+			}
 			Log.i("DemoTest", "onWindowFocusChanged is start");
 		}
 		super.onWindowFocusChanged(hasFocus);

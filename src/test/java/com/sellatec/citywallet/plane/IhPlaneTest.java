@@ -1,6 +1,8 @@
 package com.sellatec.citywallet.plane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -8,10 +10,13 @@ import android.widget.TextView;
 
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.ih.plane.R;
+import com.sellatec.citywallet.util.SharedPreferencesUtil;
 
 import localserver.PlaneFixture;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The com.ih.plane copy started by intent: the server's city list with airport codes,
@@ -158,6 +163,17 @@ public class IhPlaneTest extends PlaneTestBase {
         idle();
         // a device throws when a shown window's type changes
         assertEquals(android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION, search.getWindow().getAttributes().type);
+    }
+
+    @Test
+    public void closingTheLastScreenStopsTheLoginTimeout() {
+        SharedPreferencesUtil.setValue(RuntimeEnvironment.getApplication(), "code", true);
+        com.ih.plane.AT_ReservationAct search = start(com.ih.plane.AT_ReservationAct.class);
+        search.onWindowFocusChanged(true);
+        assertNotNull(ReflectionHelpers.getStaticField(com.ih.plane.AT_AppFrameAct.class, "timer"));
+        search.finish();
+        search.onWindowFocusChanged(false);
+        assertNull(ReflectionHelpers.getStaticField(com.ih.plane.AT_AppFrameAct.class, "timer"));
     }
 
     private static android.content.Intent shadowResult(android.app.Activity a) {
