@@ -97,6 +97,7 @@ public class AT_BuyAirlineInfoAct extends AT_AppFrameAct{
 		mInsureList = this.getIntent().getExtras().getParcelableArrayList("mInsure");
 		mList = this.getIntent().getExtras().getParcelableArrayList("passenger");
 		price = mReqOrderBean.getPrice();
+		spaceType = mReqOrderBean.getSpaceType();
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for(final UserInfoBean bean :mList) {
 			final View passengerView = inflater.inflate(R.layout.at_buy_airline_passenger, null);
@@ -112,8 +113,7 @@ public class AT_BuyAirlineInfoAct extends AT_AppFrameAct{
 			mHolder.insureTv = (TextView) passengerView.findViewById(R.id.at_buy_airline_passenger_tv_insure);
 			//设定仓位类型及默认保险
 			mHolder.mSelectorIv = (ImageView) passengerView.findViewById(R.id.at_buy_airline_passenger_iv_icon);
-			// spaceType is never assigned in this class, so every passenger is stamped with a null
-			// space type.
+			// Every passenger is stamped with the space type chosen on the class page.
 			bean.setSpaceType(spaceType);
 			// Each passenger starts with the first insurance entry selected and a count of one;
 			// the click handler toggles between this state and no insurance.

@@ -80,6 +80,8 @@ public class FlightBookingTest extends PlaneTestBase {
         click(info, R.id.at_buyairline_btn_buy);
 
         AT_BuyAirlineNextAct next = open(AT_BuyAirlineNextAct.class);
+        // each passenger carries the class picked
+        assertEquals("公务舱", next.getIntent().<com.sellatec.citywallet.bean.UserInfoBean>getParcelableArrayListExtra("passenger").get(1).getSpaceType());
         waitFor("the delivery fee", () -> ((TextView) next.findViewById(R.id.at_buy_airline_next_tv_shipping_fee)).getText().toString().contains("15元"));
         assertEquals("张伟", ((TextView) next.findViewById(R.id.at_buy_airline_next_tv_contact_name_value)).getText().toString());
         click(next, R.id.at_buy_airline_next_iv_contact);

@@ -72,6 +72,8 @@ public class IhPlaneTest extends PlaneTestBase {
         com.ih.plane.AT_BuyAirlineInfoAct info = open(com.ih.plane.AT_BuyAirlineInfoAct.class);
         click(info, R.id.at_buyairline_btn_buy);
         com.ih.plane.AT_BuyAirlineNextAct next = open(com.ih.plane.AT_BuyAirlineNextAct.class);
+        // each passenger carries the class picked
+        assertEquals("经济舱", next.getIntent().<com.sellatec.citywallet.bean.UserInfoBean>getParcelableArrayListExtra("passenger").get(0).getSpaceType());
         click(next, R.id.at_buy_airline_next_btn_next);
         com.ih.plane.AT_OrderInfoConfirmAct confirm = open(com.ih.plane.AT_OrderInfoConfirmAct.class);
         screen(confirm);

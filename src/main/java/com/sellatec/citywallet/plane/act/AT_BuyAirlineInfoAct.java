@@ -74,6 +74,7 @@ public class AT_BuyAirlineInfoAct extends AT_AppFrameAct {
 		// The incoming price already includes one insurance, so every row starts with insurance
 		// on.
 		price = mReqOrderBean.getPrice();
+		spaceType = mReqOrderBean.getSpaceType();
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		for (final UserInfoBean bean : mList) {
 			final View passengerView = inflater.inflate(
@@ -94,8 +95,7 @@ public class AT_BuyAirlineInfoAct extends AT_AppFrameAct {
 					.findViewById(R.id.at_buy_airline_passenger_tv_insure);
 			mHolder.mSelectorIv = (ImageView) passengerView
 					.findViewById(R.id.at_buy_airline_passenger_iv_icon);
-			// spaceType is never set in this class, so this copies whatever the field holds, null
-			// if unset.
+			// Every passenger gets the space type chosen on the class page.
 			bean.setSpaceType(spaceType);
 			// Every passenger starts with one copy of the first insurance.
 			bean.setInsureID(mInsureList.get(0).getId() + "");
