@@ -111,8 +111,8 @@ public class HotelVouchSetAct extends HotelAppFrameAct {
 			@Override
 			public void finishwork(String selectName) {
 				et_credType.setText(selectName);
-				// the type's position in the dialog's list (身份证, 护照, 其他) is its ID type
-				cardIdType = Arrays.asList("身份证", "护照", "其他").indexOf(selectName);
+				// the type's position in the dialog's list is its ID type
+				cardIdType = Arrays.asList(BankListDailog.credTypes).indexOf(selectName);
 			}
 		});
 

@@ -43,7 +43,7 @@ public class BankListDailog extends Dialog {
 			"中国工商银行", "中信银行", "广发银行", "中国民生银行", "兴业银行", "上海浦东发展银行", "中国光大银行",
 			"中国农业银行", "平安银行", "深发展银行", "北京银行", "上海银行", "华夏银行", "中国邮政储蓄银行",
 			"宁波银行" };
-	private String[] credTypes = { "身份证", "护照", "其他" };
+	public static final String[] credTypes = { "身份证", "护照", "其他" };
 
 	Context context;
 	// 用于保存当前选择项
